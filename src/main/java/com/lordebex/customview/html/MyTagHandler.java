@@ -1,0 +1,7 @@
+package com.lordebex.customview.html;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class MyTagHandler {
+}

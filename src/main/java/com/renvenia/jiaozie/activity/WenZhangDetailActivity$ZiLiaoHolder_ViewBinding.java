@@ -1,0 +1,44 @@
+package com.renvenia.jiaozie.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.renvenia.jiaozie.R;
+
+/**
+ * Binds the material row's views by id. A missing or wrongly typed view makes binding throw and
+ * names the field.
+ */
+public class WenZhangDetailActivity$ZiLiaoHolder_ViewBinding implements Unbinder {
+  private WenZhangDetailActivity.ZiLiaoHolder target;
+
+  public WenZhangDetailActivity$ZiLiaoHolder_ViewBinding(WenZhangDetailActivity.ZiLiaoHolder target,
+      View source) {
+    this.target = target;
+
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+    target.download = Utils.findRequiredViewAsType(source, R.id.download, "field 'download'", TextView.class);
+    target.number = Utils.findRequiredViewAsType(source, R.id.number, "field 'number'", TextView.class);
+    target.type = Utils.findRequiredViewAsType(source, R.id.type, "field 'type'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    WenZhangDetailActivity.ZiLiaoHolder target = this.target;
+    // Unbinding twice throws, since the first call clears the target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared before the fields so that a repeated call is caught.
+    this.target = null;
+
+    target.title = null;
+    target.img = null;
+    target.download = null;
+    target.number = null;
+    target.type = null;
+  }
+}

@@ -1,0 +1,96 @@
+package com.renvenia.jiaozie.dialog;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.renvenia.jiaozie.R;
+
+/**
+ * Binds eight views and sends copy, join and complete clicks to GroupDialog.onClick. The three
+ * clickable views are kept so unbind can detach their listeners.
+ */
+public class GroupDialog_ViewBinding implements Unbinder {
+  private GroupDialog target;
+
+  private View copyView;
+
+  private View joinView;
+
+  private View completeView;
+
+  public GroupDialog_ViewBinding(GroupDialog target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public GroupDialog_ViewBinding(final GroupDialog target, View source) {
+    this.target = target;
+
+    View view;
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.copy, "field 'copy' and method 'onClick'");
+    // castView checks that the view under this id is a TextView. On mismatch the error names the
+    // field.
+    target.copy = Utils.castView(view, R.id.copy, "field 'copy'", TextView.class);
+    copyView = view;
+    // The debouncing listener ignores a click that arrives before the previous one has been
+    // handled, so one tap opens one confirmation.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.join, "field 'join' and method 'onClick'");
+    target.join = Utils.castView(view, R.id.join, "field 'join'", TextView.class);
+    joinView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.complete, "field 'complete' and method 'onClick'");
+    target.complete = Utils.castView(view, R.id.complete, "field 'complete'", TextView.class);
+    completeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.content_ll = Utils.findRequiredView(source, R.id.content_ll, "field 'content_ll'");
+    target.tv = Utils.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    GroupDialog target = this.target;
+    // Calling unbind twice throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.content = null;
+    target.img = null;
+    target.title = null;
+    target.copy = null;
+    target.join = null;
+    target.complete = null;
+    target.content_ll = null;
+    target.tv = null;
+
+    // Clearing the listeners releases the anonymous classes that hold the target.
+    copyView.setOnClickListener(null);
+    copyView = null;
+    joinView.setOnClickListener(null);
+    joinView = null;
+    completeView.setOnClickListener(null);
+    completeView = null;
+  }
+}
