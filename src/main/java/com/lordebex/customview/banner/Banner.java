@@ -12,7 +12,7 @@ import com.lordebex.R;
  * 轮播图
  */
 
-public class Banner<T extends BannerInterface> extends com.youth.banner.Banner<T, BannerRecyclerAdapter> {
+public class Banner<T extends BannerInterface> extends com.youth.banner.Banner<BannerInterface, BannerRecyclerAdapter> {
     private BannerRecyclerAdapter adapter;
     private int defImg, layout_2;
     OnItemClickListener onItemClickListener;

@@ -3,13 +3,18 @@ package com.renvenia.jiaozie.activity;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
+
 import com.lordebex.recycle.BaseNormalAdapter;
+import com.lordebex.recycle.BaseViewHolder;
 import com.renvenia.jiaozie.R;
 import com.renvenia.jiaozie.activity.jump.LoginIntercept;
 import com.renvenia.jiaozie.base.BaseActivity;
+import com.renvenia.jiaozie.info.EvenBusInfo;
 import com.renvenia.jiaozie.info.KnowledgeScantronInfo;
 import com.renvenia.jiaozie.info.PaperScantronInfo;
 import com.renvenia.jiaozie.info.QuestionScantronInfo;
@@ -154,4 +159,52 @@ public class AnswerCardActivity extends BaseActivity {
 
     }
 
+
+    @Override
+    public int getContentView() {
+        return R.layout.activity_answer_card;
+    }
+
+    @Override
+    public void onEventBusMain(EvenBusInfo evenBusInfo) {
+    }
+
+    /**
+     * One numbered card per question id; a tap sends the practice screen to that question.
+     */
+    class ViewHolder extends BaseViewHolder<Integer> {
+        @BindView(R.id.tv)
+        TextView tv;
+        @BindView(R.id.mark)
+        View mark;
+
+        public ViewHolder(Context context, View itemView) {
+            super(context, itemView);
+        }
+
+        @Override
+        public void setContent(Integer id, int position) {
+            tv.setText(String.valueOf(position + 1));
+            ScantronDetailsInfo info = hashMap.get(id);
+            boolean worked = info != null && info.isWorked();
+            if (id == stId) {
+                tv.setBackgroundResource(R.drawable.scantron_current_bg);
+            } else {
+                tv.setBackgroundResource(worked ? R.drawable.scantron_do_bg : R.drawable.scantron_nodo_bg);
+            }
+            if (worked && !info.isRight()) {
+                tv.setTextColor(getResources().getColor(R.color.red_1c));
+            } else {
+                tv.setTextColor(getResources().getColor(worked && id != stId ? R.color.white : R.color.black_3));
+            }
+            mark.setVisibility(info != null && info.isMarked() ? View.VISIBLE : View.GONE);
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    busPost("practice_answer", id);
+                    finish();
+                }
+            });
+        }
+    }
 }

@@ -19,6 +19,7 @@ import com.lordebex.recycle.BaseNormalAdapter;
 import com.lordebex.recycle.BaseRecyclerView;
 import com.lordebex.recycle.BaseViewHolder;
 import com.lordebex.recycle.RecycleBaseAdapter;
+import com.lordebex.tools.LogManager;
 import com.renvenia.jiaozie.MyApplication;
 import com.renvenia.jiaozie.R;
 import com.renvenia.jiaozie.activity.jump.Jump;
@@ -32,6 +33,7 @@ import com.renvenia.jiaozie.info.OrderMainInfo;
 import com.renvenia.jiaozie.info.PayWayInfo;
 import com.renvenia.jiaozie.mvp.interfaces.DataCallBack;
 import com.renvenia.jiaozie.pop.PopHuaBei;
+import com.renvenia.jiaozie.tools.OrderStateTools;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -311,6 +313,77 @@ public class OrderPayActivity extends BaseActivity implements SwipeRefreshLayout
         // true.
         if(info.isTag("pay_status")&&(boolean)info.getData()){
             finish();
+        }
+    }
+
+    @Override
+    public int getContentView() {
+        return R.layout.activity_order_pay;
+    }
+
+    // Writes the same filler line to the error log over and over.
+    void lajidaima() {
+        // Fixed at 100 calls. Nothing in the loop uses i, so every log entry is identical.
+        for (int i = 0; i < 100; i++) {
+            // Every piece is a string literal, so the whole message is one compile-time constant:
+            // it is built once and the same interned string goes into each call. Mixing in a
+            // variable would make Java build the string again on every pass.
+            LogManager.e("com.jiaoshizige.jiaoshizige*-*-*com.jiaoshizige.jiaoshizige*-*-*com.jiaoshizige.jiaoshizige*-*-*com.jiaoshizige.jiaoshizige*-*-*" +
+                    "com.jiaoshizige.jiaoshizige*-*-*com.jiaoshizige.jiaoshizige*-*-*com.jiaoshizige.jiaoshizige*-*-*com.jiaoshizige.jiaoshizige*-*-*" +
+                    "com.jiaoshizige.jiaoshizige*-*-*com.jiaoshizige.jiaoshizige*-*-*com.jiaoshizige.jiaoshizige*-*-*com.jiaoshizige.jiaoshizige*-*-*" +
+                    "com.jiaoshizige.jiaoshizige*-*-*com.jiaoshizige.jiaoshizige*-*-*com.jiaoshizige.jiaoshizige*-*-*com.jiaoshizige.jiaoshizige*-*-*" +
+                    "com.jiaoshizige.jiaoshizige*-*-*com.jiaoshizige.jiaoshizige*-*-*com.jiaoshizige.jiaoshizige*-*-*com.jiaoshizige.jiaoshizige*-*-*" +
+                    "com.jiaoshizige.jiaoshizige*-*-*" +
+                    "--com.jiaoshizige.jiaoshizige*-*-*--com.jiaoshizige.jiaoshizige*-*-*--com.jiaoshizige.jiaoshizige*-*-*--com.jiaoshizige.jiaoshizige*-*-*" +
+                    "--com.jiaoshizige.jiaoshizige*-*-*--com.jiaoshizige.jiaoshizige*-*-*--com.jiaoshizige.jiaoshizige*-*-*--com.jiaoshizige.jiaoshizige*-*-*" +
+                    "--com.jiaoshizige.jiaoshizige*-*-*--com.jiaoshizige.jiaoshizige*-*-*--com.jiaoshizige.jiaoshizige*-*-*--com.jiaoshizige.jiaoshizige*-*-*" +
+                    "--com.jiaoshizige.jiaoshizige*-*-*--com.jiaoshizige.jiaoshizige*-*-*--com.jiaoshizige.jiaoshizige*-*-*");
+        }
+    }
+
+    class ChildHolder extends BaseViewHolder<OrderChildInfo> {
+
+        @BindView(R.id.order_title)
+        TextView order_title;
+
+        @BindView(R.id.order_price)
+        TextView order_price;
+
+        @BindView(R.id.order_indate)
+        TextView order_indate;
+
+        @BindView(R.id.order_realprice)
+        TextView order_realprice;
+
+        @BindView(R.id.order_type)
+        TextView order_type;
+
+        @BindView(R.id.img)
+        TextView img;
+
+        public ChildHolder(Context context, View itemView) {
+            super(context, itemView);
+        }
+
+        @Override
+        public void setContent(OrderChildInfo item, int position) {
+
+            OrderStateTools.getOrderState(item, order_indate, img);
+
+            // A class type name of only spaces counts as empty, so the title is just the course name;
+            // otherwise e.g. "Math (Basic)".
+            if (TextUtils.isEmpty(item.getClassTypeName().trim()))
+                order_title.setText(item.getTcName());
+            else
+                order_title.setText(String.format("%1$s (%2$s)", item.getTcName(), item.getClassTypeName()));
+
+            order_price.setText(item.getRealPriceStr());
+            order_realprice.setText(item.getPriceStr());
+            // The second price line is hidden when both prices are equal.
+            if (item.getRealPrice() == item.getPrice())
+                order_realprice.setVisibility(View.GONE);
+
+            order_type.setText(item.getTrainTypeName());
         }
     }
 }

@@ -77,6 +77,21 @@ public abstract class QuestionPracticeActivity extends BaseActivity {
 
     private AnswerSubmitTools submitUtils;
 
+    abstract void loadData();
+
+    abstract String dataMark();
+
+    abstract int getSoure();
+
+    abstract boolean getIsExam();
+
+    abstract boolean getWorkAnswer();
+
+    abstract boolean getAnalysis();
+
+    void lajidaima() {
+    }
+
 
     /**
      * 初始化

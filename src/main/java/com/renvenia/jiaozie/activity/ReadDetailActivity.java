@@ -21,6 +21,7 @@ import com.renvenia.jiaozie.activity.jump.Jump;
 import com.renvenia.jiaozie.base.BaseActivity;
 import com.renvenia.jiaozie.info.BookCatalogInfo;
 import com.renvenia.jiaozie.info.BookDetailsInfo;
+import com.renvenia.jiaozie.info.EvenBusInfo;
 import com.renvenia.jiaozie.mvp.interfaces.DataCallBack;
 import com.renvenia.jiaozie.pop.PopReadDetail;
 
@@ -217,5 +218,14 @@ public class ReadDetailActivity extends BaseActivity {
                 catalog.setText(o.getChildren().get(0).getName());
             }
         }
+    }
+
+    @Override
+    public int getContentView() {
+        return R.layout.activity_read_detail;
+    }
+
+    @Override
+    public void onEventBusMain(EvenBusInfo evenBusInfo) {
     }
 }

@@ -9,6 +9,7 @@ import com.lordebex.recycle.BaseRecyclerView;
 import com.lordebex.tools.GlideTools;
 import com.renvenia.jiaozie.R;
 import com.renvenia.jiaozie.base.BaseActivity;
+import com.renvenia.jiaozie.info.EvenBusInfo;
 import com.renvenia.jiaozie.info.LiveInfo;
 import com.renvenia.jiaozie.info.TeacherDetailsInfo;
 import com.renvenia.jiaozie.info.TeacherInfo;
@@ -112,4 +113,13 @@ public class TeacherDetailsActivity extends BaseActivity {
         });
     }
 
+
+    @Override
+    public int getContentView() {
+        return R.layout.activity_teacher_details;
+    }
+
+    @Override
+    public void onEventBusMain(EvenBusInfo evenBusInfo) {
+    }
 }

@@ -1008,7 +1008,7 @@ public class VideoDetailsActivity extends BaseActivity implements UMShareListene
             changeNetWork(NetUtil.GetNetworkType(this), "正在使用非WIFI网络播放，建议在WIFI环境下观看", "流量播放", "退出", new NetWorkListener() {
                 @Override
                 public void play() {
-                    play(downloadInfo.getTitle(), downloadInfo.getVideoId(), downloadInfo.getVid(), downloadInfo.getBitrate(), isStartPlay, downloadInfo.getZhangJieId());
+                    VideoDetailsActivity.this.play(downloadInfo.getTitle(), downloadInfo.getVideoId(), downloadInfo.getVid(), downloadInfo.getBitrate(), isStartPlay, downloadInfo.getZhangJieId());
                 }
 
                 @Override

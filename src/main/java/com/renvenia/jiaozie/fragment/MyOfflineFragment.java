@@ -20,6 +20,7 @@ import com.easefun.polyvsdk.PolyvDownloaderManager;
 import com.renvenia.jiaozie.R;
 import com.renvenia.jiaozie.base.BaseFragment;
 import com.renvenia.jiaozie.helper.TorlevoDownInfoHelper;
+import com.renvenia.jiaozie.info.EvenBusInfo;
 import com.renvenia.jiaozie.info.TorlevoDownloadInfo;
 import com.renvenia.jiaozie.info.VideoCatalogInfo;
 import com.renvenia.jiaozie.service.InitIntentService;
@@ -42,6 +43,68 @@ public class MyOfflineFragment extends BaseFragment {
     @Override
     public int getContentView() {
         return R.layout.frag_my_offline;
+    }
+
+    @Override
+    public void onActivityCreated() {
+        tcId = getArguments().getInt("tcId");
+        integers = new ArrayList<>();
+        recycler.setAdapter(new BaseNormalAdapter<VideoCatalogInfo>(getContext()) {
+            @Override
+            public RecyclerView.ViewHolder getCustomHolder(Context context, ViewGroup parent, int type, View view) {
+                return type == 1 ? new ViewHolder(context, view) : new ChildHolder(context, view);
+            }
+
+            @Override
+            public int getCustomViewType(int position) {
+                return getData().get(position).getChildren().size() > 0 ? 1 : 0;
+            }
+
+            @Override
+            public int getCustomView(int type) {
+                return type == 1 ? R.layout.item_my_offline : R.layout.child_item_my_offline;
+            }
+        });
+    }
+
+    /**
+     * Builds the catalog from this course's downloads in the local database, one open chapter per
+     * zhangJieId, so it works without a network.
+     */
+    @Override
+    public void lazyLoad() {
+        ArrayList<VideoCatalogInfo> chapters = new ArrayList<>();
+        for (TorlevoDownloadInfo download : TorlevoDownInfoHelper.getInstance().loadAll(tcId)) {
+            VideoCatalogInfo chapter = null;
+            for (VideoCatalogInfo c : chapters) {
+                if (c.getId() == download.getZhangJieId()) chapter = c;
+            }
+            if (chapter == null) {
+                chapter = new VideoCatalogInfo();
+                chapter.setId(download.getZhangJieId());
+                chapter.setName(download.getZhangJieName());
+                chapters.add(chapter);
+                if (!integers.contains(chapter.getId())) integers.add(chapter.getId());
+            }
+            VideoCatalogInfo video = new VideoCatalogInfo();
+            video.setId(download.getVideoId());
+            video.setVideoId(download.getVideoId());
+            video.setTcId(tcId);
+            video.setName(download.getTitle());
+            chapter.getChildren().add(video);
+        }
+        if (empty != null) {
+            if (chapters.size() == 0) empty.showNoData();
+            else empty.hideNoData();
+        }
+        ((BaseNormalAdapter<VideoCatalogInfo>) recycler.getAdapter()).setNewDatas(chapters);
+    }
+
+    @Override
+    public void onEventBusMain(EvenBusInfo info) {
+        if ((info.isTag("download_start") || info.isTag("download_delete")) && isLazyLoad) {
+            lazyLoad();
+        }
     }
 
     class ViewHolder extends BaseViewHolder<VideoCatalogInfo>{

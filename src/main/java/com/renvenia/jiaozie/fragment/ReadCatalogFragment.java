@@ -18,10 +18,70 @@ import com.renvenia.jiaozie.R;
 import com.renvenia.jiaozie.base.BaseFragment;
 import com.renvenia.jiaozie.info.BookCatalogInfo;
 import com.renvenia.jiaozie.info.EvenBusInfo;
+import com.renvenia.jiaozie.mvp.interfaces.DataCallBack;
+
+import java.util.ArrayList;
 
 public class ReadCatalogFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener {
     private BaseNormalAdapter<BookCatalogInfo> adapter;
     private int id;
+    @BindView(R.id.present)
+    TextView present;
+
+    /**
+     * Arguments "tcId" (book id) and "id" (the chapter being read).
+     */
+    @Override
+    public void onActivityCreated() {
+        id = getArguments().getInt("id");
+        swipe_refresh.setOnRefreshListener(this);
+        adapter = new BaseNormalAdapter<BookCatalogInfo>(getContext()) {
+            @Override
+            public int getCustomView(int viewType) {
+                return R.layout.item_read_catalog;
+            }
+
+            @Override
+            public RecyclerView.ViewHolder getCustomHolder(Context context, ViewGroup parent, int viewType, View view) {
+                return new ViewHolder(context, view);
+            }
+        };
+        recycler.setAdapter(adapter);
+    }
+
+    @Override
+    public void lazyLoad() {
+        swipe_refresh.setRefreshing(true);
+        onRefresh();
+    }
+
+    @Override
+    public void onRefresh() {
+        presenter.loadBookCatalog(getArguments().getInt("tcId"), new DataCallBack<ArrayList<BookCatalogInfo>>() {
+            @Override
+            public void onSuccess(ArrayList<BookCatalogInfo> list) {
+                swipe_refresh.setRefreshing(false);
+                adapter.setNewDatas(list);
+                BookCatalogInfo current = find(list);
+                present.setText(current == null ? "" : "当前阅读：" + current.getName());
+            }
+
+            @Override
+            public void onError(String code, String message) {
+                swipe_refresh.setRefreshing(false);
+                toast(message);
+            }
+        });
+    }
+
+    private BookCatalogInfo find(ArrayList<BookCatalogInfo> list) {
+        if (list == null) return null;
+        for (BookCatalogInfo info : list) {
+            BookCatalogInfo found = info.getId() == id ? info : find(info.getChildren());
+            if (found != null) return found;
+        }
+        return null;
+    }
 
     @Override
     public int getContentView() {

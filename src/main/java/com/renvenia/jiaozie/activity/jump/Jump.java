@@ -221,6 +221,7 @@ public class Jump {
         intent.putExtra("stId",stId);
         intent.putExtra("csId",csId);
         intent.putExtra("soure",source);
+        intent.putIntegerArrayListExtra("stIdList",ids);
         context.startActivity(intent);
     }
 

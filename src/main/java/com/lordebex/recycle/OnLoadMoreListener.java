@@ -1,0 +1,9 @@
+package com.lordebex.recycle;
+
+/**
+ * Called by the load-more adapters when their footer comes into view.
+ */
+public interface OnLoadMoreListener {
+
+    void loadMore();
+}

@@ -1,0 +1,28 @@
+package com.renvenia.jiaozie.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.renvenia.jiaozie.R;
+
+public class SubjectDialog$ViewHolder_ViewBinding implements Unbinder {
+  private SubjectDialog.ViewHolder target;
+
+  public SubjectDialog$ViewHolder_ViewBinding(SubjectDialog.ViewHolder target, View view) {
+    this.target = target;
+
+    target.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SubjectDialog.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.title = null;
+  }
+}

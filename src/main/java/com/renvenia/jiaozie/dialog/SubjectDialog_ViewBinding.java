@@ -1,0 +1,28 @@
+package com.renvenia.jiaozie.dialog;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lordebex.recycle.BaseRecyclerView;
+import com.renvenia.jiaozie.R;
+
+public class SubjectDialog_ViewBinding implements Unbinder {
+  private SubjectDialog target;
+
+  public SubjectDialog_ViewBinding(SubjectDialog target, View source) {
+    this.target = target;
+
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", BaseRecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SubjectDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recycler = null;
+  }
+}

@@ -1,0 +1,32 @@
+package com.renvenia.jiaozie.info;
+
+/**
+ * 描述: 视频详情
+ */
+public class VideoDetailInfo {
+    private int id;//视频id
+    private String name;//视频名称
+    private String videoUrl;//保利威视频vid
+    private String teacherName;//老师
+    private long duration;//时长
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name == null ? "" : name;
+    }
+
+    public String getVideoUrl() {
+        return videoUrl == null ? "" : videoUrl;
+    }
+
+    public String getTeacherName() {
+        return teacherName == null ? "" : teacherName;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+}

@@ -1,0 +1,146 @@
+package com.renvenia.jiaozie;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** Drives the app as a user would: starts screens the way the app starts them and waits for the server's answers. */
+final class AppRun {
+    final List<String> screens = new ArrayList<>();
+    final List<Activity> opened = new ArrayList<>();
+
+    /**
+     * Lets the main looper run until the condition holds (network answers arrive from background threads);
+     * the looper's clock moves on with real time, so timers fire.
+     */
+    static boolean waitFor(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            if (condition.getAsBoolean()) return true;
+            if (System.currentTimeMillis() > end) return false;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+    }
+
+    static void settle() {
+        waitFor(() -> false, 600);
+    }
+
+    <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        T a = c.get();
+        screens.add(cls.getSimpleName());
+        opened.add(a);
+        settle();
+        return a;
+    }
+
+    /** The manifest's launcher activity, started with its MAIN/LAUNCHER intent. */
+    Activity launcher() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo info = app.getPackageManager().resolveActivity(main, 0);
+        main.setClassName(app, info.activityInfo.name);
+        return start(Class.forName(info.activityInfo.name).asSubclass(Activity.class), main);
+    }
+
+    /** Starts the screen the given one asked for, if it asked within the wait. */
+    @SuppressWarnings("unchecked")
+    Activity next(Activity from, long millis) throws ClassNotFoundException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, millis);
+        if (next[0] == null) return null;
+        return start((Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName()), next[0]);
+    }
+
+    /** Follows the screens the app opens by itself until it stops opening new ones. */
+    Activity follow() throws ClassNotFoundException {
+        Activity last = opened.get(opened.size() - 1);
+        for (Activity a; (a = next(last, 6000)) != null; ) last = a;
+        return last;
+    }
+
+    static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static void click(View root, int id) {
+        View v = root.findViewById(id);
+        if (v == null) throw new AssertionError("no view " + root.getResources().getResourceEntryName(id));
+        v.performClick();
+        settle();
+    }
+
+    void acceptAgreement(Activity splash) {
+        Dialog d = dialog();
+        if (d != null && d.isShowing()) click(d.getWindow().getDecorView(), R.id.agree);
+    }
+
+    /** Clicks row {@code index} of the list with this id, once it has loaded. */
+    static void clickRow(View root, int listId, int index) {
+        RecyclerView list = root.findViewById(listId);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > index, 5000);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(index);
+        if (h == null) throw new AssertionError("row " + index + " not shown");
+        h.itemView.performClick();
+        settle();
+    }
+
+    /** A first-time user picks the first exam's first subject on SubJectActivity. */
+    void pickFirstSubject(Activity subject) {
+        View root = subject.getWindow().getDecorView();
+        clickRow(root, R.id.subject_child, 0);
+    }
+
+    static File screenshot(Activity activity, String name) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bmp = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bmp));
+        File dir = new File("target/screenshots");
+        dir.mkdirs();
+        File out = new File(dir, name + ".png");
+        try (FileOutputStream fos = new FileOutputStream(out)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+        }
+        return out;
+    }
+
+    static List<View> find(View v, Class<?> type, List<View> out) {
+        if (type.isInstance(v)) out.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) find(g.getChildAt(i), type, out);
+        }
+        return out;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the PolyV SDK (com.easefun.polyvsdk); the served jar is not used (its native code cannot run here). No network.
+package com.easefun.polyvsdk.download.listener;
+
+import com.easefun.polyvsdk.vo.PolyvVideoVO;
+
+public interface IPolyvDownloaderVideoInfoListener {
+    void onVideoInfo(PolyvVideoVO video);
+}

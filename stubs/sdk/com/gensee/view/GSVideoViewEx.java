@@ -1,0 +1,33 @@
+// Stand-in for the Gensee live/VOD SDK (com.gensee), which no registry here serves; no network, no native code.
+package com.gensee.view;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import com.gensee.media.IVideoIndication;
+
+/** Video surface a player renders into; black while no frame arrives (none does without the service). */
+public class GSVideoViewEx extends FrameLayout {
+    private IVideoIndication.RenderMode renderMode = IVideoIndication.RenderMode.RM_FILL_XY;
+
+    public GSVideoViewEx(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public GSVideoViewEx(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setBackgroundColor(Color.BLACK);
+    }
+
+    public void setRenderMode(IVideoIndication.RenderMode mode) {
+        renderMode = mode;
+        invalidate();
+    }
+
+    /** Shows the default (empty, black) picture. */
+    public void renderDefault() {
+        invalidate();
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Gensee live/VOD SDK (com.gensee), which no registry here serves; no network, no native code.
+package com.gensee.vote;
+
+/** Vote events of a live session. */
+public interface OnVoteListener {
+    void onVotePublish(VotePlayerGroup group);
+
+    void onVotePublishResult(VotePlayerGroup group);
+
+    void onVoteSubmitRet(int result);
+
+    void onVotePostUrl(String url, long replayId);
+}

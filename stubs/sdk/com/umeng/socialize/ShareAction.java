@@ -1,0 +1,49 @@
+// Stand-in for Umeng U-Share (com.umeng.socialize), which no registry here serves; no share service, no network.
+package com.umeng.socialize;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.BaseMediaObject;
+import com.umeng.socialize.media.UMImage;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Builds one share; share() has no share service to hand it to, so the callback gets onError. */
+public class ShareAction {
+    private final Activity activity;
+    private SHARE_MEDIA platform;
+    private String text;
+    private final List<Object> media = new ArrayList<>();
+    private UMShareListener callback;
+
+    public ShareAction(Activity activity) { this.activity = activity; }
+
+    public ShareAction setPlatform(SHARE_MEDIA platform) { this.platform = platform; return this; }
+
+    public ShareAction withText(String text) { this.text = text; return this; }
+
+    public ShareAction withMedia(BaseMediaObject m) { media.add(m); return this; }
+
+    public ShareAction withMedias(UMImage... images) { media.addAll(Arrays.asList(images)); return this; }
+
+    public ShareAction setCallback(UMShareListener callback) { this.callback = callback; return this; }
+
+    public void share() {
+        final UMShareListener l = callback;
+        final SHARE_MEDIA p = platform;
+        if (l == null) {
+            return;
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                l.onError(p, new IllegalStateException("没有可用的分享服务"));
+            }
+        });
+    }
+}
