@@ -238,6 +238,8 @@ final class Catalog {
         e("app/course/pkgDetail.do", "courses").where("kind=pkg").f("tcId").view(this::xueXiBao).post((r, l) -> obj("pkgs", l));
         e("course/pkg/loadMobileCourseDetail.do", "courses").where("kind=pkg").f("tcId").data("mobileDetail");
         e("course/course/loadMemberCardInfo.do", "courses").where("kind=vip");
+        e("uc/zhibo/loadList.do", "courses").where("kind=live").f("subjectCode").login().view(this::liveInfo).post(this::owned);
+        e("uc/videoCourse/loadList.do", "courses").where("kind=video").f("subjectCode").login().view(this::videoInfo).post(this::owned);
         // question bank
         e("course/paper/dataList.do", "papers").f("subjectCode,paperType>paperType.nameDescp,paperYear,paperShitiType").page().view(this::paper);
         e("course/paper/loadInfoByPK.do", "papers").f("pk>id").one("{\"id\":0}").view(this::paper);
@@ -246,14 +248,23 @@ final class Catalog {
         // book shop, areas
         e("book/app/list.do", "shopBooks").f("subjectCode").page();
         e("book/app/detail.do", "shopBooks").f("bookId>id").one(null).view(this::bookDetail);
+        // e-books
+        e("course/ebook/loadByPK.do", "ebooks").f("pk>id").one(null);
+        e("course/ebook/loadTree.do", "ebookChapters").f("tcId").where("parentId=0").view((r, o) -> chapterTree(o));
+        e("uc/ebookRes/getLeafIds.do", "ebookChapters").f("tcId").login().post((r, l) -> leafIds(l));
+        e("uc/ebookRes/loadInfo.do", "ebookChapters").f("pk>id").login().one(null).view(this::chapter);
         e("base/area/loadAll.do", "areas").where("parentCode=0").view((r, o) -> areaTree(o));
         e("base/area/loadByParentCode.do", "areas").f("parentCode");
         e("base/area/loadByParentCode.doo", "areas").f("parentCode").view((r, o) -> areaTree(o));
         // articles, materials
-        e("app/article/lanmuArticleList.do", "articles").f("subjectCode,tag,lanmuId,zxTagId").page();
+        // tag is the list kind (Recent, Recommend), not an article tag; zxTagId 0 is no position
+        e("app/article/lanmuArticleList.do", "articles").f("subjectCode,lanmuId").post((r, l) -> {
+            l.removeIf(a -> r.i("zxTagId", 0) != 0 && num(a, "zxTagId") != r.i("zxTagId", 0));
+            return page(r, l);
+        });
         e("cms/article/loadArticleDetail.do", "articles").f("pk>id").one(null);
         e("cms/article/loadLanMuByCode.do", "lanmus").f("subjectCode");
-        e("home/jiaoZiApp/LoadstudyMaterialList.do", "materials").f("subjectCode,tag").page();
+        e("home/jiaoZiApp/LoadstudyMaterialList.do", "materials").f("subjectCode").page();
     }
 
     // ---- views ----
@@ -531,6 +542,35 @@ final class Catalog {
             o.addProperty("workedShitiNum", last.getAsJsonObject("answers").size());
         }
         return o;
+    }
+
+    /** The user's own courses: bought, or inside a bought package. */
+    private List<JsonObject> owned(StubServer.Req r, List<JsonObject> l) {
+        l.removeIf(o -> !owns(r, num(o, "tcId")));
+        return l;
+    }
+
+    private JsonObject chapterTree(JsonObject c) {
+        List<JsonObject> kids = new ArrayList<>();
+        for (JsonObject k : st.where("ebookChapters", "parentId", num(c, "id"))) kids.add(chapterTree(k.deepCopy()));
+        c.add("children", arr(kids));
+        c.remove("content");
+        return c;
+    }
+
+    /** The chapters without sub-chapters, in reading order. */
+    private static List<Long> leafIds(List<JsonObject> l) {
+        Set<Long> parents = new HashSet<>();
+        for (JsonObject c : l) parents.add(num(c, "parentId"));
+        List<Long> ids = new ArrayList<>();
+        for (JsonObject c : l) if (!parents.contains(num(c, "id"))) ids.add(num(c, "id"));
+        return ids;
+    }
+
+    /** BookContentModelInfo: a free chapter, or any chapter of a bought e-book. */
+    private JsonObject chapter(StubServer.Req r, JsonObject c) {
+        if (!Store.bool(c, "free") && !owns(r, num(c, "tcId"))) throw new StubServer.ApiError("NOT_BUY", "购买本书后可阅读本章");
+        return obj("chapter", c);
     }
 
     private JsonObject bookDetail(StubServer.Req r, JsonObject b) {

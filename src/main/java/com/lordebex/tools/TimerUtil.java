@@ -69,6 +69,7 @@ public class TimerUtil {
                     .take(timer < 0 ? 0 : timer);
         }
         isPause = false;
+        ingTime = -1;
         observable
                 .observeOn(scheduler)
                 .subscribe(new Observer<Long>() {
@@ -137,6 +138,7 @@ public class TimerUtil {
             observable = Observable.interval(period, TimeUnit.SECONDS).observeOn(scheduler);
         }
         isPause = false;
+        ingTime = -1;
         observable.subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -191,8 +193,8 @@ public class TimerUtil {
         if (isPause) return;
         if (null == disposable) return;
         isPause = true;
-        // Adds the current tick index to lastTime so resume continues from it.
-        lastTime += ingTime;
+        // Adds the ticks counted since the last (re)start to lastTime so resume continues after them.
+        lastTime += ingTime + 1;
         disposable.dispose();
     }
 

@@ -72,13 +72,7 @@ public class MyApplication extends Application {
         }
     }
 
-    //Robolectric 下不初始化第三方 SDK
-    private boolean canInitSdk() {
-        return !"robolectric".equals(Build.FINGERPRINT);
-    }
-
     private void preInitSdk() {
-        if (!canInitSdk()) return;
         try {
             UMConfigure.preInit(this, metaData("UMENG_APPKEY", null), metaData("UMENG_CHANNEL", "xisai"));
         } catch (Throwable e) {
@@ -87,7 +81,6 @@ public class MyApplication extends Application {
     }
 
     private void initSdk() {
-        if (!canInitSdk()) return;
         try {
             UMConfigure.init(this, metaData("UMENG_APPKEY", null), metaData("UMENG_CHANNEL", "xisai"), UMConfigure.DEVICE_TYPE_PHONE, "");
             getWXApi().registerApp(WX_APP_ID);

@@ -86,11 +86,12 @@ public class HtmlUtil {
         } else {
             isClickableSpan = true;
         }
-        // Each link keeps its URLSpan, and a ClickableSpan without underline is laid over the same
-        // range.
+        // Each link's URLSpan is replaced by a ClickableSpan without underline over the same range
+        // (a tap goes to the first ClickableSpan, which would otherwise be the URLSpan).
         for (final URLSpan url : urls) {
             int start = ssb.getSpanStart(url);
             int end = ssb.getSpanEnd(url);
+            ssb.removeSpan(url);
             // This is the visible link text: <a href="x">Home</a> gives "Home".
             final String title = ssb.toString().substring(start, end);
             ssb.setSpan(new ClickableSpan() {

@@ -131,7 +131,7 @@ public class BookShopActivity extends BaseActivity implements SwipeRefreshLayout
         public void setContent(ShopBookInfo data, int position) {
             showImage(img, data.getLogoOne(), R.drawable.loading_small_icon);
             name.setText(data.getName());
-            price.setText("￥" + data.getDiscountPrice2Yuan());
+            price.setText(data.getDiscountPrice2Yuan());
         }
     }
 }

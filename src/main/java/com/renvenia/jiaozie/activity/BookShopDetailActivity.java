@@ -70,7 +70,7 @@ public class BookShopDetailActivity extends BaseActivity implements View.OnClick
                 ShopBookInfo book = data.getBook();
                 GlideTools.downloadImage(activity, book.getLogoOne(), (ImageView) findViewById(R.id.img), R.drawable.loading_small_icon);
                 ((TextView) findViewById(R.id.name)).setText(book.getName());
-                ((TextView) findViewById(R.id.price)).setText("￥" + book.getDiscountPrice2Yuan());
+                ((TextView) findViewById(R.id.price)).setText(book.getDiscountPrice2Yuan());
                 if (data.getBookDetail() != null) {
                     ((WordImgTextView) findViewById(R.id.content)).setTitleFromHtml(data.getBookDetail().getContent());
                     ((WordImgTextView) findViewById(R.id.catalog)).setTitleFromHtml(data.getBookDetail().getCatalog());
@@ -143,7 +143,7 @@ public class BookShopDetailActivity extends BaseActivity implements View.OnClick
         public void setContent(ShopBookInfo data, int position) {
             showImage(img, data.getLogoOne(), R.drawable.loading_small_icon);
             name.setText(data.getName());
-            price.setText("￥" + data.getDiscountPrice2Yuan());
+            price.setText(data.getDiscountPrice2Yuan());
         }
     }
 }

@@ -189,11 +189,12 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
 
     private TimerUtil loginTimer;
     /**
-     * Does nothing unless logged in when called. One TimerUtil is reused across calls. The server
-     * is asked whenever count is a multiple of 60, e.g. at 60, 120 and 180.
+     * Called while logged out it only stops a running check. One TimerUtil is reused across calls.
+     * The server is asked whenever count is a multiple of 60, e.g. at 60, 120 and 180.
      */
     public void loginTimer(LoginTimerCall timerCall){
         if (!isLogin()){
+            if (loginTimer != null) loginTimer.destroy();
             return;
         }
         if (loginTimer == null) {

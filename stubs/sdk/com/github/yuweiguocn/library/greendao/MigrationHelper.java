@@ -50,7 +50,17 @@ public final class MigrationHelper {
                 for (String c : common) {
                     cols.append(cols.length() == 0 ? "" : ",").append(quote(c));
                 }
-                db.execSQL("INSERT INTO " + quote(e.getKey().tablename) + " (" + cols + ") SELECT " + cols + " FROM " + quote(e.getValue()));
+                // A NOT NULL column the old table lacks (a primitive field added later) starts at 0.
+                StringBuilder values = new StringBuilder(cols);
+                List<Object> zeros = new ArrayList<>();
+                for (String c : notNullWithoutDefault(db, e.getKey().tablename)) {
+                    if (!common.contains(c)) {
+                        cols.append(",").append(quote(c));
+                        values.append(",?");
+                        zeros.add(0);
+                    }
+                }
+                db.execSQL("INSERT INTO " + quote(e.getKey().tablename) + " (" + cols + ") SELECT " + values + " FROM " + quote(e.getValue()), zeros.toArray());
             }
             db.execSQL("DROP TABLE " + quote(e.getValue()));
         }
@@ -73,6 +83,22 @@ public final class MigrationHelper {
             int idx = c.getColumnIndex("name");
             while (c.moveToNext()) {
                 names.add(c.getString(idx));
+            }
+            return names;
+        } finally {
+            c.close();
+        }
+    }
+
+    /** Columns of a table that are NOT NULL, have no default and are not the key. */
+    private static List<String> notNullWithoutDefault(Database db, String table) {
+        Cursor c = db.rawQuery("PRAGMA table_info(" + quote(table) + ")", null);
+        try {
+            List<String> names = new ArrayList<>();
+            while (c.moveToNext()) {
+                if (c.getInt(c.getColumnIndex("notnull")) == 1 && c.isNull(c.getColumnIndex("dflt_value")) && c.getInt(c.getColumnIndex("pk")) == 0) {
+                    names.add(c.getString(c.getColumnIndex("name")));
+                }
             }
             return names;
         } finally {
