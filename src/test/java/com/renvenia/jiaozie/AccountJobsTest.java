@@ -33,7 +33,6 @@ import com.umeng.socialize.UMShareAPI;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -58,8 +57,6 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private static final String PHONE = "13800000001", PASSWORD = "Passw0rd";
-    private static final String[] KEYS = {Constant.AGREEMENT_POLICY, Constant.SUBJECT_ID_KEY, Constant.SUBJECT_NAME_KEY, Constant.SUBJECT_CODE_KEY,
-            Constant.SUBJECT_CHILD_CODE_KEY, Constant.SUBJECT_CHILD_NAME_KEY, "welcome_data", Constant.AUTOMATE_DOWNLOAD};
     private StubServer server;
     private final AppRun run = new AppRun();
     /** The clock of the app's timers (the main screen's periodic single-device check among them). */
@@ -67,30 +64,15 @@ public class AccountJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        AppRun.returningUser();
         server = StubServer.start(0);
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
-        // a returning user: agreement accepted, 教师资格证 · 中学教师资格 chosen, logged out
-        PreferenceUtils p = PreferenceUtils.getInstance();
-        p.put(Constant.AGREEMENT_POLICY, false);
-        p.put(Constant.SUBJECT_ID_KEY, 1);
-        p.put(Constant.SUBJECT_NAME_KEY, "教师资格证");
-        p.put(Constant.SUBJECT_CODE_KEY, "JSZG");
-        p.put(Constant.SUBJECT_CHILD_CODE_KEY, "JSZG_ZX");
-        p.put(Constant.SUBJECT_CHILD_NAME_KEY, "中学教师资格");
-        StorageUserHelper.getInstance().logOff();
     }
 
     @After
     public void tearDown() {
-        // the app's statics outlive the test: close its screens and leave a first-time state behind
-        for (Activity a : run.opened) {
-            if (!a.isFinishing()) a.finish();
-            if (EventBus.getDefault().isRegistered(a)) EventBus.getDefault().unregister(a);
-        }
-        StorageUserHelper.getInstance().logOff();
+        AppRun.reset("welcome_data", Constant.AUTOMATE_DOWNLOAD);
         UMShareAPI.setStandInIdentity(null);
-        RxJavaPlugins.reset();
-        for (String k : KEYS) PreferenceUtils.getInstance().clear(k);
         server.stop();
     }
 
@@ -161,7 +143,7 @@ public class AccountJobsTest {
         Activity login = openLogin(main);
         AppRun.click(login.getWindow().getDecorView(), R.id.agreement);
         // without WeChat on the phone nothing is asked of it
-        allowToast();
+        AppRun.allowToast();
         AppRun.click(login.getWindow().getDecorView(), R.id.wx_login);
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
         assertNull(run.next(login, 300));
@@ -317,7 +299,7 @@ public class AccountJobsTest {
         AppRun.click(info.getWindow().getDecorView(), R.id.study_plan);
         Activity plan = run.next(info, 2000);
         assertEquals("教师资格证  综合素质系统精讲", rowText(plan.getWindow().getDecorView(), R.id.recycler, 0));
-        allowToast();
+        AppRun.allowToast();
         AppRun.clickRow(plan.getWindow().getDecorView(), R.id.recycler, 0);
         assertEquals("暂无学习计划", ShadowToast.getTextOfLatestToast());
 
@@ -368,7 +350,7 @@ public class AccountJobsTest {
         AppRun.clickRow(pop, R.id.recycler, 0);
         assertEquals("广东省    深圳市    南山区    ", ((TextView) add.findViewById(R.id.addr)).getText().toString());
         // a short phone number is refused with the server's message and the form stays open
-        allowToast();
+        AppRun.allowToast();
         AppRun.click(add.getWindow().getDecorView(), R.id.save);
         assertTrue(AppRun.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("手机号格式不正确"), 4000));
         assertFalse(add.isFinishing());
@@ -423,7 +405,7 @@ public class AccountJobsTest {
         type(sign, R.id.contact_phone, PHONE);
         type(sign, R.id.manual_areaname, "朝阳路1号");
         // an address without an area is refused before any request
-        allowToast();
+        AppRun.allowToast();
         AppRun.click(sign.getWindow().getDecorView(), R.id.agree);
         assertEquals("请填写完整的地址", ShadowToast.getTextOfLatestToast());
         assertFalse(sign.isFinishing());
@@ -459,13 +441,6 @@ public class AccountJobsTest {
             sb.append(sb.length() == 0 ? "" : " ").append(((TextView) v).getText());
         }
         return sb.toString();
-    }
-
-    /** The app shows at most one toast per 1.5 s through a static timestamp; the next one is let through. */
-    private static void allowToast() throws Exception {
-        Field last = com.lordebex.tools.ToastUtil.class.getDeclaredField("lastToastTime");
-        last.setAccessible(true);
-        last.set(null, 0L);
     }
 
     /** Hands the result a finished screen set back to the screen that started it for a result. */

@@ -1,7 +1,6 @@
 package com.renvenia.jiaozie;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,11 +23,13 @@ public class AppLauncher {
 
     @Before
     public void setUp() throws Exception {
+        AppRun.reset();
         server = StubServer.start(0);
     }
 
     @After
     public void tearDown() {
+        AppRun.reset();
         server.stop();
     }
 

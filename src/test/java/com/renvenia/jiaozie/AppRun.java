@@ -13,7 +13,20 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.lordebex.tools.AppManager;
+import com.lordebex.tools.PreferenceUtils;
+import com.lordebex.tools.ToastUtil;
+import com.renvenia.jiaozie.constant.Constant;
+import com.renvenia.jiaozie.helper.StorageUserHelper;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -86,6 +99,61 @@ final class AppRun {
         Activity last = opened.get(opened.size() - 1);
         for (Activity a; (a = next(last, 6000)) != null; ) last = a;
         return last;
+    }
+
+    static final String[] SUBJECT_KEYS = {Constant.AGREEMENT_POLICY, Constant.SUBJECT_ID_KEY, Constant.SUBJECT_NAME_KEY, Constant.SUBJECT_CODE_KEY,
+            Constant.SUBJECT_CHILD_CODE_KEY, Constant.SUBJECT_CHILD_NAME_KEY};
+
+    /** A returning user: agreed on the first run and chose 教师资格证 · 中学教师资格 there (StartJobsTest drives that); logged out. */
+    static void returningUser() throws Exception {
+        reset();
+        PreferenceUtils p = PreferenceUtils.getInstance();
+        p.put(Constant.AGREEMENT_POLICY, false);
+        p.put(Constant.SUBJECT_ID_KEY, 1);
+        p.put(Constant.SUBJECT_NAME_KEY, "教师资格证");
+        p.put(Constant.SUBJECT_CODE_KEY, "JSZG");
+        p.put(Constant.SUBJECT_CHILD_CODE_KEY, "JSZG_ZX");
+        p.put(Constant.SUBJECT_CHILD_NAME_KEY, "中学教师资格");
+        allowToast();
+    }
+
+    /** The app shows at most one toast per 1.5 s through a static timestamp (that outlives a test); the next one is let through. */
+    static void allowToast() throws Exception {
+        java.lang.reflect.Field last = ToastUtil.class.getDeclaredField("lastToastTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
+    }
+
+    /**
+     * The app's statics outlive a test in the same JVM: its screens leave the app's stack and the event bus,
+     * the user is logged out, the preferences named go, and so do scheduler hooks: a first-time state is left behind.
+     */
+    static void reset(String... keys) {
+        List<Activity> open = new ArrayList<>();
+        for (Activity a; (a = AppManager.getInstance().getTop()) != null; ) {
+            open.add(a);
+            AppManager.getInstance().pop(a);
+        }
+        for (Activity a : open) {
+            if (!a.isFinishing()) a.finish();
+            unregister(a);
+            if (a instanceof FragmentActivity) unregister(((FragmentActivity) a).getSupportFragmentManager());
+        }
+        StorageUserHelper.getInstance().logOff();
+        for (String k : SUBJECT_KEYS) PreferenceUtils.getInstance().clear(k);
+        for (String k : keys) PreferenceUtils.getInstance().clear(k);
+        RxJavaPlugins.reset();
+    }
+
+    private static void unregister(FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            unregister(f);
+            unregister(f.getChildFragmentManager());
+        }
+    }
+
+    private static void unregister(Object o) {
+        if (EventBus.getDefault().isRegistered(o)) EventBus.getDefault().unregister(o);
     }
 
     static Dialog dialog() {

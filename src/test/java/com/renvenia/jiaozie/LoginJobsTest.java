@@ -16,16 +16,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.lordebex.tools.AppManager;
 import com.lordebex.tools.PreferenceUtils;
-import com.lordebex.tools.ToastUtil;
 import com.renvenia.jiaozie.activity.ForgetActivity;
 import com.renvenia.jiaozie.activity.MainActivity;
 import com.renvenia.jiaozie.activity.PassWordLoginActivity;
 import com.renvenia.jiaozie.activity.PhoneCodeActivity;
 import com.renvenia.jiaozie.activity.PhoneLoginActivity;
 import com.renvenia.jiaozie.activity.RegisterActivity;
-import com.renvenia.jiaozie.constant.Constant;
 import com.renvenia.jiaozie.dialog.TeacherWxDialog;
 import com.renvenia.jiaozie.dialog.TitleDialog;
 import com.renvenia.jiaozie.helper.StorageUserHelper;
@@ -39,16 +36,12 @@ import com.renvenia.jiaozie.mvp.presenter.MainPresenter;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -79,31 +72,13 @@ public class LoginJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        closeScreens();
+        AppRun.returningUser();
         server = StubServer.start(0);
-        StorageUserHelper.getInstance().logOff();
-        // a returning user: agreed on the first run and chose a subject there (StartJobsTest drives that)
-        PreferenceUtils p = PreferenceUtils.getInstance();
-        p.put(Constant.AGREEMENT_POLICY, false);
-        p.put(Constant.SUBJECT_ID_KEY, 1);
-        p.put(Constant.SUBJECT_NAME_KEY, "教师资格证");
-        p.put(Constant.SUBJECT_CODE_KEY, "JSZG");
-        p.put(Constant.SUBJECT_CHILD_CODE_KEY, "JSZG_ZX");
-        p.put(Constant.SUBJECT_CHILD_NAME_KEY, "中学教师资格");
-        // the toast throttle's last time outlives the test before, whose clock ran further
-        Field last = ToastUtil.class.getDeclaredField("lastToastTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
     }
 
     @After
     public void tearDown() {
-        RxJavaPlugins.reset();
-        closeScreens();
-        // the app's preferences and stored user outlive the test: leave a first-time state behind
-        StorageUserHelper.getInstance().logOff();
-        for (String k : new String[]{Constant.AGREEMENT_POLICY, Constant.SUBJECT_ID_KEY, Constant.SUBJECT_NAME_KEY, Constant.SUBJECT_CODE_KEY,
-                Constant.SUBJECT_CHILD_CODE_KEY, Constant.SUBJECT_CHILD_NAME_KEY, "mock"}) PreferenceUtils.getInstance().clear(k);
+        AppRun.reset("mock");
         for (JsonObject u : server.store().all("users")) PreferenceUtils.getInstance().clear(u.get("id").getAsString() + "wx");
         server.stop();
     }
@@ -379,15 +354,5 @@ public class LoginJobsTest {
         });
         assertTrue(AppRun.waitFor(() -> r.done, 5000));
         return r;
-    }
-
-    /** Screens left open (by this or an earlier test in the same JVM) leave the app's stack and event bus. */
-    private static void closeScreens() {
-        List<Activity> open = new ArrayList<>();
-        for (Activity a; (a = AppManager.getInstance().getTop()) != null; ) {
-            open.add(a);
-            AppManager.getInstance().pop(a);
-        }
-        for (Activity a : open) if (EventBus.getDefault().isRegistered(a)) EventBus.getDefault().unregister(a);
     }
 }

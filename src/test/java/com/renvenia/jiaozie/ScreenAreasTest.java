@@ -14,13 +14,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lordebex.base.BaseTabLayout;
-import com.lordebex.tools.AppManager;
 import com.lordebex.tools.PreferenceUtils;
-import com.lordebex.tools.ToastUtil;
 import com.renvenia.jiaozie.activity.BookShopActivity;
 import com.renvenia.jiaozie.activity.KeChengActivity;
 import com.renvenia.jiaozie.activity.LiveOpenDetailsActivity;
@@ -47,7 +44,6 @@ import com.renvenia.jiaozie.mvp.interfaces.BaseView;
 import com.renvenia.jiaozie.mvp.interfaces.DataCallBack;
 import com.renvenia.jiaozie.mvp.presenter.MainPresenter;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -56,7 +52,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
@@ -71,8 +66,6 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class ScreenAreasTest {
     private static final String PHONE = "13800000001", PASSWORD = "Passw0rd";
-    private static final String[] KEYS = {Constant.AGREEMENT_POLICY, Constant.SUBJECT_ID_KEY, Constant.SUBJECT_NAME_KEY, Constant.SUBJECT_CODE_KEY,
-            Constant.SUBJECT_CHILD_CODE_KEY, Constant.SUBJECT_CHILD_NAME_KEY, "library:1001"};
     private static final BaseView NO_VIEW = new BaseView() {
         @Override
         public void showLoading() {
@@ -87,29 +80,13 @@ public class ScreenAreasTest {
 
     @Before
     public void setUp() throws Exception {
-        closeScreens();
+        AppRun.returningUser();
         server = StubServer.start(0);
-        StorageUserHelper.getInstance().logOff();
-        // a returning user: agreed on the first run and chose 教师资格证 · 中学教师资格 there
-        PreferenceUtils p = PreferenceUtils.getInstance();
-        p.put(Constant.AGREEMENT_POLICY, false);
-        p.put(Constant.SUBJECT_ID_KEY, 1);
-        p.put(Constant.SUBJECT_NAME_KEY, "教师资格证");
-        p.put(Constant.SUBJECT_CODE_KEY, "JSZG");
-        p.put(Constant.SUBJECT_CHILD_CODE_KEY, "JSZG_ZX");
-        p.put(Constant.SUBJECT_CHILD_NAME_KEY, "中学教师资格");
-        // the toast throttle's last time outlives the test before
-        Field last = ToastUtil.class.getDeclaredField("lastToastTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
     }
 
     @After
     public void tearDown() {
-        // the app's statics outlive the test: leave a first-time state behind
-        closeScreens();
-        StorageUserHelper.getInstance().logOff();
-        for (String k : KEYS) PreferenceUtils.getInstance().clear(k);
+        AppRun.reset("library:1001");
         server.stop();
     }
 
@@ -390,30 +367,5 @@ public class ScreenAreasTest {
         int before = ShadowToast.shownToastCount();
         assertTrue("no toast", AppRun.waitFor(() -> ShadowToast.shownToastCount() > before, millis));
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Screens left open (by this or an earlier test in the same JVM) leave the app's stack and event bus. */
-    private static void closeScreens() {
-        List<Activity> open = new ArrayList<>();
-        for (Activity a; (a = AppManager.getInstance().getTop()) != null; ) {
-            open.add(a);
-            AppManager.getInstance().pop(a);
-        }
-        for (Activity a : open) {
-            if (!a.isFinishing()) a.finish();
-            unregister(a);
-            if (a instanceof FragmentActivity) unregister(((FragmentActivity) a).getSupportFragmentManager());
-        }
-    }
-
-    private static void unregister(FragmentManager fm) {
-        for (Fragment f : fm.getFragments()) {
-            unregister(f);
-            unregister(f.getChildFragmentManager());
-        }
-    }
-
-    private static void unregister(Object o) {
-        if (EventBus.getDefault().isRegistered(o)) EventBus.getDefault().unregister(o);
     }
 }

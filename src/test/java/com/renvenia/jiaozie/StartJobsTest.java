@@ -25,11 +25,13 @@ public class StartJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        AppRun.reset();
         server = StubServer.start(0);
     }
 
     @After
     public void tearDown() {
+        AppRun.reset();
         server.stop();
     }
 
