@@ -1,3 +1,4 @@
+// Stand-in for the app's backend server, which can't be had here (replacement in stubs/server; see README).
 package stubserver;
 
 import com.google.gson.JsonElement;
