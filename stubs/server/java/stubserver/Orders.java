@@ -23,8 +23,8 @@ import static stubserver.Store.yuan;
 /**
  * Stands in for the app's backend, which can't be had here: address, cart, orders built from stored
  * prices, pay calls and entitlement checks. This replacement takes no payments: the pay calls return
- * their page or URL and the order stays unpaid ("Paying"); nothing reachable over HTTP marks an order
- * paid (only Store.markPaidForTest, called by test code). Entitlements come from paid orders and free items.
+ * their page or URL and the order stays unpaid ("Paying"); no call, path, setting or flag of this server
+ * marks an order paid (only test code can). Entitlements come from paid orders and free items.
  */
 final class Orders {
     private Orders() {

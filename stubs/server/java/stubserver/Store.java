@@ -51,25 +51,6 @@ public final class Store {
         for (JsonObject u : all("users")) setPassword(u, str(u, "password"));
     }
 
-    /** Marks an order paid. Only test code calls this: no HTTP path leads here. */
-    public void markPaidForTest(int orderId) {
-        synchronized (this) {
-            JsonObject o = first("orders", "id", orderId);
-            if (o == null) throw new IllegalArgumentException("no order " + orderId);
-            o.addProperty("status", "Payed");
-            o.addProperty("statusName", "已支付");
-            o.addProperty("payTime", now());
-        }
-    }
-
-    /** The order id behind a trade number (showTradeNo), for tests. */
-    public int orderIdForTest(String showTradeNo) {
-        synchronized (this) {
-            JsonObject o = first("orders", "showTradeNo", showTradeNo);
-            return o == null ? 0 : (int) num(o, "id");
-        }
-    }
-
     /** Dates relative to today, money strings from fen, subject names from codes; nested objects too. */
     private void derive(JsonObject o) {
         for (Map.Entry<String, JsonElement> e : o.entrySet()) {

@@ -507,9 +507,8 @@ public class AccountJobsTest {
         }
     }
 
-    /** The order is paid (test-only: the replacement server takes no payments). */
     private void paid(String tradeNo) {
-        server.store().markPaidForTest(server.store().orderIdForTest(tradeNo));
+        AppRun.markPaid(server, tradeNo);
     }
 
     /** The shown "unsigned tutoring agreement" question, if any, once the server has answered. */

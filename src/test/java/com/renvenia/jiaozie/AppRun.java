@@ -40,6 +40,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import stubserver.StubServer;
+
 /** Drives the app as a user would: starts screens the way the app starts them and waits for the server's answers. */
 final class AppRun {
     final List<String> screens = new ArrayList<>();
@@ -156,6 +158,20 @@ final class AppRun {
 
     private static void unregister(Object o) {
         if (EventBus.getDefault().isRegistered(o)) EventBus.getDefault().unregister(o);
+    }
+
+    /** Test code alone marks an order paid (the replacement server takes no payments): edits the stored order. */
+    static void markPaid(StubServer server, String showTradeNo) {
+        synchronized (server.store()) {
+            for (com.google.gson.JsonObject o : server.store().all("orders")) {
+                if (!showTradeNo.equals(o.get("showTradeNo").getAsString())) continue;
+                o.addProperty("status", "Payed");
+                o.addProperty("statusName", "已支付");
+                o.addProperty("payTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+                return;
+            }
+        }
+        throw new AssertionError("no order " + showTradeNo);
     }
 
     static Dialog dialog() {

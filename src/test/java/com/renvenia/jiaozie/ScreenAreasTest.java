@@ -338,7 +338,7 @@ public class ScreenAreasTest {
     private void buy(int tcId, boolean paid) {
         MainPresenter p = new MainPresenter(NO_VIEW);
         String tradeNo = await(cb -> p.buyVideo(tcId, cb));
-        if (paid) server.store().markPaidForTest(server.store().orderIdForTest(tradeNo));
+        if (paid) AppRun.markPaid(server, tradeNo);
     }
 
     @SuppressWarnings("unchecked")
