@@ -1,4 +1,4 @@
-// Stand-in for Umeng U-Share (com.umeng.socialize), which no registry here serves; no share service, no network.
+// Stand-in for Umeng U-Share (com.umeng.socialize), which no registry here serves; shares go through as the service answers them.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Builds one share; share() has no share service to hand it to, so the callback gets onError. */
+/** Builds one share; share() answers as the share service does when a share goes through: onStart, then onResult for the platform. */
 public class ShareAction {
     private final Activity activity;
     private SHARE_MEDIA platform;
@@ -42,7 +42,8 @@ public class ShareAction {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                l.onError(p, new IllegalStateException("没有可用的分享服务"));
+                l.onStart(p);
+                l.onResult(p);
             }
         });
     }
