@@ -257,15 +257,14 @@ final class Catalog {
         e("base/area/loadAll.do", "areas").where("parentCode=0").view((r, o) -> areaTree(o));
         e("base/area/loadByParentCode.do", "areas").f("parentCode");
         e("base/area/loadByParentCode.doo", "areas").f("parentCode").view((r, o) -> areaTree(o));
-        // articles, materials
-        // tag is the list kind (Recent, Recommend), not an article tag; zxTagId 0 is no position
+        // articles (detail and materials: Articles)
+        // tag is the list kind (Recent: newest first, Recommend: the recommended), not an article tag; zxTagId 0 is no position
         e("app/article/lanmuArticleList.do", "articles").f("subjectCode,lanmuId").post((r, l) -> {
-            l.removeIf(a -> r.i("zxTagId", 0) != 0 && num(a, "zxTagId") != r.i("zxTagId", 0));
+            l.removeIf(a -> r.i("zxTagId", 0) != 0 && num(a, "zxTagId") != r.i("zxTagId", 0) || r.s("tag", "").equals("Recommend") && !Store.bool(a, "recommend"));
+            l.sort((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")));
             return page(r, l);
         });
-        e("cms/article/loadArticleDetail.do", "articles").f("pk>id").one(null);
         e("cms/article/loadLanMuByCode.do", "lanmus").f("subjectCode");
-        e("home/jiaoZiApp/LoadstudyMaterialList.do", "materials").f("subjectCode").page();
     }
 
     // ---- views ----

@@ -484,7 +484,7 @@ final class Practice {
     }
 
     /** KnowledgeTreeInfo (or HighKnowledgeTreeInfo): the subject's sections with question and answer counts. */
-    private static Object tree(StubServer.Req r, boolean high) {
+    static Object tree(StubServer.Req r, boolean high) {
         String subject = r.need("subjectCode");
         List<JsonObject> roots = new ArrayList<>();
         for (JsonObject sec : r.st.all("sections")) {

@@ -20,6 +20,7 @@ import com.lordebex.recycle.BaseViewHolder;
 import com.lordebex.recycle.OnLoadMoreListener;
 import com.lordebex.tools.FileUtils;
 import com.renvenia.jiaozie.R;
+import com.renvenia.jiaozie.activity.jump.Jump;
 import com.renvenia.jiaozie.base.BaseActivity;
 import com.renvenia.jiaozie.dialog.DownLoadDialog;
 import com.renvenia.jiaozie.helper.DownLoadInfoHelper;
@@ -112,12 +113,18 @@ public class ZiLiaoActivity extends BaseActivity implements SwipeRefreshLayout.O
         }
         RetrofitDownLoad.getInstance().addDownloadCallListener(url, new DownloadCallListener() {
             @Override
-            public void download(long bytesRead, long contentLength, int progress) {
-                DownLoadInfo d = DownLoadInfoHelper.getInstance().query(url);
-                d.setStatus(1);
-                DownLoadInfoHelper.getInstance().update(d, progress);
-                if (dialog != null && dialog.isShowing()) dialog.showProgress(Math.min(progress, 99));
-                changed.run();
+            public void download(long bytesRead, long contentLength, final int progress) {
+                // Progress comes on the thread reading the download; the views change on the main thread.
+                act.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        DownLoadInfo d = DownLoadInfoHelper.getInstance().query(url);
+                        d.setStatus(1);
+                        DownLoadInfoHelper.getInstance().update(d, progress);
+                        if (dialog != null && dialog.isShowing()) dialog.showProgress(Math.min(progress, 99));
+                        changed.run();
+                    }
+                });
             }
 
             @Override
@@ -182,6 +189,14 @@ public class ZiLiaoActivity extends BaseActivity implements SwipeRefreshLayout.O
         res.setTextColor(tab == res ? 0xff2f7cf6 : 0xff333333);
         tag = tab == news ? "N" : "H";
         swipe_refresh.setRefreshing(true);
+    }
+
+    /**
+     * 更多: the materials offered through mini programs (MoreZiliaoActivity).
+     */
+    @Override
+    public void toolRight() {
+        Jump.to(this, MoreZiliaoActivity.class);
     }
 
     @OnClick({R.id.news, R.id.res})
