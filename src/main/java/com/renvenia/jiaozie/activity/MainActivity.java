@@ -152,7 +152,7 @@ public class MainActivity extends BaseActivity {
         };
         for (int id : new int[]{R.id.main_dongtai, R.id.main_bidu, R.id.main_jingcui, R.id.main_ziliao, R.id.main_gongzhonghao,
                 R.id.main_xiaochengxu, R.id.main_shudian, R.id.mine_user, R.id.mine_kecheng, R.id.mine_order, R.id.mine_data,
-                R.id.mine_offline, R.id.mine_record, R.id.mine_wode, R.id.mine_lunwen, R.id.mine_vip, R.id.mine_yaoqing,
+                R.id.mine_offline, R.id.mine_wxmini, R.id.mine_record, R.id.mine_wode, R.id.mine_lunwen, R.id.mine_vip, R.id.mine_yaoqing,
                 R.id.mine_cart, R.id.mine_setting}) {
             View v = page.findViewById(id);
             if (v != null) v.setOnClickListener(click);
@@ -206,6 +206,9 @@ public class MainActivity extends BaseActivity {
                 return;
             case R.id.mine_setting:
                 Jump.to(this, SettingActivity.class);
+                return;
+            case R.id.mine_wxmini:
+                Jump.jumpWoDeWxMiniHuoDongActivity(this, 0);
                 return;
         }
         // The remaining entries belong to the account.
