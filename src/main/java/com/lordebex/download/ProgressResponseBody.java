@@ -1,5 +1,8 @@
 package com.lordebex.download;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.io.IOException;
 
 import okhttp3.MediaType;
@@ -11,8 +14,9 @@ import okio.Okio;
 import okio.Source;
 
 /**
- * Wraps a download body and reports progress as it is read. Counts start at startsPoint, the bytes
- * already on disk, so a resumed download reports the whole file.
+ * Wraps a download body and reports progress as it is read, on the main thread (the download listeners
+ * show it in their views), once for each new percentage. Counts start at startsPoint, the bytes already
+ * on disk, so a resumed download reports the whole file.
  */
 public class ProgressResponseBody extends ResponseBody {
 
@@ -20,6 +24,8 @@ public class ProgressResponseBody extends ResponseBody {
     private final long startsPoint;
     private final ProgressListerer listener;
     private BufferedSource bufferedSource;
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private int reported = -1;
 
     public ProgressResponseBody(ResponseBody responseBody, long startsPoint, ProgressListerer listener) {
         this.responseBody = responseBody;
@@ -54,10 +60,13 @@ public class ProgressResponseBody extends ResponseBody {
                 long bytesRead = super.read(sink, byteCount);
                 totalBytesRead += bytesRead != -1 ? bytesRead : 0;
                 if (listener != null) {
-                    long total = startsPoint + responseBody.contentLength();
-                    long done = startsPoint + totalBytesRead;
-                    int progress = total > 0 ? (int) (done * 100 / total) : 0;
-                    listener.progress(done, total, progress);
+                    final long total = startsPoint + responseBody.contentLength();
+                    final long done = startsPoint + totalBytesRead;
+                    final int progress = total > 0 ? (int) (done * 100 / total) : 0;
+                    if (progress != reported) {
+                        reported = progress;
+                        main.post(() -> listener.progress(done, total, progress));
+                    }
                 }
                 return bytesRead;
             }

@@ -177,8 +177,8 @@ public class RetrofitDownLoad {
                             startsPoint, new ProgressResponseBody.ProgressListerer() {
                                     @Override
                             public void progress(long byteLen, long contentLength, int progress) {
-                                // This runs on the thread reading the body, not on the main
-                                // thread, so listeners must not touch views directly.
+                                // ProgressResponseBody calls this on the main thread, where the
+                                // listeners update their views.
                                 downProgress(url,byteLen,contentLength,progress);
                             }
                         })).build();

@@ -98,6 +98,13 @@ public class ArticleJobsTest {
         assertTrue(shows(detail.findViewById(R.id.lives), "综合素质直播精讲班"));
         assertTrue(shows(detail.findViewById(R.id.videos), "教育知识与能力基础课"));
         assertTrue(shows(detail.findViewById(R.id.ziliaos), "教育知识与能力高频考点"));
+        // the article's material downloads into the app and counts on the server
+        row(detail.findViewById(R.id.ziliaos), "教育知识与能力高频考点").findViewById(R.id.download).performClick();
+        String file = server.url() + "files/material-902.txt";
+        runQueuedDownload(file);
+        assertTrue(AppRun.waitFor(() -> DownLoadInfoHelper.getInstance().query(file).getStatus() == 2, 6000));
+        assertTrue(new File(DownLoadInfoHelper.getInstance().query(file).getPath()).isFile());
+        assertEquals(9, downloads(902));
         TextView like = detail.findViewById(R.id.dianzan), fav = detail.findViewById(R.id.shoucang);
         assertEquals("0", like.getText().toString());
 
@@ -172,7 +179,7 @@ public class ArticleJobsTest {
                 new String(Files.readAllBytes(new File(info.getPath()).toPath()), "UTF-8"));
         assertEquals("100%", ((TextView) progress.findViewById(R.id.progress_tv)).getText().toString());
         // the server counted the download and kept the material for this user; most downloaded comes first now
-        assertEquals(13, material(901).getAsJsonArray("studyMaterialDetailList").get(0).getAsJsonObject().get("downloadCnt").getAsInt());
+        assertEquals(13, downloads(901));
         progress.dismiss();
         AppRun.click(root(ziliao), R.id.res);
         assertTrue(AppRun.waitFor(() -> "打开".equals(firstRowText(ziliao, R.id.download)), 4000));
@@ -222,7 +229,7 @@ public class ArticleJobsTest {
         }
         // the claimed material downloads from here too, and counts
         row(root(mine), "综合素质必背考点").findViewById(R.id.look).performClick();
-        assertTrue(AppRun.waitFor(() -> material(901).getAsJsonArray("studyMaterialDetailList").get(0).getAsJsonObject().get("downloadCnt").getAsInt() == 13, 4000));
+        assertTrue(AppRun.waitFor(() -> downloads(901) == 13, 4000));
         assertNotNull(DownLoadInfoHelper.getInstance().query(server.url() + "files/material-901.txt"));
     }
 
@@ -456,9 +463,11 @@ public class ArticleJobsTest {
         }
     }
 
-    private JsonObject material(int id) {
+    /** The server's download count of a material's file. */
+    private int downloads(int material) {
         synchronized (server.store()) {
-            return server.store().all("materials").stream().filter(m -> m.get("id").getAsInt() == id).findFirst().get();
+            JsonObject m = server.store().all("materials").stream().filter(o -> o.get("id").getAsInt() == material).findFirst().get();
+            return m.getAsJsonArray("studyMaterialDetailList").get(0).getAsJsonObject().get("downloadCnt").getAsInt();
         }
     }
 

@@ -113,18 +113,12 @@ public class ZiLiaoActivity extends BaseActivity implements SwipeRefreshLayout.O
         }
         RetrofitDownLoad.getInstance().addDownloadCallListener(url, new DownloadCallListener() {
             @Override
-            public void download(long bytesRead, long contentLength, final int progress) {
-                // Progress comes on the thread reading the download; the views change on the main thread.
-                act.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        DownLoadInfo d = DownLoadInfoHelper.getInstance().query(url);
-                        d.setStatus(1);
-                        DownLoadInfoHelper.getInstance().update(d, progress);
-                        if (dialog != null && dialog.isShowing()) dialog.showProgress(Math.min(progress, 99));
-                        changed.run();
-                    }
-                });
+            public void download(long bytesRead, long contentLength, int progress) {
+                DownLoadInfo d = DownLoadInfoHelper.getInstance().query(url);
+                d.setStatus(1);
+                DownLoadInfoHelper.getInstance().update(d, progress);
+                if (dialog != null && dialog.isShowing()) dialog.showProgress(Math.min(progress, 99));
+                changed.run();
             }
 
             @Override
