@@ -173,10 +173,9 @@ final class Articles {
 
     /** RecommBean of an activity, for the mini-program lists. */
     private static JsonObject recomm(JsonObject c) {
-        JsonObject b = obj("actConfId", num(c, "id"), "actTitle", str(c, "actTitle"), "actIntro", str(c, "actIntro"), "actImg", c.get("actImg"),
+        return obj("actConfId", num(c, "id"), "actTitle", str(c, "actTitle"), "actIntro", str(c, "actIntro"), "actImg", c.get("actImg"),
                 "actType", str(c, "actType"), "appId", str(c, "originId"), "actUrl", str(c, "actUrl"), "subjectCode", str(c, "subjectCode"),
-                "classifyName", str(c, "classify"), "recomm", str(c, "recomm"), "actJoinNum", 0);
-        return b;
+                "classifyName", str(c, "classify"), "recomm", str(c, "recomm"));
     }
 
     private static String absolute(StubServer.Req r, String url) {

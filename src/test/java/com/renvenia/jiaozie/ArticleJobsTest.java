@@ -134,6 +134,8 @@ public class ArticleJobsTest {
         assertEquals("1", ((TextView) again.findViewById(R.id.share)).getText().toString());
         assertEquals("已点赞", toastAfter(() -> AppRun.click(root(again), R.id.dianzan_ll)));
         assertEquals(1, stored("likes", o -> o.get("dataId").getAsInt() == 803));
+        // nor does a like of the same user through another client
+        assertEquals("1", post("uc/stuLike/addLike.do", "dataId", "803").getAsJsonObject("model").get("data").getAsString());
     }
 
     @Test
@@ -342,7 +344,7 @@ public class ArticleJobsTest {
         String post = server.url() + "share/page.do?type=article&id=803";
         Activity page = fromAd("gongzhongruanwen", "miniId==gh_stub01&&miniPath==pages/index&&httpUrl==" + post + "&&btnText==去小程序领资料", "公众号推文");
         assertEquals("GongZhongActivity", page.getClass().getSimpleName());
-        assertEquals(post, page.getIntent().getStringExtra("httpUrl"));
+        assertEquals(post, ((com.tencent.smtt.sdk.WebView) page.findViewById(R.id.webView)).getUrl());
         assertNotNull(text(root(page), "公众号推文"));
         TextView btn = page.findViewById(R.id.web_btn);
         assertEquals("去小程序领资料", btn.getText().toString());
