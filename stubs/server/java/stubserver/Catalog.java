@@ -568,10 +568,10 @@ final class Catalog {
         return ids;
     }
 
-    /** BookContentModelInfo: a free chapter, or any chapter of a bought e-book. */
+    /** BookContentModelInfo: a free chapter, or any chapter of a bought e-book, with the user's bookmark on it. */
     private JsonObject chapter(StubServer.Req r, JsonObject c) {
         if (!Store.bool(c, "free") && !owns(r, num(c, "tcId"))) throw new StubServer.ApiError("NOT_BUY", "购买本书后可阅读本章");
-        return obj("chapter", c);
+        return obj("chapter", c, "mark", Books.mark(st, r.uid(), num(c, "id")));
     }
 
     private JsonObject bookDetail(StubServer.Req r, JsonObject b) {

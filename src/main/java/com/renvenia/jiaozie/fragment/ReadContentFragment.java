@@ -65,7 +65,8 @@ public class ReadContentFragment extends BaseFragment {
                     return;
                 }
                 chapter = info.getChapter();
-                mark = info.getMark();
+                // The model answers an empty bookmark (no id) when the chapter has none.
+                mark = info.getMark().getId().isEmpty() ? null : info.getMark();
                 content.setHtmlFromString(chapter.getContent());
                 video.setVisibility(chapter.getVideoId() > 0 ? View.VISIBLE : View.GONE);
                 paper.setVisibility(chapter.getPaperId() > 0 ? View.VISIBLE : View.GONE);
