@@ -88,18 +88,59 @@ final class Orders {
     }
 
     static boolean vip(Store st, long uid) {
-        for (JsonObject i : paidItems(st, uid)) if (str(i, "kind").equals("vip")) return true;
-        return false;
+        return str(memberCard(st, uid), "sign").equals("Y");
+    }
+
+    /**
+     * VipInfo of the user: each paid card order, in the order it was paid, adds its card's days
+     * (to the running card, or from its pay day once the card had run out); a member while the last
+     * day has not passed.
+     */
+    static JsonObject memberCard(Store st, long uid) {
+        List<JsonObject[]> cards = new ArrayList<>();
+        for (JsonObject o : st.where("orders", "uid", uid)) {
+            if (!str(o, "status").equals("Payed") || bool(o, "deleted")) continue;
+            for (JsonObject i : objs(o.get("items"))) if (str(i, "kind").equals("vip")) cards.add(new JsonObject[]{o, st.first("courses", "tcId", num(i, "tcId"))});
+        }
+        cards.sort((a, b) -> str(a[0], "payTime").compareTo(str(b[0], "payTime")));
+        java.time.LocalDate start = null, end = null;
+        for (JsonObject[] c : cards) {
+            java.time.LocalDate day = java.time.LocalDate.parse(str(c[0], "payTime").substring(0, 10));
+            long days = c[1] == null ? 0 : num(c[1], "timeLimit");
+            if (end == null || end.isBefore(day)) {
+                start = day;
+                end = day.plusDays(days);
+            } else {
+                end = end.plusDays(days);
+            }
+        }
+        StringBuilder desc = new StringBuilder();
+        for (JsonObject c : st.where("courses", "kind", "vip")) desc.append(desc.length() == 0 ? "" : "\n").append(str(c, "name")).append("：").append(str(c, "descStr"));
+        JsonObject u = st.first("users", "id", uid);
+        boolean member = end != null && !end.isBefore(java.time.LocalDate.now());
+        return obj("sign", member ? "Y" : "N", "number", member ? String.format("VIP%08d", uid) : "", "starttime", member ? start.toString() : "",
+                "endtime", member ? end.toString() : "", "starttimeStr", member ? start.toString() : "", "endtimeStr", member ? end.toString() : "",
+                "desc", desc.toString(), "showName", u == null ? "" : str(u, "nickName"), "head", u == null ? "" : str(u, "headImg"));
     }
 
     // ---- orders ----
 
+    /** trainType and its name of the kinds whose stored items carry none (OrderStateTools opens an item by trainType). */
+    private static final Map<String, Object[]> TRAIN_TYPES = new java.util.HashMap<>();
+
+    static {
+        TRAIN_TYPES.put("paper", new Object[]{43, "试卷"});
+        TRAIN_TYPES.put("ebook", new Object[]{44, "电子书"});
+        TRAIN_TYPES.put("book", new Object[]{204054, "图书"});
+    }
+
     /** An order line from a stored item: unit price = its discount price (else list price), in fen. */
     private static JsonObject line(JsonObject item, String kind, long tcId, long tccId, int num) {
         long price = num(item, "price"), real = num(item, "discountPrice") > 0 ? num(item, "discountPrice") : price;
+        Object[] type = item.has("trainType") || !TRAIN_TYPES.containsKey(kind) ? new Object[]{num(item, "trainType"), str(item, "trainTypeName")} : TRAIN_TYPES.get(kind);
         return obj("tcId", tcId, "tccId", tccId, "kind", kind, "tcName", str(item, str(item, "name").isEmpty() ? "shortName" : "name"),
-                "subjectCode", str(item, "subjectCode"), "trainType", num(item, "trainType"), "bannerUrl", str(item, item.has("logoOne") ? "logoOne" : "bannerUrl"),
-                "unitPrice", price, "unitRealPrice", real, "buyNum", num);
+                "subjectCode", str(item, "subjectCode"), "trainType", type[0], "trainTypeName", type[1], "bannerUrl", str(item, item.has("logoOne") ? "logoOne" : "bannerUrl"),
+                "unitPrice", price, "unitRealPrice", real, "buyNum", num, "timeLimitStr", str(item, "timeLimitStr"));
     }
 
     private static JsonObject create(StubServer.Req r, String ordType, List<JsonObject> lines) {
@@ -121,6 +162,8 @@ final class Orders {
                 return st.first("shopBooks", "id", num(l, "bookId"));
             case "paper":
                 return st.first("papers", "id", num(l, "tcId"));
+            case "ebook":
+                return st.first("ebooks", "tcId", num(l, "tcId"));
             case "class":
                 return st.first("classes", "id", num(l, "tccId"));
             case "combo":
@@ -154,7 +197,7 @@ final class Orders {
     }
 
     /** OrderInfo{mainOrder, orderItemList}. */
-    private static JsonObject view(JsonObject o) {
+    private static JsonObject view(Store st, JsonObject o) {
         JsonObject main = o.deepCopy();
         main.remove("items");
         main.addProperty("priceYuanStr", yuan(num(o, "price")));
@@ -168,12 +211,13 @@ final class Orders {
                     "price", num(l, "unitPrice") * n / 100.0, "realPrice", num(l, "unitRealPrice") * n / 100.0, "priceStr", yuan(num(l, "unitPrice") * n),
                     "realPriceStr", yuan(num(l, "unitRealPrice") * n), "buyNum", String.valueOf(n), "subjectCode", str(l, "subjectCode"),
                     "trainType", num(l, "trainType"), "bannerUrl", str(l, "bannerUrl"), "status", str(o, "status"), "statusName", str(o, "statusName"),
-                    "createTime", str(o, "createTime")));
+                    "createTime", str(o, "createTime"), "trainTypeName", str(l, "trainTypeName"), "subjectCodeName", st.subjectName(str(l, "subjectCode")),
+                    "timeLimitStr", str(l, "timeLimitStr")));
         }
         return obj("mainOrder", main, "orderItemList", items);
     }
 
-    private static JsonObject mine(StubServer.Req r, String field, String value) {
+    static JsonObject mine(StubServer.Req r, String field, String value) {
         JsonObject o = r.st.first("orders", field, value);
         if (o == null || num(o, "uid") != r.uid() || bool(o, "deleted")) throw new StubServer.ApiError("NOT_FOUND", "订单不存在");
         return o;
@@ -187,15 +231,31 @@ final class Orders {
         return o;
     }
 
-    private static String payPage(StubServer.Req r, JsonObject o, String way) {
-        return "<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\"></head><body>"
-                + "<h3>订单 " + o.get("showTradeNo").getAsString() + "</h3><p>应付 ¥" + yuan(num(o, "realPrice")) + "（" + way + "）</p>"
-                + "<p>本地替代服务不收款：此订单保持未支付。</p><button id=\"payWrong\">返回</button></body></html>";
+    /**
+     * The pay page of an order: its amount, the way (and installment term) asked for, and its state as
+     * stored. "payWrong" (the page's bridge calls payError) leaves it; "payOk" (paySuccess) is offered
+     * only once the order is paid, which no call of this server does.
+     */
+    /** The installment term asked for ("" for none): one of those termInfo offers. */
+    private static String term(StubServer.Req r) {
+        String t = r.s("termNum", "");
+        if (!t.isEmpty() && !t.matches("3|6|12")) throw new StubServer.ApiError("PARAM_ERROR", "分期期数不可用");
+        return t;
     }
 
+    private static String payPage(JsonObject o, String way, String term) {
+        boolean paid = str(o, "status").equals("Payed");
+        return "<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\"></head><body>"
+                + "<h3>订单 " + o.get("showTradeNo").getAsString() + "</h3><p>应付 ¥" + yuan(num(o, "realPrice")) + "（" + way
+                + (term.isEmpty() ? "" : "，分" + term + "期") + "）</p>"
+                + (paid ? "<p>订单已支付。</p><button id=\"payOk\">完成</button>" : "<p>本地替代服务不收款：此订单保持未支付。</p>")
+                + "<button id=\"payWrong\">返回</button></body></html>";
+    }
+
+    /** HuaBeiInfo: the installment terms offered, each with its amount per term in yuan (rounded up to the fen). */
     private static JsonObject termInfo(JsonObject o) {
         java.util.LinkedHashMap<String, String> terms = new java.util.LinkedHashMap<>();
-        for (int n : new int[]{3, 6, 12}) terms.put(String.valueOf(n), "¥" + yuan((num(o, "realPrice") + n - 1) / n) + " x " + n + "期");
+        for (int n : new int[]{3, 6, 12}) terms.put(String.valueOf(n), yuan((num(o, "realPrice") + n - 1) / n));
         return obj("totalAmount", num(o, "realPrice"), "totalAmountStr", yuan(num(o, "realPrice")), "termInfo", terms);
     }
 
@@ -236,6 +296,7 @@ final class Orders {
         s.on("user/purchased.do", r -> yn(paidIn(st, r.uid(), r.s("subjectCode", null))));
         s.on("uc/mainOrder/hasPkgPaperAuth.do", r -> yn(pkgGrants(st, r.uid(), r.s("subjectCode", ""), r.s("paperType", ""))));
         s.on("uc/mainOrder/ismemberCardUser.do", r -> obj("data", vip(st, r.uid())));
+        s.on("uc/mainOrder/loadmemberCardUserInfo.do", r -> memberCard(st, r.uid()));
         // address, cart
         s.on("uc/personal/loadRecvAddr.do", r -> {
             JsonObject a = st.first("addresses", "uid", r.uid());
@@ -276,7 +337,7 @@ final class Orders {
                 JsonObject b = st.first("shopBooks", "id", e.getKey());
                 if (b == null) throw new StubServer.ApiError("NOT_FOUND", "图书不存在");
                 if (e.getValue().getAsInt() <= 0) continue;
-                JsonObject l = line(b, "book", 0, 0, e.getValue().getAsInt());
+                JsonObject l = line(b, "book", num(b, "id"), 0, e.getValue().getAsInt());
                 l.addProperty("bookId", num(b, "id"));
                 lines.add(l);
             }
@@ -288,7 +349,7 @@ final class Orders {
         });
         s.on("uc/videoCourse/genVideoOrder.do", r -> buyCourse(r, "video"));
         s.on("uc/mainOrder/genNewPkgOrder.do", r -> buyCourse(r, "pkg"));
-        s.on("course/course/genMemberCardOrder.do", r -> view(create(r, "MemberCard", courseLine(r, "vip"))).get("mainOrder"));
+        s.on("course/course/genMemberCardOrder.do", r -> view(st, create(r, "MemberCard", courseLine(r, "vip"))).get("mainOrder"));
         s.on("uc/paper/genPaperOrder.do", r -> {
             JsonObject p = st.first("papers", "id", r.need("tcId"));
             if (p == null) throw new StubServer.ApiError("NOT_FOUND", "试卷不存在");
@@ -320,12 +381,12 @@ final class Orders {
             return obj("data", str(create(r, "TuanGou", list(l)), "showTradeNo"));
         });
         // order reads and changes
-        s.on("uc/mainOrder/loadByOldTradeNo.do", r -> view(mine(r, "showTradeNo", r.need("oldTradeNo"))));
+        s.on("uc/mainOrder/loadByOldTradeNo.do", r -> view(st, mine(r, "showTradeNo", r.need("oldTradeNo"))));
         s.on("uc/mainOrder/loadOrderList.do", r -> {
             String state = r.s("ordState", "");
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject o : st.where("orders", "uid", r.uid())) {
-                if (!bool(o, "deleted") && (state.isEmpty() || str(o, "status").equals(state))) l.add(0, view(o));
+                if (!bool(o, "deleted") && (state.isEmpty() || str(o, "status").equals(state))) l.add(0, view(st, o));
             }
             return l;
         });
@@ -336,6 +397,7 @@ final class Orders {
         s.on("uc/mainOrder/saveBill.do", r -> {
             JsonObject o = mine(r, "id", r.need("ordId"));
             if (!str(o, "status").equals("Payed")) throw new StubServer.ApiError("ORDER_STATUS", "订单未支付，不能开票");
+            r.need("title");
             JsonObject bill = new JsonObject();
             for (String k : new String[]{"title", "billType", "taxNo", "billAddress", "billBank", "billPhone", "billBankno", "remark"}) bill.addProperty(k, r.s(k, ""));
             o.add("bill", bill);
@@ -345,13 +407,13 @@ final class Orders {
         });
         // pay: the page or URL only; the order stays unpaid
         s.on("wx/mweb.do", r -> obj("data", r.base() + "pay/page.html?orderId=" + num(payable(r), "id") + "&way=wx"));
-        s.on("ali/h5pay.do", r -> obj("data", payPage(r, payable(r), "支付宝")));
-        s.on("jd/h5pay.do", r -> obj("data", payPage(r, payable(r), "京东")));
+        s.on("ali/h5pay.do", r -> obj("data", payPage(payable(r), r.s("termNum", "").isEmpty() ? "支付宝" : "花呗", term(r))));
+        s.on("jd/h5pay.do", r -> obj("data", payPage(payable(r), r.s("termNum", "").isEmpty() ? "京东支付" : "京东白条", term(r))));
         s.on("ali/huaBei.do", r -> termInfo(payable(r)));
         s.on("jd/baiTiaoTerm.do", r -> termInfo(payable(r)));
         s.on("pay/page.html", r -> {
             JsonObject o = st.first("orders", "id", r.i("orderId", -1));
-            String html = o == null ? "<html><body><p>订单不存在</p><button id=\"payWrong\">返回</button></body></html>" : payPage(r, o, "微信");
+            String html = o == null ? "<html><body><p>订单不存在</p><button id=\"payWrong\">返回</button></body></html>" : payPage(o, "微信", "");
             return new StubServer.Raw("text/html;charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
         });
         // coaching agreements of paid orders
@@ -423,7 +485,11 @@ final class Orders {
         JsonObject course = st.first("courses", "tcId", num(c, "tcId"));
         JsonObject v = c.deepCopy();
         v.addProperty("name", (course == null ? "" : str(course, "name") + " ") + str(c, "classTypeName"));
-        if (course != null) v.add("subjectCode", course.get("subjectCode"));
+        if (course != null) {
+            v.add("subjectCode", course.get("subjectCode"));
+            v.add("trainType", course.get("trainType"));
+            v.add("trainTypeName", course.get("trainTypeName"));
+        }
         return v;
     }
 

@@ -271,9 +271,9 @@ public class OrderPayActivity extends BaseActivity implements SwipeRefreshLayout
                 order_price.setText(mainInfo.getRealPriceYuanStr());
                 order_id.setText(mainInfo.getShowTradeNo());
                 adapter.setNewDatas(data.getOrderItemList());
-                // Only WeChat, Alipay and Huabei are offered here. Rows are rebuilt on every
-                // refresh, so earlier selections return to the WAY default.
-                addPayWay(0,1,2);
+                // Every way onClick pays with is offered. Rows are rebuilt on every refresh, so
+                // earlier selections return to the WAY default.
+                addPayWay(0,1,2,3,4,5);
                 swipe_refresh.setRefreshing(false);
             }
 

@@ -2,6 +2,7 @@ package com.renvenia.jiaozie.fragment;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import com.lordebex.recycle.BaseNormalAdapter;
 import com.lordebex.recycle.BaseRecyclerView;
 import com.lordebex.recycle.BaseViewHolder;
 import com.renvenia.jiaozie.R;
+import com.renvenia.jiaozie.activity.IssueInvoiceActivity;
 import com.renvenia.jiaozie.activity.jump.Jump;
 import com.renvenia.jiaozie.base.BaseFragment;
 import com.renvenia.jiaozie.dialog.TitleDialog;
@@ -30,7 +32,8 @@ import java.util.ArrayList;
 
 /**
  * Orders in one state (argument "ordState", e.g. "Paying"). An unpaid order offers pay and
- * cancel; paying goes through OrderPayActivity. A purchased item opens what was bought.
+ * cancel; paying goes through OrderPayActivity. A paid one offers an invoice. A purchased item
+ * opens what was bought.
  */
 public class OrderManagerFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener {
     private String ordState;
@@ -148,6 +151,12 @@ public class OrderManagerFragment extends BaseFragment implements SwipeRefreshLa
                 if (!TextUtils.isEmpty(order.getShowTradeNo()))
                     Jump.jumpOrderPayActivity(mContext, order.getShowTradeNo());
             });
+            // A paid order without an invoice offers one (IssueInvoiceActivity); once asked for, its invoice state shows.
+            TextView bill = itemView.findViewById(R.id.order_bill);
+            boolean billable = "Payed".equals(order.getStatus()) && TextUtils.isEmpty(order.getBillStateName());
+            bill.setVisibility("Payed".equals(order.getStatus()) ? View.VISIBLE : View.GONE);
+            bill.setText(billable ? "申请发票" : "发票：" + order.getBillStateName());
+            bill.setOnClickListener(billable ? v -> startActivity(new Intent(mContext, IssueInvoiceActivity.class).putExtra("ordId", order.getId())) : null);
             if (order_recycle.getAdapter() == null) {
                 BaseNormalAdapter<OrderChildInfo> childAdapter = new BaseNormalAdapter<OrderChildInfo>(mContext, data.getOrderItemList()) {
                     @Override

@@ -2,14 +2,22 @@
 package com.alipay.share.sdk.openapi;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 public class APAPIFactory {
-    /** Without the SDK there is no Alipay client to talk to, so the api reports Alipay as not installed. */
+    private static final String ALIPAY_PACKAGE = "com.eg.android.AlipayGphone";
+
+    /** The api answers whether the Alipay app is installed on the phone, as the package manager knows it. */
     public static IAPApi createZFBApi(Context context, String appId) {
         return new IAPApi() {
             @Override
             public boolean isZFBAppInstalled() {
-                return false;
+                try {
+                    context.getPackageManager().getPackageInfo(ALIPAY_PACKAGE, 0);
+                    return true;
+                } catch (PackageManager.NameNotFoundException e) {
+                    return false;
+                }
             }
         };
     }
