@@ -91,6 +91,12 @@ final class Orders {
         return str(memberCard(st, uid), "sign").equals("Y");
     }
 
+    /** The day an order was paid (its payTime, else the day it was made). */
+    private static java.time.LocalDate paidOn(JsonObject o) {
+        String t = str(o, str(o, "payTime").isEmpty() ? "createTime" : "payTime");
+        return t.length() < 10 ? java.time.LocalDate.now() : java.time.LocalDate.parse(t.substring(0, 10));
+    }
+
     /**
      * VipInfo of the user: each paid card order, in the order it was paid, adds its card's days
      * (to the running card, or from its pay day once the card had run out); a member while the last
@@ -102,10 +108,10 @@ final class Orders {
             if (!str(o, "status").equals("Payed") || bool(o, "deleted")) continue;
             for (JsonObject i : objs(o.get("items"))) if (str(i, "kind").equals("vip")) cards.add(new JsonObject[]{o, st.first("courses", "tcId", num(i, "tcId"))});
         }
-        cards.sort((a, b) -> str(a[0], "payTime").compareTo(str(b[0], "payTime")));
+        cards.sort((a, b) -> paidOn(a[0]).compareTo(paidOn(b[0])));
         java.time.LocalDate start = null, end = null;
         for (JsonObject[] c : cards) {
-            java.time.LocalDate day = java.time.LocalDate.parse(str(c[0], "payTime").substring(0, 10));
+            java.time.LocalDate day = paidOn(c[0]);
             long days = c[1] == null ? 0 : num(c[1], "timeLimit");
             if (end == null || end.isBefore(day)) {
                 start = day;
@@ -231,11 +237,6 @@ final class Orders {
         return o;
     }
 
-    /**
-     * The pay page of an order: its amount, the way (and installment term) asked for, and its state as
-     * stored. "payWrong" (the page's bridge calls payError) leaves it; "payOk" (paySuccess) is offered
-     * only once the order is paid, which no call of this server does.
-     */
     /** The installment term asked for ("" for none): one of those termInfo offers. */
     private static String term(StubServer.Req r) {
         String t = r.s("termNum", "");
@@ -243,6 +244,11 @@ final class Orders {
         return t;
     }
 
+    /**
+     * The pay page of an order: its amount, the way (and installment term) asked for, and its state as
+     * stored. "payWrong" (the page's bridge calls payError) leaves it; "payOk" (paySuccess) is offered
+     * only once the order is paid, which no call of this server does.
+     */
     private static String payPage(JsonObject o, String way, String term) {
         boolean paid = str(o, "status").equals("Payed");
         return "<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\"></head><body>"

@@ -174,6 +174,14 @@ public class BookOrderJobsTest {
         assertTrue(page(payWith(pay, 2, "每期￥ 33.00 × 3 期")).contains("（花呗，分3期）"));
         assertTrue(page(payWith(pay, 4, null)).contains("（京东支付）"));
         assertTrue(page(payWith(pay, 5, "每期￥ 16.50 × 6 期")).contains("（京东白条，分6期）"));
+        // coffee installments: a ¥99 order is below the plan's minimum
+        pickWay(pay, 3);
+        armToast();
+        AppRun.click(root(pay), R.id.order_buy);
+        Activity kafei = run.next(pay, 3000);
+        assertEquals("KaFeiActivity", kafei.getClass().getSimpleName());
+        assertEquals("该订单暂不支持咖啡易融分期", toast(3000));
+        kafei.finish();
         assertEquals("Paying", stored(no).get("status").getAsString());
         assertFalse(pay.isFinishing());
 
@@ -494,8 +502,8 @@ public class BookOrderJobsTest {
         return web;
     }
 
-    /** A bought e-book: its order (test code writes it, the app has no e-book purchase) is paid; "me" → my orders → paid → the book. */
-    private Activity openBoughtBook() throws Exception {
+    /** A bought e-book: its order is written and paid by test code (the app has no e-book purchase). */
+    private void payEbook() {
         JsonObject line = new JsonObject();
         line.addProperty("tcId", 1001);
         line.addProperty("kind", "ebook");
@@ -518,6 +526,11 @@ public class BookOrderJobsTest {
             server.store().all("orders").add(order);
         }
         AppRun.markPaid(server, "E900001");
+    }
+
+    /** "Me" → my orders → paid → the bought e-book. */
+    private Activity openBoughtBook() throws Exception {
+        payEbook();
         MainActivity main = main();
         tab(main, 4).findViewById(R.id.mine_order).performClick();
         Activity orders = run.next(main, 3000);
