@@ -377,11 +377,16 @@ final class Orders {
             return new JsonObject();
         });
         // help groups of the user's courses
-        s.on("uc/helpGroup/loadByUser.do", r -> groups(st, tcIds(paidItems(st, r.uid()))));
+        s.on("uc/helpGroup/loadByUser.do", r -> {
+            List<JsonObject> l = groups(st, tcIds(paidItems(st, r.uid())));
+            l.removeIf(g -> eq(r.user().get("joinedGroups"), num(g, "id")));
+            return l;
+        });
         s.on("uc/helpGroup/loadByOrderNo.do", r -> groups(st, tcIds(objs(mine(r, "showTradeNo", r.need("orderNo")).get("items")))));
         s.on("uc/helpGroup/loadByOrderId.do", r -> groups(st, tcIds(objs(mine(r, "id", r.need("orderId")).get("items")))));
-        s.on("uc/helpGroup/hasAdd.do", r -> yn(eq(r.user().get("joinedGroups"), r.need("groupId"))));
-        s.on("uc/helpGroup/hasAddWx.do", r -> yn(eq(r.user().get("joinedWxGroups"), r.need("groupId"))));
+        // the user says the group is joined (QQ) or the WeChat contact asked: recorded, confirmed for a known group
+        s.on("uc/helpGroup/hasAdd.do", r -> yn(Misc.joined(r)));
+        s.on("uc/helpGroup/hasAddWx.do", r -> yn(Misc.joined(r)));
     }
 
     private static JsonObject cart(StubServer.Req r, boolean add) {

@@ -1,0 +1,181 @@
+package com.renvenia.jiaozie;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lordebex.tools.PreferenceUtils;
+import com.renvenia.jiaozie.activity.MainActivity;
+import com.renvenia.jiaozie.activity.PassWordLoginActivity;
+import com.renvenia.jiaozie.constant.Constant;
+import com.renvenia.jiaozie.dialog.XueYuanDialog;
+import com.renvenia.jiaozie.helper.StorageUserHelper;
+import com.renvenia.jiaozie.tools.PermissionUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import stubserver.StubServer;
+
+/** Misc jobs M4, X1–X8 and the account calls (feedback, tutoring agreement), each from the main screen, against the replacement server. */
+@RunWith(RobolectricTestRunner.class)
+public class MiscJobsTest {
+    private static final String PHONE = "13800000001", PASSWORD = "Passw0rd";
+    private StubServer server;
+    private final AppRun run = new AppRun();
+
+    @Before
+    public void setUp() throws Exception {
+        AppRun.returningUser();
+        server = StubServer.start(0);
+    }
+
+    @After
+    public void tearDown() {
+        AppRun.reset("mock");
+        for (JsonObject u : server.store().all("users")) PreferenceUtils.getInstance().clear(u.get("id").getAsString() + "wx");
+        server.stop();
+    }
+
+    // ---- M4: essay samples, for students only ----
+
+    @Test
+    public void essaySamplesOpenForAStudentOnly() throws Exception {
+        MainActivity main = loggedInMain();
+        AppRun.click(main.getWindow().getDecorView(), R.id.mine_lunwen);
+        Dialog gate = AppRun.dialog();
+        assertTrue(gate instanceof XueYuanDialog && gate.isShowing());
+        assertEquals("小主，很抱歉此论文范文仅为学员专用", ((TextView) gate.findViewById(R.id.title)).getText().toString());
+        assertNull(run.next(main, 300));
+        gate.dismiss();
+
+        AppRun.markPaid(server, order("uc/videoCourse/genVideoOrder.do", "tcId", "201"));
+        AppRun.click(main.getWindow().getDecorView(), R.id.mine_lunwen);
+        Activity list = run.next(main, 3000);
+        assertEquals("PresentSituationActivity", list.getClass().getSimpleName());
+        View root = list.getWindow().getDecorView();
+        // the essays of the chosen exam (教师资格证 and its sub-subjects), not those of another
+        assertEquals("浅谈中学语文课堂的提问设计 中学教师资格 中学 已审核", rowText(root, R.id.recycler, 0));
+        assertEquals("班主任工作中的沟通艺术 教师资格证 通用 已审核", rowText(root, R.id.recycler, 1));
+        assertEquals(2, ((RecyclerView) list.findViewById(R.id.recycler)).getAdapter().getItemCount() - footer(list));
+        AppRun.clickRow(root, R.id.recycler, 1);
+        Activity essay = run.next(list, 2000);
+        assertEquals("PresentSituationDetailsActivity", essay.getClass().getSimpleName());
+        TextView content = essay.findViewById(R.id.content), remark = essay.findViewById(R.id.remark);
+        assertTrue(AppRun.waitFor(() -> content.getText().toString().contains("沟通是班主任工作的核心"), 4000));
+        assertTrue(remark.getText().toString().contains("案例具体，可再精炼。"));
+    }
+
+    // ---- account calls: feedback, the signed tutoring agreement ----
+
+    @Test
+    public void feedbackIsSavedAndAnEmptyOneRefused() throws Exception {
+        MainActivity main = loggedInMain();
+        AppRun.click(main.getWindow().getDecorView(), R.id.mine_setting);
+        Activity settings = run.next(main, 2000);
+        AppRun.click(settings.getWindow().getDecorView(), R.id.feedback);
+        AlertDialog ask = (AlertDialog) AppRun.dialog();
+        EditText input = (EditText) AppRun.find(ask.getWindow().getDecorView(), EditText.class, new java.util.ArrayList<>()).get(0);
+        input.setText("   ");
+        AppRun.allowToast();
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.settle();
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.store().all("suggestions").isEmpty());
+
+        AppRun.click(settings.getWindow().getDecorView(), R.id.feedback);
+        AlertDialog again = (AlertDialog) AppRun.dialog();
+        ((EditText) AppRun.find(again.getWindow().getDecorView(), EditText.class, new java.util.ArrayList<>()).get(0)).setText(" 希望增加夜间模式 ");
+        AppRun.allowToast();
+        again.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(AppRun.waitFor(() -> "感谢您的反馈".equals(ShadowToast.getTextOfLatestToast()), 4000));
+        List<JsonObject> saved = server.store().all("suggestions");
+        assertEquals(1, saved.size());
+        assertEquals("希望增加夜间模式", saved.get(0).get("concent").getAsString());
+        assertEquals(1, saved.get(0).get("uid").getAsInt());
+    }
+
+    // ---- helpers ----
+
+    private static android.app.Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Rows an adapter adds after the data (a load-more footer). */
+    private static int footer(Activity a) {
+        RecyclerView.Adapter<?> ad = ((RecyclerView) a.findViewById(R.id.recycler)).getAdapter();
+        return ad instanceof com.lordebex.recycle.RecycleBaseAdapter ? ad.getItemCount() - ((com.lordebex.recycle.RecycleBaseAdapter<?>) ad).getData().size() : 0;
+    }
+
+    private static String rowText(View root, int listId, int index) {
+        RecyclerView list = root.findViewById(listId);
+        AppRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > index, 4000);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        StringBuilder sb = new StringBuilder();
+        for (View v : AppRun.find(list.findViewHolderForAdapterPosition(index).itemView, TextView.class, new java.util.ArrayList<>())) {
+            if (v.getVisibility() == View.VISIBLE) sb.append(sb.length() == 0 ? "" : " ").append(((TextView) v).getText());
+        }
+        return sb.toString();
+    }
+
+    /** MainActivity on its "me" tab. */
+    private MainActivity mainOnMe() {
+        MainActivity main = run.start(MainActivity.class, new Intent(app(), MainActivity.class));
+        ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tablayout)).getTabAt(4).select();
+        AppRun.settle();
+        return main;
+    }
+
+    /** Logs the seeded user in on the password login screen. */
+    private void login() {
+        PassWordLoginActivity p = run.start(PassWordLoginActivity.class, new Intent(app(), PassWordLoginActivity.class));
+        ((EditText) p.findViewById(R.id.account)).setText(PHONE);
+        ((EditText) p.findViewById(R.id.passwrod)).setText(PASSWORD);
+        AppRun.click(p.getWindow().getDecorView(), R.id.agreement);
+        AppRun.click(p.getWindow().getDecorView(), R.id.login);
+        assertTrue(AppRun.waitFor(() -> PermissionUtil.isLogin() && StorageUserHelper.getInstance().getUser().getNickName() != null, 6000));
+    }
+
+    private MainActivity loggedInMain() {
+        login();
+        return mainOnMe();
+    }
+
+    /** The logged-in user orders through the server's API (as the app's buy buttons do); returns the order number. */
+    private String order(String path, String field, String value) throws Exception {
+        Request req = new Request.Builder().url(server.url() + path).header(Constant.TOKEN_TAG(), StorageUserHelper.getInstance().getUser().getData())
+                .post(new FormBody.Builder().add(field, value).build()).build();
+        try (Response r = new OkHttpClient().newCall(req).execute()) {
+            JsonObject env = JsonParser.parseString(r.body().string()).getAsJsonObject();
+            assertTrue(env.toString(), env.get("success").getAsBoolean());
+            return env.getAsJsonObject("model").get("data").getAsString();
+        }
+    }
+}
