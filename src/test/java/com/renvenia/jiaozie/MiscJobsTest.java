@@ -121,6 +121,35 @@ public class MiscJobsTest {
         assertEquals(1, saved.get(0).get("uid").getAsInt());
     }
 
+
+    @Test
+    public void profileShowsTheSignedTutoringAgreement() throws Exception {
+        MainActivity main = loggedInMain();
+        String tradeNo = order("uc/zhibo/genZhiboOrder.do", "tccId", "1011");
+        AppRun.markPaid(server, tradeNo);
+        AppRun.click(main.getWindow().getDecorView(), R.id.mine_user);
+        Activity info = run.next(main, 2000);
+        AppRun.click(info.getWindow().getDecorView(), R.id.coaching_agreement);
+        Activity courses = run.next(info, 2000);
+        assertEquals("辅导协议", ((TextView) courses.findViewById(R.id.tool_title)).getText().toString());
+        // not signed yet: nothing to show
+        AppRun.allowToast();
+        AppRun.clickRow(courses.getWindow().getDecorView(), R.id.recycler, 0);
+        assertTrue(AppRun.waitFor(() -> "暂无辅导协议".equals(ShadowToast.getTextOfLatestToast()), 4000));
+        assertNull(run.next(courses, 300));
+
+        // signed (as ServiceAgreementActivity saves it): the agreement opens with the signer's details
+        JsonObject signed = api("uc/orderAgree/loadByOrderNo.do", "orderNo", tradeNo);
+        api("uc/orderAgree/save.do", "ordId", signed.get("ordId").getAsString(), "kehuName", "张三", "identityCard", "110101199001011234",
+                "phone", PHONE, "addr", "朝阳路1号", "areaCode", "110100");
+        AppRun.clickRow(courses.getWindow().getDecorView(), R.id.recycler, 0);
+        Activity page = run.next(courses, 3000);
+        assertEquals("WebDataActivity", page.getClass().getSimpleName());
+        assertEquals("辅导协议", ((TextView) page.findViewById(R.id.tool_title)).getText().toString());
+        String html = shadowOf(webView(page)).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("甲方（学员）：张三") && html.contains("订单号：" + tradeNo) && html.contains("辅导服务达成如下协议"));
+    }
+
     // ---- helpers ----
 
     private static android.app.Application app() {
@@ -168,14 +197,28 @@ public class MiscJobsTest {
         return mainOnMe();
     }
 
-    /** The logged-in user orders through the server's API (as the app's buy buttons do); returns the order number. */
-    private String order(String path, String field, String value) throws Exception {
+    /** The platform web view inside the app's (X5) web view. */
+    private static android.webkit.WebView webView(Activity a) {
+        List<View> found = AppRun.find(a.getWindow().getDecorView(), android.webkit.WebView.class, new java.util.ArrayList<>());
+        assertEquals(1, found.size());
+        return (android.webkit.WebView) found.get(0);
+    }
+
+    /** A call of the server's API as the logged-in user; returns the model. */
+    private JsonObject api(String path, String... kv) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i + 1 < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
         Request req = new Request.Builder().url(server.url() + path).header(Constant.TOKEN_TAG(), StorageUserHelper.getInstance().getUser().getData())
-                .post(new FormBody.Builder().add(field, value).build()).build();
+                .post(form.build()).build();
         try (Response r = new OkHttpClient().newCall(req).execute()) {
             JsonObject env = JsonParser.parseString(r.body().string()).getAsJsonObject();
             assertTrue(env.toString(), env.get("success").getAsBoolean());
-            return env.getAsJsonObject("model").get("data").getAsString();
+            return env.getAsJsonObject("model");
         }
+    }
+
+    /** The logged-in user orders through the server's API (as the app's buy buttons do); returns the order number. */
+    private String order(String path, String field, String value) throws Exception {
+        return api(path, field, value).get("data").getAsString();
     }
 }
