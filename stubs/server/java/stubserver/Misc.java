@@ -82,6 +82,8 @@ final class Misc {
                     + "<p>签订时间：" + str(a, "signTime") + "</p>";
             return obj("id", num(o, "id"), "title", "辅导协议", "content", html, "agreeUrl", "");
         });
+        // the site's own pages the app opens on its M host
+        for (String page : new String[]{"xieyi", "privacy", "zhuxiao"}) s.on("hzzx/" + page + ".html", r -> s.file(page + ".html"));
         // push registration of the logged-in user's device
         s.on("uc/umengInfo/doSave.do", r -> {
             int uid = r.uid();

@@ -242,7 +242,7 @@ public final class StubServer {
         return e;
     }
 
-    private Raw file(String name) throws IOException {
+    Raw file(String name) throws IOException {
         byte[] data = uploads.get(name);
         File f = new File(filesDir, name);
         if (data == null && !name.contains("..") && f.isFile()) data = Files.readAllBytes(f.toPath());

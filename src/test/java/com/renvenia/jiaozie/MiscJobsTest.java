@@ -58,7 +58,7 @@ public class MiscJobsTest {
 
     @After
     public void tearDown() {
-        AppRun.reset("mock");
+        AppRun.reset("mock", "welcome_data");
         for (JsonObject u : server.store().all("users")) PreferenceUtils.getInstance().clear(u.get("id").getAsString() + "wx");
         server.stop();
     }
@@ -148,6 +148,46 @@ public class MiscJobsTest {
         assertEquals("辅导协议", ((TextView) page.findViewById(R.id.tool_title)).getText().toString());
         String html = shadowOf(webView(page)).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("甲方（学员）：张三") && html.contains("订单号：" + tradeNo) && html.contains("辅导服务达成如下协议"));
+        // HTML content (X8): the fragment is shown as a page of its own
+        assertTrue(html, html.startsWith("<html") && html.contains("<body><p>"));
+    }
+
+
+    // ---- X8: web pages and HTML content inside the app ----
+
+    @Test
+    public void splashBannerAndAgreementsOpenTheirPages() throws Exception {
+        run.launcher();
+        Activity welcome = run.next(null, 8000);
+        assertEquals("WelcomeActivity", welcome.getClass().getSimpleName());
+        android.widget.ImageView img = welcome.findViewById(R.id.img);
+        assertTrue(AppRun.waitFor(img::hasOnClickListeners, 4000));
+        img.performClick();
+        // the ad's page opens over the main screen the splash goes on to
+        Activity news = run.next(welcome, 2000);
+        MainActivity main = (MainActivity) run.next(news, 2000);
+        assertEquals("WebUrlActivity", news.getClass().getSimpleName());
+        assertEquals("教资备考季", ((TextView) news.findViewById(R.id.tool_title)).getText().toString());
+        // an external banner page is loaded as the server gave it
+        assertEquals(server.url() + "files/exam-news.html", shadowOf(webView(news)).getLastLoadedUrl());
+
+        // the settings' agreement and privacy pages: the site's pages, which the replacement server serves
+        ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tablayout)).getTabAt(4).select();
+        AppRun.settle();
+        AppRun.click(main.getWindow().getDecorView(), R.id.mine_setting);
+        Activity settings = run.next(main, 2000);
+        AppRun.click(settings.getWindow().getDecorView(), R.id.user);
+        Activity agreement = run.next(settings, 2000);
+        assertEquals("用户协议", ((TextView) agreement.findViewById(R.id.tool_title)).getText().toString());
+        assertEquals(Constant.BASE_M_URL() + "hzzx/xieyi.html", shadowOf(webView(agreement)).getLastLoadedUrl());
+        AppRun.click(settings.getWindow().getDecorView(), R.id.privacy);
+        Activity privacy = run.next(settings, 2000);
+        assertEquals("隐私协议", ((TextView) privacy.findViewById(R.id.tool_title)).getText().toString());
+        String url = shadowOf(webView(privacy)).getLastLoadedUrl();
+        assertEquals(Constant.BASE_M_URL() + "hzzx/privacy.html?appName=" + app().getString(R.string.app_name), url);
+        for (String page : new String[]{shadowOf(webView(agreement)).getLastLoadedUrl(), url}) {
+            assertTrue(fetch(server.url() + android.net.Uri.parse(page).getPath().substring(1)).contains("<h3>"));
+        }
     }
 
     // ---- helpers ----
@@ -202,6 +242,14 @@ public class MiscJobsTest {
         List<View> found = AppRun.find(a.getWindow().getDecorView(), android.webkit.WebView.class, new java.util.ArrayList<>());
         assertEquals(1, found.size());
         return (android.webkit.WebView) found.get(0);
+    }
+
+    /** GET of a page; its text. */
+    private static String fetch(String url) throws Exception {
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertEquals(200, r.code());
+            return r.body().string();
+        }
     }
 
     /** A call of the server's API as the logged-in user; returns the model. */
