@@ -13,8 +13,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Builds one share; share() answers as the share service does when a share goes through: onStart, then onResult for the platform. */
+/**
+ * Builds one share; share() answers as the share service does when a share goes through: onStart, then onResult for
+ * the platform. Nothing is sent anywhere; the shares handed over are kept in order (sent()).
+ */
 public class ShareAction {
+    private static final List<ShareAction> SENT = new ArrayList<>();
     private final Activity activity;
     private SHARE_MEDIA platform;
     private String text;
@@ -33,7 +37,19 @@ public class ShareAction {
 
     public ShareAction setCallback(UMShareListener callback) { this.callback = callback; return this; }
 
+    /** The shares handed over so far, oldest first. */
+    public static synchronized List<ShareAction> sent() { return new ArrayList<>(SENT); }
+
+    public SHARE_MEDIA getPlatform() { return platform; }
+
+    public String getText() { return text; }
+
+    public List<Object> getMedia() { return new ArrayList<>(media); }
+
     public void share() {
+        synchronized (ShareAction.class) {
+            SENT.add(this);
+        }
         final UMShareListener l = callback;
         final SHARE_MEDIA p = platform;
         if (l == null) {

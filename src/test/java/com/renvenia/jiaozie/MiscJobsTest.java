@@ -25,6 +25,9 @@ import com.renvenia.jiaozie.constant.Constant;
 import com.renvenia.jiaozie.dialog.XueYuanDialog;
 import com.renvenia.jiaozie.helper.StorageUserHelper;
 import com.renvenia.jiaozie.tools.PermissionUtil;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -153,6 +156,33 @@ public class MiscJobsTest {
     }
 
 
+    // ---- X1: invite friends ----
+
+    @Test
+    public void inviteSharesTheServersImageToWeChatAndMoments() throws Exception {
+        MainActivity main = loggedInMain();
+        AppRun.click(main.getWindow().getDecorView(), R.id.mine_yaoqing);
+        Activity invite = run.next(main, 2000);
+        assertEquals("YaoQingActivity", invite.getClass().getSimpleName());
+        android.widget.ImageView img = invite.findViewById(R.id.img);
+        assertTrue(AppRun.waitFor(() -> img.getDrawable() != null, 4000));
+        int before = ShareAction.sent().size();
+        for (int target : new int[]{R.id.wx, R.id.circle}) {
+            AppRun.click(invite.getWindow().getDecorView(), R.id.yaoqing);
+            AppRun.allowToast();
+            AppRun.click(window(target), target);
+            assertEquals("开始分享", ShadowToast.getTextOfLatestToast());
+        }
+        List<ShareAction> shares = ShareAction.sent().subList(before, ShareAction.sent().size());
+        assertEquals(2, shares.size());
+        assertEquals(SHARE_MEDIA.WEIXIN, shares.get(0).getPlatform());
+        assertEquals(SHARE_MEDIA.WEIXIN_CIRCLE, shares.get(1).getPlatform());
+        for (ShareAction a : shares) {
+            assertEquals("邀请好友", a.getText());
+            assertEquals(server.url() + "files/invite.png", ((UMImage) a.getMedia().get(0)).getUrl());
+        }
+    }
+
     // ---- X8: web pages and HTML content inside the app ----
 
     @Test
@@ -242,6 +272,20 @@ public class MiscJobsTest {
         List<View> found = AppRun.find(a.getWindow().getDecorView(), android.webkit.WebView.class, new java.util.ArrayList<>());
         assertEquals(1, found.size());
         return (android.webkit.WebView) found.get(0);
+    }
+
+    /** The topmost window (dialog or popup) that holds a shown view with this id. */
+    @SuppressWarnings("unchecked")
+    private static View window(int id) throws Exception {
+        Object g = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        java.lang.reflect.Field f = g.getClass().getDeclaredField("mViews");
+        f.setAccessible(true);
+        List<View> ws = (List<View>) f.get(g);
+        for (int i = ws.size() - 1; i >= 0; i--) {
+            View v = ws.get(i).findViewById(id);
+            if (v != null && v.isShown()) return ws.get(i);
+        }
+        throw new AssertionError("no window with " + app().getResources().getResourceEntryName(id));
     }
 
     /** GET of a page; its text. */

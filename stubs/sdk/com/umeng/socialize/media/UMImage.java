@@ -11,4 +11,7 @@ public class UMImage extends BaseMediaObject {
     public UMImage(Context context, String url) { this.url = url; }
 
     public UMImage(Context context, int resId) { this.resId = resId; }
+
+    /** The image's URL, or null for a drawable resource. */
+    public String getUrl() { return url; }
 }
