@@ -183,6 +183,29 @@ public class MiscJobsTest {
         }
     }
 
+    // ---- X2: customer service ----
+
+    @Test
+    public void customerServiceOpensTheChatPageTheServerNames() throws Exception {
+        MainActivity main = run.start(MainActivity.class, new Intent(app(), MainActivity.class));
+        ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tablayout)).getTabAt(2).select();
+        AppRun.settle();
+        RecyclerView lives = main.findViewById(R.id.live_recycle);
+        assertTrue(AppRun.waitFor(() -> lives.getAdapter() != null && lives.getAdapter().getItemCount() > 0, 5000));
+        View row = rowOf(lives, "教育知识与能力公开课");
+        row.performClick();
+        Activity open = run.next(main, 3000);
+        assertEquals("LiveOpenDetailsActivity", open.getClass().getSimpleName());
+        AppRun.click(open.getWindow().getDecorView(), R.id.kefu);
+        Activity chat = run.next(open, 3000);
+        assertEquals("WebUrlActivity", chat.getClass().getSimpleName());
+        assertEquals("在线客服", ((TextView) chat.findViewById(R.id.tool_title)).getText().toString());
+        String url = shadowOf(webView(chat)).getLastLoadedUrl();
+        assertEquals(server.url() + "files/service.html?ref=Android," + Constant.UM_CHANNEL + "&chatUrl=andriod," + app().getString(R.string.app_name)
+                + "app,JSZG_ZX", url);
+        assertTrue(fetch(url).contains("在线客服"));
+    }
+
     // ---- X8: web pages and HTML content inside the app ----
 
     @Test
@@ -242,6 +265,18 @@ public class MiscJobsTest {
             if (v.getVisibility() == View.VISIBLE) sb.append(sb.length() == 0 ? "" : " ").append(((TextView) v).getText());
         }
         return sb.toString();
+    }
+
+    /** The shown row of the list that holds this text. */
+    private static View rowOf(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            for (View v : AppRun.find(list.getChildAt(i), TextView.class, new java.util.ArrayList<>())) {
+                if (((TextView) v).getText().toString().contains(text)) return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text);
     }
 
     /** MainActivity on its "me" tab. */
