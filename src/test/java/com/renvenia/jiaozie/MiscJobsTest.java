@@ -22,6 +22,7 @@ import com.lordebex.tools.PreferenceUtils;
 import com.renvenia.jiaozie.activity.MainActivity;
 import com.renvenia.jiaozie.activity.PassWordLoginActivity;
 import com.renvenia.jiaozie.constant.Constant;
+import com.renvenia.jiaozie.dialog.TeacherWxDialog;
 import com.renvenia.jiaozie.dialog.XueYuanDialog;
 import com.renvenia.jiaozie.helper.StorageUserHelper;
 import com.renvenia.jiaozie.tools.PermissionUtil;
@@ -206,6 +207,31 @@ public class MiscJobsTest {
         assertTrue(fetch(url).contains("在线客服"));
     }
 
+    // ---- X3: the teacher's WeChat ----
+
+    @Test
+    public void teacherWeChatCardCopiesTheIdAndRecordsTheAdd() throws Exception {
+        login();
+        MainActivity main = run.start(MainActivity.class, new Intent(app(), MainActivity.class));
+        View entry = main.findViewById(R.id.weixin_ll);
+        assertTrue(AppRun.waitFor(entry::isShown, 5000));
+        AppRun.click(main.getWindow().getDecorView(), R.id.weixin);
+        Dialog card = AppRun.dialog();
+        assertTrue(card instanceof TeacherWxDialog && card.isShowing());
+        assertEquals("小王老师", ((TextView) card.findViewById(R.id.name)).getText().toString());
+        assertEquals("微信号：jszg_teacher01", ((TextView) card.findViewById(R.id.number)).getText().toString());
+        AppRun.click(card.getWindow().getDecorView(), R.id.copy);
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) app().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("jszg_teacher01", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        // the add is recorded: the entry goes, and the server offers the card no more
+        assertTrue(AppRun.waitFor(() -> !entry.isShown(), 4000));
+        assertTrue(server.store().all("users").get(0).get("neverPop").getAsBoolean());
+        assertTrue(events("addata/clickSZ.do") == 1 && events("addata/signSZ.do") == 1);
+        AppRun.click(card.getWindow().getDecorView(), R.id.close);
+        MainActivity again = run.start(MainActivity.class, new Intent(app(), MainActivity.class));
+        assertFalse(AppRun.waitFor(again.findViewById(R.id.weixin_ll)::isShown, 2000));
+    }
+
     // ---- X8: web pages and HTML content inside the app ----
 
     @Test
@@ -277,6 +303,13 @@ public class MiscJobsTest {
             }
         }
         throw new AssertionError("no row " + text);
+    }
+
+    /** How many events the server logged on this path. */
+    private int events(String path) {
+        synchronized (server.store()) {
+            return (int) server.store().all("events").stream().filter(e -> e.get("path").getAsString().equals(path)).count();
+        }
     }
 
     /** MainActivity on its "me" tab. */
