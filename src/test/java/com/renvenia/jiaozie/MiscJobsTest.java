@@ -1,5 +1,6 @@
 package com.renvenia.jiaozie;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -49,6 +50,7 @@ import stubserver.StubServer;
 
 /** Misc jobs M4, X1–X8 and the account calls (feedback, tutoring agreement), each from the main screen, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = MiscJobsTest.KeptWork.class)
 public class MiscJobsTest {
     private static final String PHONE = "13800000001", PASSWORD = "Passw0rd";
     private StubServer server;
@@ -232,6 +234,41 @@ public class MiscJobsTest {
         assertFalse(AppRun.waitFor(again.findViewById(R.id.weixin_ll)::isShown, 2000));
     }
 
+    // ---- X4: the help group ----
+
+    @Test
+    public void helpGroupAfterPurchaseSavesItsQrCodeAndRecordsTheJoin() throws Exception {
+        login();
+        AppRun.markPaid(server, order("uc/videoCourse/genVideoOrder.do", "tcId", "201"));
+        MainActivity main = run.start(MainActivity.class, new Intent(app(), MainActivity.class));
+        Dialog group = shown(com.renvenia.jiaozie.dialog.GroupDialog.class);
+        assertEquals("请务必添加班主任微信号！", ((TextView) group.findViewById(R.id.title)).getText().toString());
+        assertEquals("微信号：jszg_helper", ((TextView) group.findViewById(R.id.content)).getText().toString());
+        AppRun.click(group.getWindow().getDecorView(), R.id.copy);
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) app().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("jszg_helper", clip.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // the QR code is downloaded from the server (then handed to the media store), once the user allows storage
+        shadowOf(app()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppRun.click(group.getWindow().getDecorView(), R.id.join);
+        AppRun.click(AppRun.dialog().getWindow().getDecorView(), R.id.btn_positive);
+        runBackgroundWork();
+        java.io.File saved = new java.io.File(com.lordebex.tools.FileUtils.getStringCacheDir(app(), true), "teacher.png");
+        assertTrue(AppRun.waitFor(() -> saved.length() > 0, 5000));
+        assertArrayEquals(java.nio.file.Files.readAllBytes(new java.io.File("stubs/server/files/teacher.png").toPath()),
+                java.nio.file.Files.readAllBytes(saved.toPath()));
+
+        // "我已申请": confirmed by the server, the dialog closes and the group is not offered again
+        AppRun.click(group.getWindow().getDecorView(), R.id.complete);
+        AppRun.click(AppRun.dialog().getWindow().getDecorView(), R.id.btn_positive);
+        assertTrue(AppRun.waitFor(() -> !group.isShowing(), 4000));
+        assertEquals("[2]", server.store().all("users").get(0).get("joinedGroups").toString());
+        int before = ShadowDialog.getShownDialogs().size();
+        run.start(MainActivity.class, new Intent(app(), MainActivity.class));
+        assertFalse(ShadowDialog.getShownDialogs().subList(before, ShadowDialog.getShownDialogs().size()).stream()
+                .anyMatch(d -> d instanceof com.renvenia.jiaozie.dialog.GroupDialog));
+    }
+
     // ---- X8: web pages and HTML content inside the app ----
 
     @Test
@@ -309,6 +346,45 @@ public class MiscJobsTest {
     private int events(String path) {
         synchronized (server.store()) {
             return (int) server.store().all("events").stream().filter(e -> e.get("path").getAsString().equals(path)).count();
+        }
+    }
+
+    /** The shown dialog of this class, once it shows. */
+    private static Dialog shown(Class<? extends Dialog> cls) {
+        Dialog[] found = new Dialog[1];
+        assertTrue(cls.getSimpleName() + " not shown", AppRun.waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (cls.isInstance(d) && d.isShowing()) found[0] = d;
+            return found[0] != null;
+        }, 5000));
+        return found[0];
+    }
+
+    /** Runs the app's queued background work (InitIntentService jobs) as the system would, in order. */
+    private static void runBackgroundWork() throws Exception {
+        com.renvenia.jiaozie.service.InitIntentService service = org.robolectric.Robolectric.buildService(com.renvenia.jiaozie.service.InitIntentService.class).create().get();
+        java.lang.reflect.Method work = com.renvenia.jiaozie.service.InitIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        work.setAccessible(true);
+        for (Intent i; (i = KeptWork.next()) != null; ) work.invoke(service, i);
+    }
+
+    /** The job scheduler keeping the work items enqueued (the platform's shadow schedules the job and drops its work). */
+    @org.robolectric.annotation.Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
+    public static class KeptWork extends org.robolectric.shadows.ShadowJobScheduler.ShadowJobSchedulerImpl {
+        private static final List<Intent> WORK = new java.util.ArrayList<>();
+
+        @org.robolectric.annotation.Implementation
+        @Override
+        public int enqueue(android.app.job.JobInfo job, android.app.job.JobWorkItem item) {
+            synchronized (WORK) {
+                WORK.add(item.getIntent());
+            }
+            return super.enqueue(job, item);
+        }
+
+        static Intent next() {
+            synchronized (WORK) {
+                return WORK.isEmpty() ? null : WORK.remove(0);
+            }
         }
     }
 
