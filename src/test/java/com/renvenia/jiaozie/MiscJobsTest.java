@@ -263,10 +263,26 @@ public class MiscJobsTest {
         AppRun.click(AppRun.dialog().getWindow().getDecorView(), R.id.btn_positive);
         assertTrue(AppRun.waitFor(() -> !group.isShowing(), 4000));
         assertEquals("[2]", server.store().all("users").get(0).get("joinedGroups").toString());
-        int before = ShadowDialog.getShownDialogs().size();
-        run.start(MainActivity.class, new Intent(app(), MainActivity.class));
-        assertFalse(ShadowDialog.getShownDialogs().subList(before, ShadowDialog.getShownDialogs().size()).stream()
-                .anyMatch(d -> d instanceof com.renvenia.jiaozie.dialog.GroupDialog));
+        assertFalse(shownOnNextMain(com.renvenia.jiaozie.dialog.GroupDialog.class));
+    }
+
+    // ---- X5: the contact preference ----
+
+    @Test
+    public void contactPreferenceAskedUntilSaved() throws Exception {
+        login();
+        MainActivity main = run.start(MainActivity.class, new Intent(app(), MainActivity.class));
+        Dialog ask = shown(com.renvenia.jiaozie.dialog.ContactWayDialog.class);
+        // nothing chosen: submitting does nothing
+        AppRun.click(ask.getWindow().getDecorView(), R.id.submit);
+        assertTrue(ask.isShowing());
+        AppRun.click(ask.getWindow().getDecorView(), R.id.weixin);
+        assertEquals(View.VISIBLE, ask.findViewById(R.id.weixin_select).getVisibility());
+        assertEquals("请选择老师联系您的方式", ((TextView) ask.findViewById(R.id.selectTv)).getText().toString());
+        AppRun.click(ask.getWindow().getDecorView(), R.id.submit);
+        assertTrue(AppRun.waitFor(() -> !ask.isShowing(), 4000));
+        assertEquals("Wx", server.store().all("users").get(0).get("contactWay").getAsString());
+        assertFalse(shownOnNextMain(com.renvenia.jiaozie.dialog.ContactWayDialog.class));
     }
 
     // ---- X8: web pages and HTML content inside the app ----
@@ -357,6 +373,13 @@ public class MiscJobsTest {
             return found[0] != null;
         }, 5000));
         return found[0];
+    }
+
+    /** Whether a dialog of this class shows once a new main screen has had the server's answers. */
+    private boolean shownOnNextMain(Class<? extends Dialog> cls) {
+        int before = ShadowDialog.getShownDialogs().size();
+        run.start(MainActivity.class, new Intent(app(), MainActivity.class));
+        return AppRun.waitFor(() -> ShadowDialog.getShownDialogs().subList(before, ShadowDialog.getShownDialogs().size()).stream().anyMatch(cls::isInstance), 1500);
     }
 
     /** Runs the app's queued background work (InitIntentService jobs) as the system would, in order. */
