@@ -177,8 +177,8 @@ public class RetrofitDownLoad {
                             startsPoint, new ProgressResponseBody.ProgressListerer() {
                                     @Override
                             public void progress(long byteLen, long contentLength, int progress) {
-                                // This runs on the thread reading the body, not on the main
-                                // thread, so listeners must not touch views directly.
+                                // Runs on the thread reading the body; downProgress hands the
+                                // progress to the main thread.
                                 downProgress(url,byteLen,contentLength,progress);
                             }
                         })).build();
@@ -257,14 +257,22 @@ public class RetrofitDownLoad {
      * 下载进度
      * @param progress 当前下载的进度
      */
-    private void downProgress(String url,final long byteLen,final long contentLength,final int progress){
-        // Listeners are called synchronously on the caller's thread.
-        ArrayList<DownloadCallListener> callList = callMap.get(url);
-        if(null != callList && callList.size() > 0){
-            for (int i = 0; i < callList.size(); i++) {
-                callList.get(i).download(byteLen,contentLength,progress);
-            }
-        }
+    @SuppressLint("CheckResult")
+    private void downProgress(final String url,final long byteLen,final long contentLength,final int progress){
+        // Listeners are called on the main thread, as in success and fail: they update views.
+        Observable.just(1)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Integer>() {
+                    @Override
+                    public void accept(Integer integer) throws Exception {
+                        ArrayList<DownloadCallListener> callList = callMap.get(url);
+                        if(null != callList && callList.size() > 0){
+                            for (int i = 0; i < callList.size(); i++) {
+                                callList.get(i).download(byteLen,contentLength,progress);
+                            }
+                        }
+                    }
+                });
     }
 
     /**

@@ -285,6 +285,35 @@ public class MiscJobsTest {
         assertFalse(shownOnNextMain(com.renvenia.jiaozie.dialog.ContactWayDialog.class));
     }
 
+    // ---- X6: app update ----
+
+    @Test
+    public void appUpdateDownloadsTheNewerVersionAndAsksToInstallIt() throws Exception {
+        MainActivity main = mainOnMe();
+        AppRun.click(main.getWindow().getDecorView(), R.id.mine_setting);
+        Activity settings = run.next(main, 2000);
+        AppRun.allowToast();
+        AppRun.click(settings.getWindow().getDecorView(), R.id.version_update);
+        assertTrue(AppRun.waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()), 4000));
+
+        publish("3", 317, "/files/jiaozie-317.apk");
+        AppRun.click(settings.getWindow().getDecorView(), R.id.version_update);
+        Dialog update = shown(com.renvenia.jiaozie.update.UpdateDialog.class);
+        assertEquals("有新版本更新，请更新", ((TextView) update.findViewById(R.id.msg)).getText().toString());
+        AppRun.click(update.getWindow().getDecorView(), R.id.btn_positive);
+        runBackgroundWork();
+        assertTrue(AppRun.waitFor(() -> ((TextView) update.findViewById(R.id.msg)).getText().toString().equals("下载完成，请安装"), 5000));
+        Intent install = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("com.renvenia.jiaozie.fileprovider", install.getData().getAuthority());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        String apk = "update/" + app().getString(R.string.app_name) + ".apk";
+        assertTrue(install.getData().getPath(), install.getData().getPath().endsWith("/" + apk));
+        assertArrayEquals(java.nio.file.Files.readAllBytes(new java.io.File("stubs/server/files/jiaozie-317.apk").toPath()),
+                java.nio.file.Files.readAllBytes(new java.io.File(com.lordebex.tools.FileUtils.getStringFileDir(app()), apk).toPath()));
+    }
+
     // ---- X8: web pages and HTML content inside the app ----
 
     @Test
@@ -408,6 +437,21 @@ public class MiscJobsTest {
             synchronized (WORK) {
                 return WORK.isEmpty() ? null : WORK.remove(0);
             }
+        }
+    }
+
+    /** The publisher puts a version of this app type on the server (as its release does). */
+    private void publish(String appType, int version, String downloadUrl) {
+        synchronized (server.store()) {
+            List<JsonObject> versions = server.store().all("appVersions");
+            versions.removeIf(v -> v.get("appType").getAsString().equals(appType));
+            JsonObject v = new JsonObject();
+            v.addProperty("appType", appType);
+            v.addProperty("version", version);
+            v.addProperty("updateVersion", 316);
+            v.addProperty("update", "N");
+            v.addProperty("downloadUrl", downloadUrl);
+            versions.add(v);
         }
     }
 
