@@ -314,6 +314,44 @@ public class MiscJobsTest {
                 java.nio.file.Files.readAllBytes(new java.io.File(com.lordebex.tools.FileUtils.getStringFileDir(app()), apk).toPath()));
     }
 
+    // ---- X7: the main app ----
+
+    @Test
+    public void mainAppOfferedToAStudentDownloadsFromTheServer() throws Exception {
+        MainActivity main = loggedInMain();
+        AppRun.markPaid(server, order("uc/videoCourse/genVideoOrder.do", "tcId", "201"));
+        publish("two", 100, "/files/main-app.apk");
+        // a student's essays (like the other student downloads) wait for the main app the server offers
+        AppRun.click(main.getWindow().getDecorView(), R.id.mine_lunwen);
+        Dialog offer = shown(com.renvenia.jiaozie.dialog.DownLoadMainAppDialog.class);
+        assertNull(run.next(main, 300));
+        AppRun.click(offer.getWindow().getDecorView(), R.id.study_tv);
+        runBackgroundWork();
+        Intent install = waitForStart();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(install.getData().getPath(), install.getData().getPath().endsWith("/update/mainapp.apk"));
+        assertArrayEquals(java.nio.file.Files.readAllBytes(new java.io.File("stubs/server/files/main-app.apk").toPath()),
+                java.nio.file.Files.readAllBytes(new java.io.File(com.lordebex.tools.FileUtils.getStringFileDir(app()), "update/mainapp.apk").toPath()));
+
+        // the settings' "about" page sends the user to an installed app store
+        AppRun.click(main.getWindow().getDecorView(), R.id.mine_setting);
+        Activity settings = run.next(main, 2000);
+        AppRun.click(settings.getWindow().getDecorView(), R.id.about);
+        Activity about = run.next(settings, 2000);
+        assertEquals("XisaiAppDownloadActivity", about.getClass().getSimpleName());
+        AppRun.allowToast();
+        AppRun.click(about.getWindow().getDecorView(), R.id.downloadTv);
+        assertEquals("可在应用市场搜索'示例学堂'下载", ShadowToast.getTextOfLatestToast());
+        android.content.pm.PackageInfo store = new android.content.pm.PackageInfo();
+        store.packageName = "com.tencent.android.qqdownloader";
+        shadowOf(app().getPackageManager()).installPackage(store);
+        AppRun.click(about.getWindow().getDecorView(), R.id.downloadTv);
+        Intent market = shadowOf(app()).getNextStartedActivity();
+        assertEquals("market", market.getData().getScheme());
+        assertEquals("com.tencent.android.qqdownloader", market.getPackage());
+    }
+
     // ---- X8: web pages and HTML content inside the app ----
 
     @Test
@@ -453,6 +491,13 @@ public class MiscJobsTest {
             v.addProperty("downloadUrl", downloadUrl);
             versions.add(v);
         }
+    }
+
+    /** The next activity intent the app starts, once it does. */
+    private static Intent waitForStart() {
+        Intent[] next = new Intent[1];
+        assertTrue(AppRun.waitFor(() -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null, 5000));
+        return next[0];
     }
 
     /** MainActivity on its "me" tab. */
