@@ -60,6 +60,10 @@ public class MiscJobsTest {
     public void setUp() throws Exception {
         AppRun.returningUser();
         server = StubServer.start(0);
+        // FileProvider keeps the roots of the first app it served (an earlier test's folders)
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     @After
