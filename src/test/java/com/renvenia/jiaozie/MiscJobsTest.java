@@ -64,6 +64,7 @@ public class MiscJobsTest {
         java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
+        KeptWork.clear();
     }
 
     @After
@@ -93,7 +94,7 @@ public class MiscJobsTest {
         // the essays of the chosen exam (教师资格证 and its sub-subjects), not those of another
         assertEquals("浅谈中学语文课堂的提问设计 中学教师资格 中学 已审核", rowText(root, R.id.recycler, 0));
         assertEquals("班主任工作中的沟通艺术 教师资格证 通用 已审核", rowText(root, R.id.recycler, 1));
-        assertEquals(2, ((RecyclerView) list.findViewById(R.id.recycler)).getAdapter().getItemCount() - footer(list));
+        assertEquals(2, ((com.lordebex.recycle.RecycleBaseAdapter<?>) ((RecyclerView) list.findViewById(R.id.recycler)).getAdapter()).getData().size());
         AppRun.clickRow(root, R.id.recycler, 1);
         Activity essay = run.next(list, 2000);
         assertEquals("PresentSituationDetailsActivity", essay.getClass().getSimpleName());
@@ -131,7 +132,6 @@ public class MiscJobsTest {
         assertEquals(1, saved.get(0).get("uid").getAsInt());
     }
 
-
     @Test
     public void profileShowsTheSignedTutoringAgreement() throws Exception {
         MainActivity main = loggedInMain();
@@ -161,7 +161,6 @@ public class MiscJobsTest {
         // HTML content (X8): the fragment is shown as a page of its own
         assertTrue(html, html.startsWith("<html") && html.contains("<body><p>"));
     }
-
 
     // ---- X1: invite friends ----
 
@@ -307,7 +306,7 @@ public class MiscJobsTest {
         AppRun.click(update.getWindow().getDecorView(), R.id.btn_positive);
         runBackgroundWork();
         assertTrue(AppRun.waitFor(() -> ((TextView) update.findViewById(R.id.msg)).getText().toString().equals("下载完成，请安装"), 5000));
-        Intent install = shadowOf(app()).getNextStartedActivity();
+        Intent install = waitForStart();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("com.renvenia.jiaozie.fileprovider", install.getData().getAuthority());
@@ -399,12 +398,6 @@ public class MiscJobsTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Rows an adapter adds after the data (a load-more footer). */
-    private static int footer(Activity a) {
-        RecyclerView.Adapter<?> ad = ((RecyclerView) a.findViewById(R.id.recycler)).getAdapter();
-        return ad instanceof com.lordebex.recycle.RecycleBaseAdapter ? ad.getItemCount() - ((com.lordebex.recycle.RecycleBaseAdapter<?>) ad).getData().size() : 0;
-    }
-
     private static String rowText(View root, int listId, int index) {
         RecyclerView list = root.findViewById(listId);
         AppRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > index, 4000);
@@ -473,6 +466,13 @@ public class MiscJobsTest {
                 WORK.add(item.getIntent());
             }
             return super.enqueue(job, item);
+        }
+
+        /** An earlier test's queued work is not the next one's. */
+        static void clear() {
+            synchronized (WORK) {
+                WORK.clear();
+            }
         }
 
         static Intent next() {
