@@ -90,6 +90,7 @@ public final class StubServer {
         Articles.register(this);
         Books.register(this);
         Installments.register(this);
+        Misc.register(this);
     }
 
     /** Binds 127.0.0.1 on the port (0 = any free one), sets server_url and returns the running server. */
@@ -244,7 +245,7 @@ public final class StubServer {
         return e;
     }
 
-    private Raw file(String name) throws IOException {
+    Raw file(String name) throws IOException {
         byte[] data = uploads.get(name);
         File f = new File(filesDir, name);
         if (data == null && !name.contains("..") && f.isFile()) data = Files.readAllBytes(f.toPath());
