@@ -381,12 +381,14 @@ public class MiscJobsTest {
         AppRun.click(settings.getWindow().getDecorView(), R.id.user);
         Activity agreement = run.next(settings, 2000);
         assertEquals("用户协议", ((TextView) agreement.findViewById(R.id.tool_title)).getText().toString());
-        assertEquals(Constant.BASE_M_URL() + "hzzx/xieyi.html", shadowOf(webView(agreement)).getLastLoadedUrl());
+        // the app's own host: its channel and company parameters are attached
+        String company = app().getString(R.string.company);
+        assertEquals(Constant.BASE_M_URL() + "hzzx/xieyi.html?fromChn=_h59&from=app&company=" + company, shadowOf(webView(agreement)).getLastLoadedUrl());
         AppRun.click(settings.getWindow().getDecorView(), R.id.privacy);
         Activity privacy = run.next(settings, 2000);
         assertEquals("隐私协议", ((TextView) privacy.findViewById(R.id.tool_title)).getText().toString());
         String url = shadowOf(webView(privacy)).getLastLoadedUrl();
-        assertEquals(Constant.BASE_M_URL() + "hzzx/privacy.html?appName=" + app().getString(R.string.app_name), url);
+        assertEquals(Constant.BASE_M_URL() + "hzzx/privacy.html?appName=" + app().getString(R.string.app_name) + "&fromChn=_h59&from=app&company=" + company, url);
         for (String page : new String[]{shadowOf(webView(agreement)).getLastLoadedUrl(), url}) {
             assertTrue(fetch(server.url() + android.net.Uri.parse(page).getPath().substring(1)).contains("<h3>"));
         }

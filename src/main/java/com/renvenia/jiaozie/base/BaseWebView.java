@@ -103,7 +103,7 @@ public class BaseWebView extends com.lordebex.base.BaseWebView {
         }
         String h = host.toLowerCase(Locale.ROOT);
         // Matches the domain itself or any subdomain, compared case-insensitively.
-        return h.equals("learning.example") || h.endsWith(".learning.example");
+        return h.equals("learnhub.example") || h.endsWith(".learnhub.example");
     }
 
     private String getToken() {
