@@ -213,7 +213,7 @@ final class Catalog {
         e("course/zhibo/jiaoziAppZbList.do", "courses").where("kind=live").f("subjectCode,trainType,teacherId>teacherIdList").page().view(this::liveInfo);
         e("course/zhibo/loadByTeacher.do", "courses").where("kind=live").f("classTeacherId>teacherIdList,subjectCode").view(this::liveInfo).post((r, l) -> except(r, l));
         e("course/zhibo/loadZhiboDetail.do", "courses").where("kind=live").f("accessIdOrPK>accessId|tcId").one(null).view(this::liveDetails);
-        e("course/zhibo/newOpenLessDetail.do", "courses").where("kind=live").f("tcId").one(null).view(this::liveDetails);
+        e("course/zhibo/newOpenLessDetail.do", "courses").where("kind=live").f("tcId").one(null).view((r, o) -> Live.openState(r, liveDetails(r, o)));
         e("course/videoCourse/loadClass.do", "classes").f("tcId");
         e("course/course/loadZhiboComboOne.do", "setMeals").f("tcId,classType").one("{}");
         e("app/course/tuangou.do", "tuangou").f("tcId,tccId,trainType").one("{}");
@@ -374,6 +374,7 @@ final class Catalog {
         o.add("teacherInfos", arr(ts));
         if (!ts.isEmpty()) o.add("teacherInfo", ts.get(0));
         o.addProperty("teacherIds", String.join(",", ids(o)));
+        o.addProperty("appoint", Live.booked(r, tcId) ? "Y" : "N");
         JsonObject p = nextPlan(tcId);
         if (p != null) {
             o.add("planId", p.get("id"));
@@ -396,7 +397,7 @@ final class Catalog {
     private static Object byDay(List<JsonObject> lives) {
         Map<String, List<JsonObject>> days = new LinkedHashMap<>();
         for (JsonObject l : lives) {
-            if (str(l, "liveStatus").equals("Completed")) continue;
+            if (str(l, "liveStatus").equals("Completed") || str(l, "startTime").isEmpty()) continue;
             days.computeIfAbsent(str(l, "startTime").length() >= 10 ? str(l, "startTime").substring(0, 10) : "", k -> new ArrayList<>()).add(l);
         }
         List<JsonObject> out = new ArrayList<>();
@@ -431,6 +432,7 @@ final class Catalog {
         p.addProperty("livingStatus", liveStatus(p));
         p.add("planId", p.get("id"));
         p.add("courseHourName", p.get("name"));
+        p.addProperty("appoint", Live.booked(r, num(p, "tcId")) ? "Y" : "N");
         if (c == null) return p;
         for (String k : new String[]{"subjectCode", "subjectName", "trainType", "trainTypeName", "accessId", "discountPriceStr", "viewNum", "virtSaleNum"}) {
             if (c.has(k)) p.add(k, c.get(k));
@@ -449,6 +451,7 @@ final class Catalog {
     private JsonObject liveDetails(StubServer.Req r, JsonObject o) {
         long tcId = num(o, "tcId");
         o.add("planList", arr(plans(tcId)));
+        o.addProperty("duration", String.valueOf(plans(tcId).size()));
         o.add("courseClassList", arr(st.where("classes", "tcId", tcId)));
         List<JsonObject> ts = teachersOf(o);
         if (!ts.isEmpty()) {

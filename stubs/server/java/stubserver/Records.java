@@ -112,7 +112,7 @@ final class Records {
         });
         // logging-only paths: store the event, answer an empty model of the declared type
         for (String p : new String[]{"datacenter/pageMaidian/saveAccessLog.do", "statdata/maidianAccessLog/saveAccessLog.do", "addata/signSZ.do",
-                "addata/clickSZ.do", "home/jiaoZiApp/addDownloadNum.do", "stu/watch/live/record.do", "stu/watch/live/offline/record.do",
+                "addata/clickSZ.do", "home/jiaoZiApp/addDownloadNum.do",
                 "stu/watch/video/record.do", "stu/watch/video/offline/record.do", "uc/StuViewLog/video/offline/record.do",
                 "uc/classSignLog/zhiboSignLog.do", "uc/stuStudyLog/save.do", "uc/stuVideoReport/doSave.do", "user/aKeyLogWirte.do"}) {
             s.on(p, r -> {
