@@ -1,4 +1,4 @@
-// Stand-in for the Gensee live/VOD SDK (com.gensee), which no registry here serves; no network, no native code.
+// Stand-in for the Gensee live/VOD SDK (com.gensee), which no registry here serves; no decoders, no native code.
 package com.gensee.entity;
 
 import com.gensee.common.ServiceType;
@@ -11,7 +11,11 @@ public class InitParam {
 
     public void setDomain(String domain) { this.domain = domain; }
 
+    public String getDomain() { return domain; }
+
     public void setNumber(String number) { this.number = number; }
+
+    public String getNumber() { return number; }
 
     public void setLoginAccount(String loginAccount) { this.loginAccount = loginAccount; }
 
@@ -19,11 +23,19 @@ public class InitParam {
 
     public void setNickName(String nickName) { this.nickName = nickName; }
 
+    public String getNickName() { return nickName; }
+
     public void setServiceType(ServiceType serviceType) { this.serviceType = serviceType; }
 
     public void setJoinPwd(String joinPwd) { this.joinPwd = joinPwd; }
 
+    public String getJoinPwd() { return joinPwd; }
+
     public void setUserId(long userId) { this.userId = userId; }
 
+    public long getUserId() { return userId; }
+
     public void setVodPwd(String vodPwd) { this.vodPwd = vodPwd; }
+
+    public String getVodPwd() { return vodPwd; }
 }

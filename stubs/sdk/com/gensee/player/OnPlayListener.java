@@ -1,4 +1,4 @@
-// Stand-in for the Gensee live/VOD SDK (com.gensee), which no registry here serves; no network, no native code.
+// Stand-in for the Gensee live/VOD SDK (com.gensee), which no registry here serves: it reaches the live-class site (stubs/server) for rooms and replays; no audio, video or native code.
 package com.gensee.player;
 
 import com.gensee.entity.BroadCastMsg;

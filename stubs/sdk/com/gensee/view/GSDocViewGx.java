@@ -1,4 +1,4 @@
-// Stand-in for the Gensee live/VOD SDK (com.gensee), which no registry here serves; no network, no native code.
+// Stand-in for the Gensee live/VOD SDK (com.gensee), which no registry here serves: it reaches the live-class site (stubs/server) for rooms and replays; no audio, video or native code.
 package com.gensee.view;
 
 import android.content.Context;
@@ -6,11 +6,12 @@ import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.gensee.doc.OnDocViewEventListener;
 import com.gensee.pdu.IGSDocView;
 
-/** Document surface a player shows pages in; reports single and double taps to its listener. */
+/** Document surface of a live room: shows the name of the document the room shares (no pages are rendered); reports single and double taps to its listener. */
 public class GSDocViewGx extends FrameLayout implements IGSDocView {
     private OnDocViewEventListener listener;
     private boolean fill, paused;
@@ -55,7 +56,16 @@ public class GSDocViewGx extends FrameLayout implements IGSDocView {
         invalidate();
     }
 
-    /** Drops the shown document (none is ever received without the service). */
+    /** Shows the room's document by name; an empty name shows none. */
+    public void showDoc(String name) {
+        removeAllViews();
+        if (name == null || name.isEmpty()) return;
+        TextView label = new TextView(getContext());
+        label.setText(name);
+        addView(label);
+    }
+
+    /** Drops the shown document. */
     public void closeDoc() {
         removeAllViews();
     }

@@ -1,4 +1,4 @@
-// Stand-in for the Gensee live/VOD SDK (com.gensee), which no registry here serves; no network, no native code.
+// Stand-in for the Gensee live/VOD SDK (com.gensee), which no registry here serves: it reaches the live-class site (stubs/server) for rooms and replays; no audio, video or native code.
 package com.gensee.view;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import com.gensee.media.IVideoIndication;
 
-/** Video surface a player renders into; black while no frame arrives (none does without the service). */
+/** Video surface a player renders into; stays black, as the stand-in receives no video. */
 public class GSVideoViewEx extends FrameLayout {
     private IVideoIndication.RenderMode renderMode = IVideoIndication.RenderMode.RM_FILL_XY;
 
