@@ -650,7 +650,7 @@ public class GenseeLiveActivity extends BaseActivity {
         } else {
             pos = mVodDocFragment.getDuration() / 1000;
         }
-        saveUpload.uploadFlowWater(genseeBean.getSource(), genseeBean.getTcId(), genseeBean.getPlanId(), pos);
+        saveUpload.uploadFlowWater(genseeBean.getSource(), genseeBean.getTcId(), genseeBean.getPlanId(), genseeBean.getId(), pos);
     }
 
     private void saveLog() {
@@ -662,7 +662,7 @@ public class GenseeLiveActivity extends BaseActivity {
         } else {
             pos = mVodDocFragment.getDuration() / 1000;
         }
-        saveUpload.uploadlogRefresh(genseeBean.getSource(), genseeBean.getPlanId(), genseeBean.getId(), genseeBean.getId(), pos);
+        saveUpload.uploadlogRefresh(genseeBean.getSource(), genseeBean.getTcId(), genseeBean.getPlanId(), genseeBean.getId(), pos);
     }
 
     private void startLog() {

@@ -106,6 +106,7 @@ public class VodQaFragment extends BaseFragment {
      * replaces the list instead of appending.
      */
     public void onQaHistory(String vodId, List<QAMsg> arrayList, int err, final boolean more) {
+        if (getActivity() == null) return;
         if (msgs==null){
             msgs=new ArrayList<>();
         }

@@ -145,7 +145,7 @@ public class LiveOpenDetailsActivity extends BaseActivity {
             state.setText("进入直播");
         } else if (data.isOpenPlayBack()) {
             state.setText("观看回放");
-        } else if (data.isOpenAppoint()) {
+        } else if (!data.isOpenAppoint()) {
             state.setText("立即预约");
         } else {
             state.setText("已预约");
@@ -213,7 +213,7 @@ public class LiveOpenDetailsActivity extends BaseActivity {
                     GenseeParameterUtils.playPublicLiveGensee(this, data.getId(), planId, planId, data.getSubjectCode(), data.getName(), data.getTrainType());
                 } else if (data.isOpenPlayBack()) {
                     loadPlayBack();
-                } else if (data.isOpenAppoint()) {
+                } else if (!data.isOpenAppoint()) {
                     appoint();
                 }
                 break;
@@ -287,7 +287,7 @@ public class LiveOpenDetailsActivity extends BaseActivity {
         if (info.isTag("live_start") && data != null) {
             int id = (int) info.getData();
             GenseeParameterUtils.playPublicLiveGensee(this, data.getId(), id, id, data.getSubjectCode(), data.getName(), data.getTrainType());
-        } else if (info.isTag("live_buy") && data != null && data.isOpenAppoint()) {
+        } else if (info.isTag("live_buy") && data != null && !data.isOpenAppoint()) {
             appoint();
         } else if (info.isTag("login_success")) {
             loadDetails();

@@ -120,7 +120,7 @@ public class LiveDetailsInfo implements Parcelable {
      */
     private String teacherName;
     /***
-     * 是否需要预约Y 需要预约
+     * 是否已预约 Y 已预约
      */
     private String appoint;
     /****
@@ -161,8 +161,8 @@ public class LiveDetailsInfo implements Parcelable {
     }
 
     /**
-     * Only the exact string "Y" counts as needing an appointment. "y", "N" and an unset value all
-     * give false.
+     * Only the exact string "Y" counts as booked by this user (the lists show it as "已预约"). "y",
+     * "N" and an unset value all give false.
      */
     public boolean isOpenAppoint() {
         return getAppoint().equals("Y");

@@ -20,7 +20,7 @@ public class LiveHomeInfo {
      */
     String startTime;
     /***
-     * 是否需要预约Y 需要预约
+     * 是否已预约 Y 已预约
      */
     String appoint;
     /***
@@ -109,7 +109,7 @@ public class LiveHomeInfo {
     }
 
     /**
-     * Only the exact string "Y" counts as needing an appointment. An unset value, or any other
+     * Only the exact string "Y" counts as booked by this user. An unset value, or any other
      * text, gives false.
      */
     public boolean isAppoint() {

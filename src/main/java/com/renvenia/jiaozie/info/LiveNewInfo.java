@@ -67,7 +67,7 @@ public class LiveNewInfo {
     }
 
     /**
-     * Only the exact value "Y" counts as bookable.
+     * Only the exact value "Y" counts as booked by this user.
      */
     public boolean isAppoint() {
         return getAppoint().equals("Y");
