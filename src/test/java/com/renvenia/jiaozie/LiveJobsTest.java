@@ -30,6 +30,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lordebex.base.BaseTabLayout;
 import com.renvenia.gensee.GenseeLiveActivity;
+import com.renvenia.jiaozie.activity.LiveActivity;
 import com.renvenia.jiaozie.activity.LiveCombDetailsActivity;
 import com.renvenia.jiaozie.activity.LiveDetailsActivity;
 import com.renvenia.jiaozie.activity.LiveMoreActivity;
@@ -134,6 +135,11 @@ public class LiveJobsTest {
         assertNotNull(row(root(more), "笔试两科直播套餐"));
         assertNotNull(text(root(more), "综合素质直播精讲班"));
         assertNull("another exam's live course", text(root(more), "教师招聘笔试直播班"));
+        // the "jinqizhibo" link: the recent lives on a screen of their own
+        Jump.jumpBanner(main, new MainPresenter(NO_VIEW), banner("neibu", "jinqizhibo"), null, null);
+        Activity recent = run.next(main, 3000);
+        assertTrue(String.valueOf(recent), recent instanceof LiveActivity);
+        assertEquals("上课中", stateOf(row(recent.findViewById(R.id.live_recycle), "教育知识与能力直播班")));
     }
 
     // ---- L2: a live course: classes, group-buy, set meals, buy, collect, share ----
@@ -316,6 +322,23 @@ public class LiveJobsTest {
         assertEquals("Live", record.get("videoType").getAsString());
         assertEquals(1403, record.get("coursePlanId").getAsInt());
         assertFalse(record.get("offline").getAsBoolean());
+    }
+
+    // ---- L5: a lesson not started yet: the room keeps the user out ----
+
+    @Test
+    public void lessonNotStartedYetKeepsTheUserOut() throws Exception {
+        logIn();
+        buyClass(1011);
+        MainActivity main = run.start(MainActivity.class, new Intent(app(), MainActivity.class));
+        // the "zhibokelive" link to the course, whose next lesson is in two days
+        Jump.jumpBanner(main, new MainPresenter(NO_VIEW), banner("zhibokelive",
+                "{\"tcId\":101,\"id\":1102,\"subjectCode\":\"JSZG\",\"name\":\"第2讲 学生观\",\"trainType\":13}"), null, null);
+        ActivityController<GenseeLiveActivity> c = watch(main);
+        assertTrue(toasted("直播还未开始"));
+        assertTrue(server.store().all("liveMembers").isEmpty());
+        assertFalse(ShadowToast.showedToast("加入成功"));
+        leave(c);
     }
 
     // ---- L5 (replay), L7 (online): replay plays, pauses, seeks, ends; its history ----
