@@ -196,13 +196,6 @@ final class Articles {
             if (count(st, "likes", "Article", id, uid) == 0) st.add("likes", obj("uid", uid, "dataType", "Article", "dataId", id, "createTime", Store.now()));
             return obj("data", String.valueOf(count(st, "likes", "Article", id, 0)));
         });
-        s.on("course/course/shareH5Page.do", r -> {
-            if (!r.need("type").equals("article")) throw new StubServer.ApiError("PARAM_ERROR", "该内容不能分享");
-            long id = num(article(st, r.need("id")), "id");
-            JsonObject u = r.userOrNull();
-            st.add("shares", obj("uid", u == null ? 0 : num(u, "id"), "dataType", "article", "dataId", id, "createTime", Store.now()));
-            return obj("data", r.base() + "share/page.do?type=article&id=" + id);
-        });
         s.on("share/page.do", r -> {
             JsonObject a = article(st, r.need("id"));
             String html = "<html><head><meta charset=\"utf-8\"><title>" + str(a, "artTitle") + "</title></head><body><h1>" + str(a, "artTitle")
@@ -331,5 +324,13 @@ final class Articles {
     private static boolean read(Store st, long uid, long messageId) {
         for (JsonObject x : st.where("messageReads", "uid", uid)) if (num(x, "messageId") == messageId) return true;
         return false;
+    }
+
+    /** An article's share page (course/course/shareH5Page.do with type "article"; Live answers the courses). */
+    static Object share(Store st, StubServer.Req r) {
+        long id = num(article(st, r.need("id")), "id");
+        JsonObject u = r.userOrNull();
+        st.add("shares", obj("uid", u == null ? 0 : num(u, "id"), "dataType", "article", "dataId", id, "createTime", Store.now()));
+        return obj("data", r.base() + "share/page.do?type=article&id=" + id);
     }
 }

@@ -91,6 +91,7 @@ public final class StubServer {
         Books.register(this);
         Installments.register(this);
         Misc.register(this);
+        Live.register(this);
     }
 
     /** Binds 127.0.0.1 on the port (0 = any free one), sets server_url and returns the running server. */
