@@ -240,7 +240,7 @@ final class Catalog {
         e("course/pkg/loadMobileCourseDetail.do", "courses").where("kind=pkg").f("tcId").data("mobileDetail");
         e("course/course/loadMemberCardInfo.do", "courses").where("kind=vip");
         e("uc/zhibo/loadList.do", "courses").where("kind=live").f("subjectCode").login().view(this::liveInfo).post(this::owned);
-        e("uc/videoCourse/loadList.do", "courses").where("kind=video").f("subjectCode").login().view(this::videoInfo).post(this::owned);
+        e("uc/videoCourse/loadList.do", "courses").where("kind=video").f("subjectCode").login().view((r, o) -> lastWatched(r, videoInfo(r, o))).post(this::owned);
         // question bank
         e("course/paper/dataList.do", "papers").f("subjectCode,paperType>paperType.nameDescp,paperYear,paperShitiType").page().view(this::paper);
         e("course/paper/loadInfoByPK.do", "papers").f("pk>id").one("{\"id\":0}").view(this::paper);

@@ -47,9 +47,12 @@ final class Records {
         return new JsonObject();
     }
 
-    private static JsonObject lastLog(StubServer.Req r, String field, String value) {
+    /** The user's last view log with field = value; with watched, the last that recorded watching (a viewing's new log has none yet). */
+    private static JsonObject lastLog(StubServer.Req r, String field, String value, boolean watched) {
         JsonObject last = null;
-        for (JsonObject l : r.st.where("viewLogs", "uid", r.uid())) if (Store.eq(l.get(field), value)) last = l;
+        for (JsonObject l : r.st.where("viewLogs", "uid", r.uid())) {
+            if (Store.eq(l.get(field), value) && (!watched || num(l, "duration") + num(l, "watchPoint") > 0)) last = l;
+        }
         return last;
     }
 
@@ -89,11 +92,11 @@ final class Records {
         s.on("uc/StuViewLog/logRefresh.do", Records::refresh);
         s.on("busi/StuViewLog/logRefreshopen.do", Records::refresh);
         s.on("uc/StuViewLog/loadLastWatchPoint.do", r -> {
-            JsonObject l = r.i("videoId", 0) != 0 ? lastLog(r, "videoId", r.s("videoId")) : lastLog(r, "coursePlanId", r.s("planId", "-1"));
+            JsonObject l = r.i("videoId", 0) != 0 ? lastLog(r, "videoId", r.s("videoId"), true) : lastLog(r, "coursePlanId", r.s("planId", "-1"), true);
             return obj("data", l == null ? 0 : num(l, "watchPoint"));
         });
         s.on("uc/StuViewLog/lastViewLog.do", r -> {
-            JsonObject l = lastLog(r, "tcId", r.need("tcId"));
+            JsonObject l = lastLog(r, "tcId", r.need("tcId"), false);
             if (l == null) return new JsonObject();
             JsonObject w = l.deepCopy();
             w.addProperty("durationStr", num(l, "duration") / 60 + "分钟");
@@ -113,8 +116,7 @@ final class Records {
         // logging-only paths: store the event, answer an empty model of the declared type
         for (String p : new String[]{"datacenter/pageMaidian/saveAccessLog.do", "statdata/maidianAccessLog/saveAccessLog.do", "addata/signSZ.do",
                 "addata/clickSZ.do", "home/jiaoZiApp/addDownloadNum.do", "stu/watch/live/record.do", "stu/watch/live/offline/record.do",
-                "stu/watch/video/record.do", "stu/watch/video/offline/record.do", "uc/StuViewLog/video/offline/record.do",
-                "uc/classSignLog/zhiboSignLog.do", "uc/stuStudyLog/save.do", "uc/stuVideoReport/doSave.do", "user/aKeyLogWirte.do"}) {
+                "uc/classSignLog/zhiboSignLog.do", "uc/stuVideoReport/doSave.do", "user/aKeyLogWirte.do"}) {
             s.on(p, r -> {
                 JsonObject u = r.userOrNull();
                 st.add("events", obj("path", r.path, "uid", u == null ? 0 : num(u, "id"), "params", r.p, "time", Store.now()));

@@ -15,7 +15,9 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.easefun.polyvsdk.PolyvSDKClient;
 import com.easefun.polyvsdk.video.PolyvVideoUtil;
+import com.easefun.polyvsdk.vo.PolyvValidateLocalVideoVO;
 import com.fenlato.IjkPlayerUtils;
 import com.fenlato.OnMediaPlayerListener;
 import com.lordebex.tools.ToastUtil;
@@ -28,8 +30,8 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 /**
  * Video player view for course videos, played through the shared IjkPlayerUtils player. A top bar
  * holds back and the title; a bottom bar holds play/pause, time, a seek bar, speed, download and
- * full screen. Tapping the video shows or hides both bars. The video is handed to the player by its
- * vid; a downloaded copy makes it a local play.
+ * full screen. Tapping the video shows or hides both bars. The video is given by its vid: a
+ * downloaded copy plays from its file (a local play), else it streams from the video service.
  */
 public class TorlevoPlayer extends FrameLayout {
 
@@ -274,7 +276,8 @@ public class TorlevoPlayer extends FrameLayout {
      */
     public void play(String title, String vid, int bitrate, boolean isStartPlay, boolean mustFromLocal, int seekMillis) {
         this.title.setText(title);
-        localPlay = PolyvVideoUtil.validateLocalVideo(vid).getFirstLocalVideo().hasLocalVideo();
+        PolyvValidateLocalVideoVO local = PolyvVideoUtil.validateLocalVideo(vid).getFirstLocalVideo();
+        localPlay = local.hasLocalVideo();
         if (mustFromLocal && !localPlay) {
             ToastUtil.toast(getContext(), "本地视频不存在");
             return;
@@ -286,7 +289,7 @@ public class TorlevoPlayer extends FrameLayout {
         pendingSeek = seekMillis;
         seekBar.setProgress(0);
         utils.setOnMediaPlayerListener(mediaListener);
-        utils.prepareAsync(vid);
+        utils.prepareAsync(localPlay ? local.getFile().getPath() : PolyvSDKClient.getInstance().getVideoUrl(vid, bitrate));
         if (videoView.getHolder().getSurface().isValid()) {
             utils.getPlayer().setDisplay(videoView.getHolder());
         }

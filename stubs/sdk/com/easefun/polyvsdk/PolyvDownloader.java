@@ -1,4 +1,5 @@
-// Stand-in for the PolyV SDK (com.easefun.polyvsdk); the served jar is not used (its native code cannot run here). No network.
+// Stand-in for the PolyV SDK (com.easefun.polyvsdk); the served jar is not used (its native code cannot run here).
+// Where the SDK would reach the video service, this reaches the replacement server (system property server_url).
 package com.easefun.polyvsdk;
 
 import android.content.Context;
@@ -14,32 +15,35 @@ import com.easefun.polyvsdk.download.listener.IPolyvDownloaderWaitingListener;
 import com.easefun.polyvsdk.video.PolyvVideoUtil;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 /**
- * Download task of one video at one bitrate (see PolyvDownloaderManager). There is no video service
- * to download from: a started task fails on the main thread with onDownloadFail(NETWORK_UNREACHABLE).
+ * Download task of one video at one bitrate (see PolyvDownloaderManager). A started task fetches the
+ * video from the service (PolyvSDKClient.getVideoUrl) on a background thread into the download
+ * directory, as a hidden part file renamed to PolyvVideoUtil.fileName when complete, so that
+ * PolyvVideoUtil finds only whole copies. Listeners are called on the main thread: onStart, then
+ * onDownload(current, total) per chunk and onDownloadSuccess(bitrate), or
+ * onDownloadFail(NETWORK_UNREACHABLE) when the service or the directory can't be had.
  */
 public class PolyvDownloader {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private final String vid;
     private final int bitrate;
-    private boolean downloading, allowAdaptiveBitrate;
+    private volatile boolean downloading;
+    private boolean allowAdaptiveBitrate;
     private IPolyvDownloaderVideoInfoListener videoInfoListener;
     private IPolyvDownloaderSpeedListener speedListener;
     private IPolyvDownloaderProgressListener2 progressListener;
     private IPolyvDownloaderStartListener2 startListener;
     private IPolyvDownloaderStopListener stopListener;
     private IPolyvDownloaderWaitingListener waitingListener;
-
-    private final Runnable fail = new Runnable() {
-        @Override
-        public void run() {
-            downloading = false;
-            if (progressListener != null) {
-                progressListener.onDownloadFail(new PolyvDownloaderErrorReason(PolyvDownloaderErrorReason.ErrorType.NETWORK_UNREACHABLE));
-            }
-        }
-    };
+    /** The running fetch; a stopped task's thread sees it replaced and quits. */
+    private volatile Thread worker;
 
     PolyvDownloader(String vid, int bitrate) {
         this.vid = vid;
@@ -59,7 +63,97 @@ public class PolyvDownloader {
             return;
         }
         downloading = true;
-        MAIN.post(fail);
+        if (startListener != null) {
+            startListener.onStart();
+        }
+        final File dir = PolyvSDKClient.getInstance().getDownloadDir();
+        final String url = PolyvSDKClient.getInstance().getVideoUrl(vid, bitrate);
+        worker = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                fetch(Thread.currentThread(), dir, url);
+            }
+        }, "polyv-download");
+        worker.start();
+    }
+
+    private void fetch(Thread self, File dir, String url) {
+        File part = dir == null ? null : new File(dir, "." + PolyvVideoUtil.fileName(vid, bitrate) + ".part");
+        try {
+            if (part == null || !dir.isDirectory() && !dir.mkdirs()) {
+                throw new IOException("no download directory");
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            if (c.getResponseCode() != 200) {
+                throw new IOException("HTTP " + c.getResponseCode());
+            }
+            final long total = c.getContentLengthLong();
+            long done = 0, begin = System.currentTimeMillis();
+            try (InputStream in = c.getInputStream(); OutputStream out = new FileOutputStream(part)) {
+                byte[] buf = new byte[8192];
+                for (int n; (n = in.read(buf)) > 0; ) {
+                    if (worker != self) {
+                        break;
+                    }
+                    out.write(buf, 0, n);
+                    done += n;
+                    final long current = done;
+                    final int speed = (int) (done * 1000 / Math.max(1, System.currentTimeMillis() - begin));
+                    post(self, new Runnable() {
+                        @Override
+                        public void run() {
+                            if (speedListener != null) {
+                                speedListener.onSpeed(speed);
+                            }
+                            if (progressListener != null) {
+                                progressListener.onDownload(current, total < 0 ? current : total);
+                            }
+                        }
+                    });
+                }
+            }
+            if (worker != self) {
+                part.delete();
+                return;
+            }
+            if (!part.renameTo(new File(dir, PolyvVideoUtil.fileName(vid, bitrate)))) {
+                throw new IOException("cannot keep " + part);
+            }
+            post(self, new Runnable() {
+                @Override
+                public void run() {
+                    downloading = false;
+                    if (progressListener != null) {
+                        progressListener.onDownloadSuccess(bitrate);
+                    }
+                }
+            });
+        } catch (IOException | RuntimeException e) {
+            if (part != null) {
+                part.delete();
+            }
+            post(self, new Runnable() {
+                @Override
+                public void run() {
+                    downloading = false;
+                    if (progressListener != null) {
+                        progressListener.onDownloadFail(new PolyvDownloaderErrorReason(PolyvDownloaderErrorReason.ErrorType.NETWORK_UNREACHABLE));
+                    }
+                }
+            });
+        }
+    }
+
+    /** Runs r on the main thread unless the task was stopped meanwhile. */
+    private void post(final Thread self, final Runnable r) {
+        MAIN.post(new Runnable() {
+            @Override
+            public void run() {
+                if (worker == self) {
+                    r.run();
+                }
+            }
+        });
     }
 
     /** Stops a running task; its stop listener is told. */
@@ -67,7 +161,7 @@ public class PolyvDownloader {
         if (!downloading) {
             return;
         }
-        MAIN.removeCallbacks(fail);
+        worker = null;
         downloading = false;
         if (stopListener != null) {
             stopListener.onStop();

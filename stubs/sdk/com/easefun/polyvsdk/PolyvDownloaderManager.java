@@ -37,7 +37,7 @@ public class PolyvDownloaderManager {
         return d;
     }
 
-    /** Tasks fail as soon as they start, so none ever waits in the queue. */
+    /** Tasks start downloading as soon as they are started, so none ever waits in a queue. */
     public static synchronized boolean isWaitingDownload(String vid, int bitrate) {
         return false;
     }

@@ -26,6 +26,7 @@ import com.renvenia.jiaozie.tools.NetWorkCallbackImpl;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.smtt.sdk.QbSdk;
+import com.torlevo.TorlevoPlayerInit;
 import com.umeng.commonsdk.UMConfigure;
 
 import java.io.File;
@@ -63,13 +64,13 @@ public class MyApplication extends Application {
         }
     }
 
+    //网络回调：WiFi 或流量可用时上传离线记录；广播：网络类型变化与断网通知播放页
     private void registerNetwork() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             if (cm != null) cm.registerDefaultNetworkCallback(new NetWorkCallbackImpl());
-        } else {
-            registerReceiver(new NetworkReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }
+        registerReceiver(new NetworkReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     private void preInitSdk() {
@@ -81,6 +82,7 @@ public class MyApplication extends Application {
     }
 
     private void initSdk() {
+        TorlevoPlayerInit.initTorlevoCilent(this, "", "", "", FileUtils.getStringFileDir(this) + File.separator + "video");
         try {
             UMConfigure.init(this, metaData("UMENG_APPKEY", null), metaData("UMENG_CHANNEL", "xisai"), UMConfigure.DEVICE_TYPE_PHONE, "");
             getWXApi().registerApp(WX_APP_ID);

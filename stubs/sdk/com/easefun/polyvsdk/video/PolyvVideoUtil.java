@@ -19,6 +19,16 @@ public class PolyvVideoUtil {
         return list;
     }
 
+    /** The name a download of vid at this bitrate is kept under, e.g. "abc_1.mp4" for vid "abc_d". */
+    public static String fileName(String vid, int bitrate) {
+        return prefix(vid) + bitrate + ".mp4";
+    }
+
+    private static String prefix(String vid) {
+        int cut = vid.lastIndexOf('_');
+        return (cut > 0 ? vid.substring(0, cut) : vid) + "_";
+    }
+
     /**
      * Files and folders of vid: names starting with the vid's pool id (the part before its last
      * "_") followed by "_", e.g. "abc_1.mp4" for vid "abc_d".
@@ -28,8 +38,7 @@ public class PolyvVideoUtil {
         if (vid == null || vid.isEmpty()) {
             return found;
         }
-        int cut = vid.lastIndexOf('_');
-        String prefix = (cut > 0 ? vid.substring(0, cut) : vid) + "_";
+        String prefix = prefix(vid);
         PolyvSDKClient client = PolyvSDKClient.getInstance();
         List<File> dirs = new ArrayList<>();
         if (client.getDownloadDir() != null) {

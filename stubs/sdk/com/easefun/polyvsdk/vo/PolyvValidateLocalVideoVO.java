@@ -11,6 +11,11 @@ public class PolyvValidateLocalVideoVO {
         this.file = file;
     }
 
+    /** The local copy, or null. */
+    public File getFile() {
+        return file;
+    }
+
     public boolean hasLocalVideo() {
         return file != null;
     }

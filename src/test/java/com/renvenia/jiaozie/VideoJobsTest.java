@@ -1,0 +1,334 @@
+package com.renvenia.jiaozie;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.job.JobInfo;
+import android.app.job.JobWorkItem;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.fenlato.IjkPlayerUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.easefun.polyvsdk.PolyvDownloaderManager;
+import com.renvenia.jiaozie.activity.MainActivity;
+import com.renvenia.jiaozie.activity.VideoDetailsActivity;
+import com.renvenia.jiaozie.activity.VideoMoreActivity;
+import com.renvenia.jiaozie.activity.VideoTagActivity;
+import com.renvenia.jiaozie.activity.jump.Jump;
+import com.renvenia.jiaozie.constant.Constant;
+import com.renvenia.jiaozie.dialog.TitleDialog;
+import com.renvenia.jiaozie.fragment.VideoCatalogFragment;
+import com.renvenia.jiaozie.helper.LogRefreshInfoHelper;
+import com.renvenia.jiaozie.helper.OfflineCourseInfoHelper;
+import com.renvenia.jiaozie.helper.StorageUserHelper;
+import com.renvenia.jiaozie.helper.TorlevoDownInfoHelper;
+import com.renvenia.jiaozie.helper.VideoFlowWaterInfoHelper;
+import com.renvenia.jiaozie.info.BannerInfo;
+import com.renvenia.jiaozie.info.OfflineCourseInfo;
+import com.renvenia.jiaozie.info.StorageUser;
+import com.renvenia.jiaozie.mvp.interfaces.BaseView;
+import com.renvenia.jiaozie.mvp.interfaces.DataCallBack;
+import com.renvenia.jiaozie.mvp.presenter.MainPresenter;
+import com.renvenia.jiaozie.service.InitIntentService;
+import com.torlevo.TorlevoPlayer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowJobScheduler;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+import stubserver.StubServer;
+
+/**
+ * Video courses V1–V3, V5–V8 and the video watch time, with the background work (X9) they rest on:
+ * each from the main screen against the replacement server, the PolyV and ijkplayer stand-ins
+ * playing and downloading the lessons the server serves.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = VideoJobsTest.JobQueue.class)
+public class VideoJobsTest {
+    private static final String PHONE = "13800000001", PASSWORD = "Passw0rd";
+    private static final BaseView NO_VIEW = new BaseView() {
+        @Override
+        public void showLoading() {
+        }
+
+        @Override
+        public void hideLoading() {
+        }
+    };
+    private StubServer server;
+    private final AppRun run = new AppRun();
+
+    /** The system's job scheduler, keeping the work the app enqueues for InitIntentService so that a test can run it. */
+    @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
+    public static class JobQueue extends ShadowJobScheduler.ShadowJobSchedulerImpl {
+        static final List<Intent> WORK = new ArrayList<>();
+
+        @Implementation
+        @Override
+        public int enqueue(JobInfo job, JobWorkItem work) {
+            WORK.add(work.getIntent());
+            return super.enqueue(job, work);
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        AppRun.returningUser();
+        server = StubServer.start(0);
+        Constant.canNewFlow = false;
+        for (OfflineCourseInfo c : OfflineCourseInfoHelper.getInstance().getAll()) OfflineCourseInfoHelper.getInstance().delete(c.getTcId());
+        TorlevoDownInfoHelper.getInstance().deleteAll();
+        LogRefreshInfoHelper.getInstance().deleteList(LogRefreshInfoHelper.getInstance().loadAll());
+        VideoFlowWaterInfoHelper.getInstance().deleteList(VideoFlowWaterInfoHelper.getInstance().loadAll());
+        network(ConnectivityManager.TYPE_WIFI);
+        // the process of a returning user starts: the app initialises its SDKs and its background work
+        JobQueue.WORK.clear();
+        MyApplication.getInstance().onCreate();
+        runJobs();
+    }
+
+    @After
+    public void tearDown() {
+        IjkPlayerUtils.getInstance().stop(app());
+        PolyvDownloaderManager.stopAll();
+        Constant.canNewFlow = false;
+        AppRun.reset(Constant.AUTOMATE_DOWNLOAD);
+        server.stop();
+    }
+
+    // ---- V1: free, paid and tagged videos, from the links Jump handles ----
+
+    @Test
+    public void freePaidAndTaggedVideoListsComeFromTheServer() throws Exception {
+        MainActivity main = run.start(MainActivity.class, new Intent(app(), MainActivity.class));
+        banner(main, "mianfeikecheng");
+        Activity free = run.next(main, 3000);
+        assertTrue(String.valueOf(free), free instanceof VideoMoreActivity);
+        assertTrue(shows(root(free), "教育知识与能力基础课"));
+        assertNull("a paid course", text(root(free), "综合素质系统精讲"));
+
+        banner(main, "shipinlist");
+        Activity all = run.next(main, 3000);
+        assertTrue(all instanceof VideoMoreActivity);
+        assertTrue(shows(root(all), "综合素质系统精讲"));
+        assertNotNull(text(root(all), "学科知识与教学能力（语文）"));
+        assertNull("another exam's course", text(root(all), "教师招聘教育综合精讲"));
+
+        banner(main, "biaoqianlist:hot&热门课程");
+        Activity tag = run.next(main, 3000);
+        assertTrue(tag instanceof VideoTagActivity);
+        assertTrue(shows(root(tag), "学科知识与教学能力（语文）"));
+        assertNotNull(text(root(tag), "综合素质系统精讲"));
+        assertNull("not tagged hot", text(root(tag), "教育知识与能力基础课"));
+        // a row opens its course
+        rowOf(text(root(tag), "学科知识与教学能力（语文）")).performClick();
+        Activity course = run.next(tag, 3000);
+        assertTrue(String.valueOf(course), course instanceof VideoDetailsActivity);
+        assertTrue(shows(course.findViewById(R.id.name), "学科知识与教学能力（语文）"));
+    }
+
+    // ---- V2: watch a course ----
+
+    @Test
+    public void aLessonPlaysAtItsSpeedTheNextFollowsAndThePositionResumes() throws Exception {
+        logIn();
+        MainActivity main = run.start(MainActivity.class, new Intent(app(), MainActivity.class));
+        banner(main, "shipin:202");
+        VideoDetailsActivity video = (VideoDetailsActivity) run.next(main, 3000);
+        View catalog = fragment(video, VideoCatalogFragment.class).getView();
+        assertTrue(shows(catalog, "教育的本质"));
+        rowOf(text(catalog, "教育的本质")).performClick();
+        TorlevoPlayer player = video.findViewById(R.id.torlevo);
+        assertTrue("plays", AppRun.waitFor(IjkPlayerUtils.getInstance()::isPlaying, 6000));
+        // the length of the media the server serves for this lesson (1800 s)
+        assertEquals(1800_000, IjkPlayerUtils.getInstance().getPlayer().getDuration());
+        // 1.5X: the position moves with the clock at one and a half times its pace
+        TextView speed = text(player, "1.0X");
+        speed.performClick();
+        speed.performClick();
+        assertEquals("1.5X", speed.getText().toString());
+        long t0 = SystemClock.uptimeMillis(), p0 = position();
+        AppRun.waitFor(() -> false, 1000);
+        assertEquals((long) ((SystemClock.uptimeMillis() - t0) * 1.5), position() - p0, 2);
+        // near the end the lesson completes, and the next one is offered and follows
+        player.seekTo(1800_000 - 2000);
+        Dialog next = awaitDialog("秒后自动播放下一节", 6000);
+        AppRun.click(next.getWindow().getDecorView(), R.id.btn_positive);
+        assertTrue(shows(player, "1.2 教育的功能"));
+        assertTrue(AppRun.waitFor(IjkPlayerUtils.getInstance()::isPlaying, 6000));
+        // the study plan names the lesson now watched
+        JsonObject plan = only("studyPlans");
+        assertEquals(202, plan.get("dataId").getAsInt());
+        assertEquals(2032, plan.get("currChildId").getAsInt());
+        // paused at 40 s: the watch point reaches the server, and the course reopens at that lesson and point
+        player.seekTo(40_000);
+        text(player, "暂停").performClick();
+        assertTrue(AppRun.waitFor(() -> lastViewLog(20320) != null && lastViewLog(20320).get("watchPoint").getAsInt() == 40, 5000));
+        banner(main, "shipin:202");
+        VideoDetailsActivity again = (VideoDetailsActivity) run.next(main, 3000);
+        assertTrue(shows(again.findViewById(R.id.last_title), "1.2 教育的功能"));
+        TorlevoPlayer resumed = again.findViewById(R.id.torlevo);
+        assertTrue(AppRun.waitFor(resumed::isInPlaybackState, 6000));
+        assertEquals(40_000, position());
+        assertFalse("resumed paused", IjkPlayerUtils.getInstance().isPlaying());
+    }
+
+    // ---- helpers ----
+
+    private static android.app.Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    private static long position() {
+        return IjkPlayerUtils.getInstance().getPlayer().getCurrentPosition();
+    }
+
+    /** A shown TextView under root whose text contains s, or null. */
+    private static TextView text(View root, String s) {
+        for (View v : AppRun.find(root, TextView.class, new ArrayList<>())) {
+            if (v.isShown() && ((TextView) v).getText().toString().contains(s)) return (TextView) v;
+        }
+        return null;
+    }
+
+    /** The list row holding this view. */
+    private static View rowOf(View v) {
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    private static boolean shows(View root, String s) {
+        boolean ok = AppRun.waitFor(() -> text(root, s) != null, 6000);
+        if (!ok) for (View v : AppRun.find(root, TextView.class, new ArrayList<>())) System.out.println("DUMP " + v.isShown() + " " + ((TextView) v).getText());
+        return ok;
+    }
+
+    private static <F extends Fragment> F fragment(FragmentActivity a, Class<F> cls) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (cls.isInstance(f)) return cls.cast(f);
+        throw new AssertionError("no " + cls.getSimpleName() + " attached");
+    }
+
+    /** A showing dialog whose message contains s. */
+    private static Dialog awaitDialog(String s, long millis) {
+        assertTrue("no dialog " + s, AppRun.waitFor(() -> {
+            Dialog d = AppRun.dialog();
+            return d != null && d.isShowing() && text(d.getWindow().getDecorView(), s) != null;
+        }, millis));
+        return AppRun.dialog();
+    }
+
+    /** Follows an in-app link ("neibu") as a banner of the server's carries it. */
+    private static void banner(Activity from, String link) {
+        BannerInfo b = new Gson().fromJson("{\"type\":\"neibu\",\"title\":\"\",\"linkUrl\":\"" + link + "\"}", BannerInfo.class);
+        Jump.jumpBanner(from, new MainPresenter(NO_VIEW), b, "", "");
+        AppRun.settle();
+    }
+
+    private static void network(int type) {
+        ConnectivityManager cm = app().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(type < 0 ? null
+                : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** The system runs the work enqueued for InitIntentService, one job after another, each in a started service. */
+    private static void runJobs() throws Exception {
+        Method handle = InitIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        handle.setAccessible(true);
+        while (!JobQueue.WORK.isEmpty()) {
+            InitIntentService service = Robolectric.buildService(InitIntentService.class).create().get();
+            handle.invoke(service, JobQueue.WORK.remove(0));
+            AppRun.settle();
+        }
+    }
+
+    /** The one row of this user data collection on the server. */
+    private JsonObject only(String col) {
+        synchronized (server.store()) {
+            List<JsonObject> l = server.store().all(col);
+            assertEquals(col + " " + l, 1, l.size());
+            return l.get(0);
+        }
+    }
+
+    private JsonObject lastViewLog(int videoId) {
+        JsonObject last = null;
+        synchronized (server.store()) {
+            for (JsonObject l : server.store().all("viewLogs")) if (l.get("videoId").getAsInt() == videoId) last = l;
+        }
+        return last;
+    }
+
+    /** The presenter calls and storage PassWordLoginActivity makes for 13800000001. */
+    private static void logIn() {
+        MainPresenter p = new MainPresenter(NO_VIEW);
+        String token = await(cb -> p.getLoginToken(PHONE, PASSWORD, cb));
+        StorageUserHelper.getInstance().login(new StorageUser(), token);
+        StorageUser info = await(p::loadUserInfo);
+        StorageUser user = StorageUserHelper.getInstance().getUser();
+        user.perfection(info);
+        StorageUserHelper.getInstance().insertOrReplaceInTx(user);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T await(Consumer<DataCallBack<T>> call) {
+        Object[] r = new Object[2];
+        boolean[] done = {false};
+        call.accept(new DataCallBack<T>() {
+            @Override
+            public void onSuccess(T data) {
+                r[0] = data;
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(String code, String msg) {
+                r[1] = code + " " + msg;
+                done[0] = true;
+            }
+        });
+        assertTrue(AppRun.waitFor(() -> done[0], 5000));
+        assertNull((String) r[1], r[1]);
+        return (T) r[0];
+    }
+
+    private static String toast(long millis) {
+        int before = ShadowToast.shownToastCount();
+        assertTrue("no toast", AppRun.waitFor(() -> ShadowToast.shownToastCount() > before, millis));
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
