@@ -13,7 +13,8 @@ import static stubserver.Store.str;
 
 /**
  * Stands in for the app's backend and video service, which can't be had here: the lessons' media
- * (what the PolyV stand-in streams and downloads) and the user's video study records: the study
+ * (what the PolyV stand-in streams and downloads), share pages of courses and articles, and the
+ * user's video study records: the study
  * plan (current chapter of a course), watch periods sent while watching or kept offline and sent
  * later, and offline view logs, which join the view logs that watch points and "watched up to" read.
  */
@@ -53,8 +54,27 @@ final class Video {
         }
     }
 
+    /** The item a share link names: an article by id, else a course by tcId. */
+    private static JsonObject shared(Store st, String type, String id) {
+        JsonObject item = type.equals("article") ? st.first("articles", "id", id) : st.first("courses", "tcId", id);
+        if (item == null) throw new StubServer.ApiError("NOT_FOUND", "没有找到要分享的内容");
+        return item;
+    }
+
     static void register(StubServer s) {
         Store st = s.store();
+        // shareH5: the link of an item's share page (type shipin, zhibo or article), and the page
+        s.on("course/course/shareH5Page.do", r -> {
+            shared(st, r.need("type"), r.need("id"));
+            return obj("data", r.base() + "course/course/sharePage.do?type=" + r.need("type") + "&id=" + r.need("id"));
+        });
+        s.on("course/course/sharePage.do", r -> {
+            JsonObject item = shared(st, r.need("type"), r.need("id"));
+            String title = str(item, item.has("name") ? "name" : "title");
+            String html = "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title + "</h3>"
+                    + str(item, item.has("content") ? "content" : item.has("remark") ? "remark" : "mobileDetail") + "</body></html>";
+            return new StubServer.Raw("text/html;charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+        });
         s.on("polyv/media.do", r -> media(st, r.need("vid")));
         // saveStudyPlan: the chapter (currChildId) the user is at in a course, one row per course
         s.on("uc/stuStudyLog/save.do", r -> {

@@ -16,6 +16,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -26,6 +27,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.easefun.polyvsdk.PolyvDownloaderManager;
 import com.renvenia.jiaozie.activity.MainActivity;
+import com.renvenia.jiaozie.activity.OrderPayActivity;
 import com.renvenia.jiaozie.activity.VideoDetailsActivity;
 import com.renvenia.jiaozie.activity.VideoMoreActivity;
 import com.renvenia.jiaozie.activity.VideoTagActivity;
@@ -74,7 +76,7 @@ import stubserver.StubServer;
  * playing and downloading the lessons the server serves.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = VideoJobsTest.JobQueue.class)
+@Config(qualifiers = "w411dp-h891dp", shadows = VideoJobsTest.JobQueue.class)
 public class VideoJobsTest {
     private static final String PHONE = "13800000001", PASSWORD = "Passw0rd";
     private static final BaseView NO_VIEW = new BaseView() {
@@ -106,6 +108,7 @@ public class VideoJobsTest {
     public void setUp() throws Exception {
         AppRun.returningUser();
         server = StubServer.start(0);
+        java.lang.reflect.Field vf = StubServer.class.getDeclaredField("verbose"); vf.setAccessible(true); vf.set(null, true);
         Constant.canNewFlow = false;
         for (OfflineCourseInfo c : OfflineCourseInfoHelper.getInstance().getAll()) OfflineCourseInfoHelper.getInstance().delete(c.getTcId());
         TorlevoDownInfoHelper.getInstance().deleteAll();
@@ -204,6 +207,94 @@ public class VideoJobsTest {
         assertFalse("resumed paused", IjkPlayerUtils.getInstance().isPlaying());
     }
 
+
+    @Test
+    public void aLockedLessonIsRefusedAsTheCodeRefusesIt() throws Exception {
+        // logged out: the course offers login instead of play, and a lesson opens the login screen
+        MainActivity main = run.start(MainActivity.class, new Intent(app(), MainActivity.class));
+        banner(main, "shipin:201");
+        VideoDetailsActivity out = (VideoDetailsActivity) run.next(main, 3000);
+        assertTrue(shows(out.findViewById(R.id.login), "登录后可观看课程"));
+        assertEquals(View.GONE, out.findViewById(R.id.play).getVisibility());
+        View catalog = fragment(out, VideoCatalogFragment.class).getView();
+        assertTrue(shows(catalog, "学生观"));
+        assertTrue("locked", rowOf(text(catalog, "学生观")).findViewById(R.id.suo).isShown());
+        rowOf(text(catalog, "学生观")).performClick();
+        Activity login = run.next(out, 3000);
+        assertTrue(String.valueOf(login), login != null && login.getClass().getSimpleName().contains("Login"));
+        assertFalse(out.<TorlevoPlayer>findViewById(R.id.torlevo).isInPlaybackState());
+
+        // logged in, not bought: a locked lesson offers the purchase and does not play; a free one plays
+        logIn();
+        banner(main, "shipin:201");
+        VideoDetailsActivity in = (VideoDetailsActivity) run.next(main, 3000);
+        catalog = fragment(in, VideoCatalogFragment.class).getView();
+        assertTrue(shows(catalog, "学生观"));
+        rowOf(text(catalog, "学生观")).performClick();
+        Dialog buy = awaitDialog("未购买该课程，无法观看", 5000);
+        assertNotNull(text(buy.getWindow().getDecorView(), "立即购买"));
+        assertFalse(in.<TorlevoPlayer>findViewById(R.id.torlevo).isInPlaybackState());
+        buy.dismiss();
+        rowOf(text(catalog, "教育观")).performClick();
+        assertTrue(AppRun.waitFor(IjkPlayerUtils.getInstance()::isPlaying, 6000));
+    }
+
+    // ---- V3: buy, group-buy, collect, share ----
+
+    @Test
+    public void buyingLeavesAnUnpaidOrderCollectingIsKeptAndSharingGoesThrough() throws Exception {
+        logIn();
+        MainActivity main = run.start(MainActivity.class, new Intent(app(), MainActivity.class));
+        banner(main, "shipin:203");
+        VideoDetailsActivity video = (VideoDetailsActivity) run.next(main, 3000);
+        assertTrue(shows(video.findViewById(R.id.buy), "立即购买"));
+        AppRun.click(root(video), R.id.buy);
+        AppRun.click(awaitDialog("确定购买该课程", 3000).getWindow().getDecorView(), R.id.btn_positive);
+        Activity pay = run.next(video, 5000);
+        assertTrue(String.valueOf(pay), pay instanceof OrderPayActivity);
+        String tradeNo = pay.getIntent().getStringExtra("showTradeNo");
+        JsonObject order = order(tradeNo);
+        assertEquals("Paying", order.get("status").getAsString());
+        assertEquals(15900, order.get("realPrice").getAsInt());
+        assertTrue(shows(root(pay), "学科知识与教学能力（语文）"));
+        // paid (only a test can), the course's locked lessons open
+        AppRun.markPaid(server, tradeNo);
+        banner(main, "shipin:203");
+        VideoDetailsActivity bought = (VideoDetailsActivity) run.next(main, 3000);
+        View catalog = fragment(bought, VideoCatalogFragment.class).getView();
+        assertTrue(shows(catalog, "写作教学"));
+        rowOf(text(catalog, "写作教学")).performClick();
+        assertTrue(AppRun.waitFor(IjkPlayerUtils.getInstance()::isPlaying, 6000));
+
+        // 201 runs a group buy: joining it orders at the group price
+        banner(main, "shipin:201");
+        VideoDetailsActivity group = (VideoDetailsActivity) run.next(main, 3000);
+        assertTrue(shows(group.findViewById(R.id.youhui_buy), "立即报名"));
+        AppRun.click(root(group), R.id.youhui_buy);
+        AppRun.click(awaitDialog("确定购买该课程", 3000).getWindow().getDecorView(), R.id.btn_positive);
+        Activity groupPay = run.next(group, 5000);
+        assertTrue(groupPay instanceof OrderPayActivity);
+        JsonObject groupOrder = order(groupPay.getIntent().getStringExtra("showTradeNo"));
+        assertEquals("Paying", groupOrder.get("status").getAsString());
+        assertEquals(4900, groupOrder.get("realPrice").getAsInt());
+        // collect and uncollect, kept on the server
+        AppRun.click(root(group), R.id.youhui_enshrine);
+        assertTrue(AppRun.waitFor(() -> favourites(201) == 1, 3000));
+        assertTrue(group.findViewById(R.id.youhui_enshrine).isSelected());
+        AppRun.click(root(group), R.id.youhui_enshrine);
+        assertTrue(AppRun.waitFor(() -> favourites(201) == 0, 3000));
+        // share to WeChat through the share service
+        AppRun.click(root(group), R.id.tool_end);
+        PopupWindow panel = shadowOf(app()).getLatestPopupWindow();
+        assertTrue("share panel", panel != null && panel.isShowing());
+        View share = panel.getContentView();
+        int toasts = ShadowToast.shownToastCount();
+        share.findViewById(R.id.wx).performClick();
+        boolean shared = AppRun.waitFor(() -> ShadowToast.shownToastCount() > toasts && "分享成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        System.out.println("DUMP toast " + ShadowToast.getTextOfLatestToast());
+        assertTrue(shared);
+    }
+
     // ---- helpers ----
 
     private static android.app.Application app() {
@@ -239,7 +330,11 @@ public class VideoJobsTest {
     }
 
     private static <F extends Fragment> F fragment(FragmentActivity a, Class<F> cls) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (cls.isInstance(f)) return cls.cast(f);
+        AppRun.waitFor(() -> {
+            for (Fragment f : a.getSupportFragmentManager().getFragments()) if (cls.isInstance(f) && f.getView() != null && f.getView().isShown()) return true;
+            return false;
+        }, 3000);
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (cls.isInstance(f) && f.getView() != null && f.getView().isShown()) return cls.cast(f);
         throw new AssertionError("no " + cls.getSimpleName() + " attached");
     }
 
@@ -283,6 +378,21 @@ public class VideoJobsTest {
             assertEquals(col + " " + l, 1, l.size());
             return l.get(0);
         }
+    }
+
+    private JsonObject order(String showTradeNo) {
+        synchronized (server.store()) {
+            for (JsonObject o : server.store().all("orders")) if (showTradeNo.equals(o.get("showTradeNo").getAsString())) return o.deepCopy();
+        }
+        throw new AssertionError("no order " + showTradeNo);
+    }
+
+    private int favourites(int tcId) {
+        int n = 0;
+        synchronized (server.store()) {
+            for (JsonObject f : server.store().all("favourites")) if (f.get("dataId").getAsInt() == tcId && "Video".equals(f.get("dataType").getAsString())) n++;
+        }
+        return n;
     }
 
     private JsonObject lastViewLog(int videoId) {
