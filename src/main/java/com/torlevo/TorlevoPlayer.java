@@ -47,7 +47,7 @@ public class TorlevoPlayer extends FrameLayout {
     private final TextView title, playBtn, time, speedBtn;
     private final SeekBar seekBar;
     private final LinearLayout topBar, bottomBar;
-    private boolean prepared, startOnPrepared, localPlay, resumeOnShow, receiverOn;
+    private boolean prepared, startOnPrepared, localPlay, resumeOnShow, receiverOn, surfaceReady;
     private int pendingSeek;
     private String vid;
     private int speedX10 = 10;
@@ -290,7 +290,7 @@ public class TorlevoPlayer extends FrameLayout {
         seekBar.setProgress(0);
         utils.setOnMediaPlayerListener(mediaListener);
         utils.prepareAsync(localPlay ? local.getFile().getPath() : PolyvSDKClient.getInstance().getVideoUrl(vid, bitrate));
-        if (videoView.getHolder().getSurface().isValid()) {
+        if (surfaceReady) {
             utils.getPlayer().setDisplay(videoView.getHolder());
         }
     }
@@ -386,6 +386,7 @@ public class TorlevoPlayer extends FrameLayout {
 
         @Override
         public void surfaceCreated(SurfaceHolder holder) {
+            surfaceReady = true;
             if (vid != null) utils.getPlayer().setDisplay(holder);
         }
 
@@ -395,6 +396,7 @@ public class TorlevoPlayer extends FrameLayout {
 
         @Override
         public void surfaceDestroyed(SurfaceHolder holder) {
+            surfaceReady = false;
             pause();
             if (vid != null) utils.getPlayer().setDisplay(null);
         }

@@ -13,6 +13,7 @@ import android.app.job.JobInfo;
 import android.app.job.JobWorkItem;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.view.View;
@@ -26,7 +27,12 @@ import com.fenlato.IjkPlayerUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.easefun.polyvsdk.PolyvDownloaderManager;
+import com.easefun.polyvsdk.video.PolyvVideoUtil;
+import com.easefun.polyvsdk.vo.PolyvValidateLocalVideoVO;
 import com.renvenia.jiaozie.activity.MainActivity;
+import com.renvenia.jiaozie.activity.MyDownloadActivity;
+import com.renvenia.jiaozie.activity.MyOfflineCourseActivity;
+import com.renvenia.jiaozie.activity.VideoDownLoadActivity;
 import com.renvenia.jiaozie.activity.OrderPayActivity;
 import com.renvenia.jiaozie.activity.VideoDetailsActivity;
 import com.renvenia.jiaozie.activity.VideoMoreActivity;
@@ -34,6 +40,7 @@ import com.renvenia.jiaozie.activity.VideoTagActivity;
 import com.renvenia.jiaozie.activity.jump.Jump;
 import com.renvenia.jiaozie.constant.Constant;
 import com.renvenia.jiaozie.dialog.TitleDialog;
+import com.renvenia.jiaozie.fragment.MyOfflineFragment;
 import com.renvenia.jiaozie.fragment.VideoCatalogFragment;
 import com.renvenia.jiaozie.helper.LogRefreshInfoHelper;
 import com.renvenia.jiaozie.helper.OfflineCourseInfoHelper;
@@ -43,6 +50,7 @@ import com.renvenia.jiaozie.helper.VideoFlowWaterInfoHelper;
 import com.renvenia.jiaozie.info.BannerInfo;
 import com.renvenia.jiaozie.info.OfflineCourseInfo;
 import com.renvenia.jiaozie.info.StorageUser;
+import com.renvenia.jiaozie.info.TorlevoDownloadInfo;
 import com.renvenia.jiaozie.mvp.interfaces.BaseView;
 import com.renvenia.jiaozie.mvp.interfaces.DataCallBack;
 import com.renvenia.jiaozie.mvp.presenter.MainPresenter;
@@ -60,6 +68,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowJobScheduler;
+import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -295,6 +305,92 @@ public class VideoJobsTest {
         assertTrue(shared);
     }
 
+
+    // ---- V5: download the lessons of a course the user may download ----
+
+    @Test
+    public void theLessonsOfABoughtCourseDownloadIntoTheAppsFolder() throws Exception {
+        logIn();
+        MainActivity main = run.start(MainActivity.class, new Intent(app(), MainActivity.class));
+        banner(main, "shipin:203");
+        VideoDetailsActivity video = (VideoDetailsActivity) run.next(main, 3000);
+        assertTrue(shows(video.findViewById(R.id.buy), "立即购买"));
+        AppRun.click(root(video), R.id.download);
+        assertNotNull("not bought: refused", awaitDialog("未购买该课程，无法下载", 5000));
+        AppRun.dialog().dismiss();
+
+        buy(203);
+        Activity downloads = download(main, 203);
+        // both lessons are whole copies of what the server serves, found by the SDK and listed offline
+        for (String vid : new String[]{"stub-vid-20410", "stub-vid-20420"}) {
+            PolyvValidateLocalVideoVO copy = PolyvVideoUtil.validateLocalVideo(vid).getFirstLocalVideo();
+            assertTrue(vid, copy.hasLocalVideo());
+            assertTrue(new String(java.nio.file.Files.readAllBytes(copy.getFile().toPath()), "UTF-8").startsWith("STUB-MEDIA vid=" + vid + " duration-ms=2700000"));
+        }
+        ((com.lordebex.base.BaseTabLayout) downloads.findViewById(R.id.tablayout)).getTabAt(0).select();
+        View offline = fragment((FragmentActivity) downloads, MyOfflineFragment.class).getView();
+        assertTrue(shows(offline, "写作教学"));
+        assertNotNull(text(rowOf(text(offline, "写作教学")), "已下载"));
+    }
+
+    // ---- V6 and the watch time kept offline ----
+
+    @Test
+    public void aDownloadedLessonPlaysOfflineItsWatchTimeFollowsWhenTheNetworkReturnsAndItIsDeleted() throws Exception {
+        logIn();
+        buy(203);
+        MainActivity main = run.start(MainActivity.class, new Intent(app(), MainActivity.class));
+        download(main, 203);
+        network(-1);
+        tab(main, 4).findViewById(R.id.mine_offline).performClick();
+        Activity courses = run.next(main, 3000);
+        assertTrue(String.valueOf(courses), courses instanceof MyOfflineCourseActivity);
+        assertTrue(shows(root(courses), "学科知识与教学能力（语文）（已下载2个视频）"));
+        ((com.daimajia.swipe.SwipeLayout) rowOf(text(root(courses), "已下载2个视频")).findViewById(R.id.swipeLayout)).getSurfaceView().performClick();
+        Activity downloads = run.next(courses, 3000);
+        View offline = fragment((FragmentActivity) downloads, MyOfflineFragment.class).getView();
+        assertTrue(shows(offline, "写作教学"));
+        ((com.daimajia.swipe.SwipeLayout) rowOf(text(offline, "写作教学")).findViewById(R.id.swipeLayout)).getSurfaceView().performClick();
+        VideoDetailsActivity video = (VideoDetailsActivity) run.next(downloads, 3000);
+        TorlevoPlayer player = video.findViewById(R.id.torlevo);
+        assertTrue("plays with no network", AppRun.waitFor(IjkPlayerUtils.getInstance()::isPlaying, 6000));
+        assertTrue(player.isLocalPlay());
+        assertEquals(2700_000, IjkPlayerUtils.getInstance().getPlayer().getDuration());
+        player.seekTo(65_000);
+        AppRun.waitFor(() -> false, 1000);
+        text(player, "暂停").performClick();
+        // kept on the device while offline
+        assertEquals(1, LogRefreshInfoHelper.getInstance().loadAll().size());
+        assertEquals(66, LogRefreshInfoHelper.getInstance().loadAll().get(0).getWatchPoint());
+        assertEquals(1, VideoFlowWaterInfoHelper.getInstance().loadAll().size());
+
+        // the network returns on WiFi: the kept records are uploaded, and the device's copies go
+        network(ConnectivityManager.TYPE_WIFI);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        for (ConnectivityManager.NetworkCallback c : shadowOf(app().getSystemService(ConnectivityManager.class)).getNetworkCallbacks()) {
+            c.onCapabilitiesChanged(ShadowNetwork.newInstance(1), wifi);
+        }
+        runJobs();
+        assertTrue(AppRun.waitFor(() -> LogRefreshInfoHelper.getInstance().loadAll().isEmpty() && VideoFlowWaterInfoHelper.getInstance().loadAll().isEmpty(), 5000));
+        JsonObject log = lastViewLog(20420);
+        assertEquals("Y", log.get("offline").getAsString());
+        assertEquals(66, log.get("watchPoint").getAsInt());
+        JsonObject watched = only("watchRecords");
+        assertEquals("Y", watched.get("offline").getAsString());
+        assertEquals(66, watched.get("watchPoint").getAsInt());
+
+        // deleted from the course's downloads: the copy goes, the lesson is no longer offline
+        video.finish();
+        View row = rowOf(text(offline, "写作教学"));
+        row.findViewById(R.id.swipeBtn).performClick();
+        AppRun.settle();
+        assertFalse(PolyvVideoUtil.validateLocalVideo("stub-vid-20420").getFirstLocalVideo().hasLocalVideo());
+        assertNull(TorlevoDownInfoHelper.getInstance().query(20420));
+        assertTrue(PolyvVideoUtil.validateLocalVideo("stub-vid-20410").getFirstLocalVideo().hasLocalVideo());
+    }
+
     // ---- helpers ----
 
     private static android.app.Application app() {
@@ -401,6 +497,48 @@ public class VideoJobsTest {
             for (JsonObject l : server.store().all("viewLogs")) if (l.get("videoId").getAsInt() == videoId) last = l;
         }
         return last;
+    }
+
+    /** Orders a video course as its buy button does; only the test marks it paid. */
+    private void buy(int tcId) {
+        MainPresenter p = new MainPresenter(NO_VIEW);
+        AppRun.markPaid(server, await(cb -> p.buyVideo(tcId, cb)));
+    }
+
+    /**
+     * Downloads every lesson of a course the user may download, as its page offers: 下载, choose all,
+     * download; the system runs the download work. Returns the course's downloads screen.
+     */
+    private Activity download(MainActivity main, int tcId) throws Exception {
+        banner(main, "shipin:" + tcId);
+        VideoDetailsActivity video = (VideoDetailsActivity) run.next(main, 3000);
+        assertTrue(AppRun.waitFor(() -> video.findViewById(R.id.biji).isShown(), 5000));
+        AppRun.click(root(video), R.id.download);
+        Activity choose = run.next(video, 5000);
+        assertTrue(String.valueOf(choose), choose instanceof VideoDownLoadActivity);
+        assertTrue(shows(root(choose), "第一章"));
+        AppRun.click(root(choose), R.id.all);
+        AppRun.click(root(choose), R.id.download);
+        Activity downloads = run.next(choose, 5000);
+        assertTrue(String.valueOf(downloads), downloads instanceof MyDownloadActivity);
+        runJobs();
+        assertTrue("downloaded", AppRun.waitFor(() -> {
+            List<TorlevoDownloadInfo> l = TorlevoDownInfoHelper.getInstance().loadAll(tcId);
+            for (TorlevoDownloadInfo i : l) if (i.getProgress() < 100) return false;
+            return l.size() > 0;
+        }, 10000));
+        return downloads;
+    }
+
+    /** Taps the home tab and returns the page it shows. */
+    private static View tab(MainActivity main, int i) {
+        ((com.lordebex.base.BaseTabLayout) main.findViewById(R.id.tablayout)).getTabAt(i).select();
+        AppRun.settle();
+        androidx.viewpager.widget.ViewPager pager = main.findViewById(R.id.pager);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.getUserVisibleHint() && f.getView() != null && f.getView().getParent() == pager) return f.getView();
+        }
+        throw new AssertionError("no page " + i);
     }
 
     /** The presenter calls and storage PassWordLoginActivity makes for 13800000001. */
