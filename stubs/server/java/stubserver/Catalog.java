@@ -236,7 +236,7 @@ final class Catalog {
         e("course/videoCourse/loadResByVideoId.do", "videoTree").f("tcId,videoId").one(null).view(this::videoRes);
         e("app/course/pkg.do", "courses").where("kind=pkg").f("subjectCode").page().view(this::xueXiBao);
         e("course/pkg/dataList.do", "courses").where("kind=pkg").f("subjectCode").page();
-        e("app/course/pkgDetail.do", "courses").where("kind=pkg").f("tcId").view(this::xueXiBao).post((r, l) -> obj("pkgs", l));
+        e("app/course/pkgDetail.do", "courses").where("kind=pkg").f("subjectCode").view(this::xueXiBao).post((r, l) -> obj("pkgs", l));
         e("course/pkg/loadMobileCourseDetail.do", "courses").where("kind=pkg").f("tcId").data("mobileDetail");
         e("course/course/loadMemberCardInfo.do", "courses").where("kind=vip");
         e("uc/zhibo/loadList.do", "courses").where("kind=live").f("subjectCode").login().view(this::liveInfo).post(this::owned);

@@ -29,7 +29,11 @@ import com.google.gson.JsonObject;
 import com.easefun.polyvsdk.PolyvDownloaderManager;
 import com.easefun.polyvsdk.video.PolyvVideoUtil;
 import com.easefun.polyvsdk.vo.PolyvValidateLocalVideoVO;
+import com.renvenia.jiaozie.activity.LearningPackageActivity;
 import com.renvenia.jiaozie.activity.MainActivity;
+import com.renvenia.jiaozie.activity.MyKeChengActivity;
+import com.renvenia.jiaozie.activity.StudyRecordActivity;
+import com.renvenia.jiaozie.activity.XueXiBaoMoreActivity;
 import com.renvenia.jiaozie.activity.MyDownloadActivity;
 import com.renvenia.jiaozie.activity.MyOfflineCourseActivity;
 import com.renvenia.jiaozie.activity.VideoDownLoadActivity;
@@ -42,6 +46,7 @@ import com.renvenia.jiaozie.constant.Constant;
 import com.renvenia.jiaozie.dialog.TitleDialog;
 import com.renvenia.jiaozie.fragment.MyOfflineFragment;
 import com.renvenia.jiaozie.fragment.VideoCatalogFragment;
+import com.renvenia.jiaozie.fragment.VideoStudyFragment;
 import com.renvenia.jiaozie.helper.LogRefreshInfoHelper;
 import com.renvenia.jiaozie.helper.OfflineCourseInfoHelper;
 import com.renvenia.jiaozie.helper.StorageUserHelper;
@@ -208,6 +213,8 @@ public class VideoJobsTest {
         player.seekTo(40_000);
         text(player, "暂停").performClick();
         assertTrue(AppRun.waitFor(() -> lastViewLog(20320) != null && lastViewLog(20320).get("watchPoint").getAsInt() == 40, 5000));
+        assertTrue("the watch period too", AppRun.waitFor(() -> watchRecord(20320, 40) != null, 3000));
+        assertEquals("N", watchRecord(20320, 40).get("offline").getAsString());
         banner(main, "shipin:202");
         VideoDetailsActivity again = (VideoDetailsActivity) run.next(main, 3000);
         assertTrue(shows(again.findViewById(R.id.last_title), "1.2 教育的功能"));
@@ -391,6 +398,122 @@ public class VideoJobsTest {
         assertTrue(PolyvVideoUtil.validateLocalVideo("stub-vid-20410").getFirstLocalVideo().hasLocalVideo());
     }
 
+
+    // ---- V7: my courses and study record ----
+
+    @Test
+    public void myCoursesAndTheStudyRecordShowTheBoughtCoursesWithProgress() throws Exception {
+        logIn();
+        buy(201);
+        // the player's log of lesson 1.2 of 201, watched to 30 s
+        MainPresenter p = new MainPresenter(NO_VIEW);
+        com.renvenia.jiaozie.info.LogInfo log = await(cb -> p.logVideo(201, 20120, cb));
+        p.logRefresh(log.getId(), 30, 30);
+        assertTrue(AppRun.waitFor(() -> lastViewLog(20120).get("watchPoint").getAsInt() == 30, 3000));
+        MainActivity main = run.start(MainActivity.class, new Intent(app(), MainActivity.class));
+        tab(main, 4).findViewById(R.id.mine_kecheng).performClick();
+        Activity mine = run.next(main, 3000);
+        assertTrue(String.valueOf(mine), mine instanceof MyKeChengActivity);
+        ((com.lordebex.base.BaseTabLayout) mine.findViewById(R.id.tablayout)).getTabAt(1).select();
+        assertTrue(shows(root(mine), "综合素质系统精讲"));
+        assertNull("not bought", text(root(mine), "学科知识与教学能力（语文）"));
+        assertNull("free, not bought", text(root(mine), "教育知识与能力基础课"));
+
+        tab(main, 4).findViewById(R.id.mine_record).performClick();
+        Activity record = run.next(main, 3000);
+        assertTrue(String.valueOf(record), record instanceof StudyRecordActivity);
+        View videos = fragment((FragmentActivity) record, VideoStudyFragment.class).getView();
+        assertTrue(shows(videos, "综合素质系统精讲"));
+        assertNotNull(text(rowOf(text(videos, "综合素质系统精讲")), "观看至：1.2 学生观"));
+    }
+
+    // ---- V8: learning packages ----
+
+    @Test
+    public void aLearningPackageIsChosenAndOrderedUnpaid() throws Exception {
+        logIn();
+        MainActivity main = run.start(MainActivity.class, new Intent(app(), MainActivity.class));
+        banner(main, "xuexibaolist");
+        Activity list = run.next(main, 3000);
+        assertTrue(String.valueOf(list), list instanceof XueXiBaoMoreActivity);
+        assertTrue(shows(root(list), "中学教资全程学习包"));
+        assertNotNull(text(root(list), "小学教资学习包"));
+        rowOf(text(root(list), "中学教资全程学习包")).performClick();
+        Activity pkg = run.next(list, 3000);
+        assertTrue(String.valueOf(pkg), pkg instanceof LearningPackageActivity);
+        assertTrue(shows(pkg.findViewById(R.id.title), "中学教资全程学习包"));
+        // the other package of the subject, chosen from the list on the page
+        View others = pkg.findViewById(R.id.others);
+        assertTrue(shows(others, "小学教资学习包"));
+        rowOf(text(others, "小学教资学习包")).performClick();
+        assertTrue(shows(pkg.findViewById(R.id.title), "小学教资学习包"));
+        AppRun.click(root(pkg), R.id.buy);
+        Activity pay = run.next(pkg, 5000);
+        assertTrue(String.valueOf(pay), pay instanceof OrderPayActivity);
+        JsonObject order = order(pay.getIntent().getStringExtra("showTradeNo"));
+        assertEquals("Paying", order.get("status").getAsString());
+        assertEquals(39900, order.get("realPrice").getAsInt());
+        assertEquals(302, order.getAsJsonArray("items").get(0).getAsJsonObject().get("tcId").getAsInt());
+    }
+
+    // ---- X9: background work ----
+
+    @Test
+    public void atStartUpALostDownloadIsFetchedAgainOnlyOnWifiWithAutoDownloadOn() throws Exception {
+        logIn();
+        buy(203);
+        MainActivity main = run.start(MainActivity.class, new Intent(app(), MainActivity.class));
+        download(main, 203);
+        // the copy of a lesson is lost; the app starts again, on mobile data
+        assertTrue(PolyvVideoUtil.validateLocalVideo("stub-vid-20410").getFirstLocalVideo().getFile().delete());
+        network(ConnectivityManager.TYPE_MOBILE);
+        InitIntentService.startInit(app());
+        runJobs();
+        assertEquals("no longer counted as downloaded", 0, TorlevoDownInfoHelper.getInstance().query(20410).getProgress());
+        assertFalse(PolyvVideoUtil.validateLocalVideo("stub-vid-20410").getFirstLocalVideo().hasLocalVideo());
+        // on WiFi, with automatic download switched off in the settings
+        network(ConnectivityManager.TYPE_WIFI);
+        com.lordebex.tools.PreferenceUtils.getInstance().put(Constant.AUTOMATE_DOWNLOAD, false);
+        InitIntentService.startInit(app());
+        runJobs();
+        assertFalse(PolyvVideoUtil.validateLocalVideo("stub-vid-20410").getFirstLocalVideo().hasLocalVideo());
+        // on WiFi with it on, the lesson downloads again
+        com.lordebex.tools.PreferenceUtils.getInstance().put(Constant.AUTOMATE_DOWNLOAD, true);
+        InitIntentService.startInit(app());
+        runJobs();
+        assertTrue(AppRun.waitFor(() -> TorlevoDownInfoHelper.getInstance().query(20410).getProgress() == 100, 5000));
+        assertTrue(PolyvVideoUtil.validateLocalVideo("stub-vid-20410").getFirstLocalVideo().hasLocalVideo());
+    }
+
+    @Test
+    public void aStreamingLessonPausesWhenTheNetworkGoesAndWarnsOnMobileData() throws Exception {
+        logIn();
+        MainActivity main = run.start(MainActivity.class, new Intent(app(), MainActivity.class));
+        banner(main, "shipin:202");
+        VideoDetailsActivity video = (VideoDetailsActivity) run.next(main, 3000);
+        View catalog = fragment(video, VideoCatalogFragment.class).getView();
+        assertTrue(shows(catalog, "教育的本质"));
+        rowOf(text(catalog, "教育的本质")).performClick();
+        assertTrue(AppRun.waitFor(IjkPlayerUtils.getInstance()::isPlaying, 6000));
+        // the network is lost: the connectivity broadcast pauses the lesson and says so
+        network(-1);
+        app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        awaitDialog("暂无网络", 3000);
+        assertFalse(IjkPlayerUtils.getInstance().isPlaying());
+        // it returns on mobile data: a warning, and playing on over mobile data when the user agrees
+        network(ConnectivityManager.TYPE_MOBILE);
+        NetworkCapabilities cellular = ShadowNetworkCapabilities.newInstance();
+        shadowOf(cellular).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
+        shadowOf(cellular).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        for (ConnectivityManager.NetworkCallback c : shadowOf(app().getSystemService(ConnectivityManager.class)).getNetworkCallbacks()) {
+            c.onCapabilitiesChanged(ShadowNetwork.newInstance(2), cellular);
+        }
+        Dialog warn = awaitDialog("正在使用非WIFI网络播放", 3000);
+        assertFalse(IjkPlayerUtils.getInstance().isPlaying());
+        AppRun.click(warn.getWindow().getDecorView(), R.id.btn_positive);
+        assertTrue(AppRun.waitFor(IjkPlayerUtils.getInstance()::isPlaying, 3000));
+    }
+
     // ---- helpers ----
 
     private static android.app.Application app() {
@@ -489,6 +612,15 @@ public class VideoJobsTest {
             for (JsonObject f : server.store().all("favourites")) if (f.get("dataId").getAsInt() == tcId && "Video".equals(f.get("dataType").getAsString())) n++;
         }
         return n;
+    }
+
+    private JsonObject watchRecord(int videoId, int watchPoint) {
+        synchronized (server.store()) {
+            for (JsonObject w : server.store().all("watchRecords")) {
+                if (w.get("videoId").getAsInt() == videoId && w.get("watchPoint").getAsInt() == watchPoint) return w;
+            }
+        }
+        return null;
     }
 
     private JsonObject lastViewLog(int videoId) {
