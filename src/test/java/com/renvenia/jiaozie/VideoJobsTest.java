@@ -22,28 +22,32 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
-import com.fenlato.IjkPlayerUtils;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
+import com.daimajia.swipe.SwipeLayout;
 import com.easefun.polyvsdk.PolyvDownloaderManager;
 import com.easefun.polyvsdk.video.PolyvVideoUtil;
 import com.easefun.polyvsdk.vo.PolyvValidateLocalVideoVO;
+import com.fenlato.IjkPlayerUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.lordebex.base.BaseTabLayout;
+import com.lordebex.tools.PreferenceUtils;
 import com.renvenia.jiaozie.activity.LearningPackageActivity;
 import com.renvenia.jiaozie.activity.MainActivity;
-import com.renvenia.jiaozie.activity.MyKeChengActivity;
-import com.renvenia.jiaozie.activity.StudyRecordActivity;
-import com.renvenia.jiaozie.activity.XueXiBaoMoreActivity;
 import com.renvenia.jiaozie.activity.MyDownloadActivity;
+import com.renvenia.jiaozie.activity.MyKeChengActivity;
 import com.renvenia.jiaozie.activity.MyOfflineCourseActivity;
-import com.renvenia.jiaozie.activity.VideoDownLoadActivity;
 import com.renvenia.jiaozie.activity.OrderPayActivity;
+import com.renvenia.jiaozie.activity.StudyRecordActivity;
 import com.renvenia.jiaozie.activity.VideoDetailsActivity;
+import com.renvenia.jiaozie.activity.VideoDownLoadActivity;
 import com.renvenia.jiaozie.activity.VideoMoreActivity;
 import com.renvenia.jiaozie.activity.VideoTagActivity;
+import com.renvenia.jiaozie.activity.XueXiBaoMoreActivity;
 import com.renvenia.jiaozie.activity.jump.Jump;
 import com.renvenia.jiaozie.constant.Constant;
-import com.renvenia.jiaozie.dialog.TitleDialog;
 import com.renvenia.jiaozie.fragment.MyOfflineFragment;
 import com.renvenia.jiaozie.fragment.VideoCatalogFragment;
 import com.renvenia.jiaozie.fragment.VideoStudyFragment;
@@ -53,6 +57,7 @@ import com.renvenia.jiaozie.helper.StorageUserHelper;
 import com.renvenia.jiaozie.helper.TorlevoDownInfoHelper;
 import com.renvenia.jiaozie.helper.VideoFlowWaterInfoHelper;
 import com.renvenia.jiaozie.info.BannerInfo;
+import com.renvenia.jiaozie.info.LogInfo;
 import com.renvenia.jiaozie.info.OfflineCourseInfo;
 import com.renvenia.jiaozie.info.StorageUser;
 import com.renvenia.jiaozie.info.TorlevoDownloadInfo;
@@ -79,6 +84,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
@@ -123,7 +129,6 @@ public class VideoJobsTest {
     public void setUp() throws Exception {
         AppRun.returningUser();
         server = StubServer.start(0);
-        java.lang.reflect.Field vf = StubServer.class.getDeclaredField("verbose"); vf.setAccessible(true); vf.set(null, true);
         Constant.canNewFlow = false;
         for (OfflineCourseInfo c : OfflineCourseInfoHelper.getInstance().getAll()) OfflineCourseInfoHelper.getInstance().delete(c.getTcId());
         TorlevoDownInfoHelper.getInstance().deleteAll();
@@ -307,9 +312,7 @@ public class VideoJobsTest {
         View share = panel.getContentView();
         int toasts = ShadowToast.shownToastCount();
         share.findViewById(R.id.wx).performClick();
-        boolean shared = AppRun.waitFor(() -> ShadowToast.shownToastCount() > toasts && "分享成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
-        System.out.println("DUMP toast " + ShadowToast.getTextOfLatestToast());
-        assertTrue(shared);
+        assertTrue(AppRun.waitFor(() -> ShadowToast.shownToastCount() > toasts && "分享成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
     }
 
 
@@ -332,9 +335,9 @@ public class VideoJobsTest {
         for (String vid : new String[]{"stub-vid-20410", "stub-vid-20420"}) {
             PolyvValidateLocalVideoVO copy = PolyvVideoUtil.validateLocalVideo(vid).getFirstLocalVideo();
             assertTrue(vid, copy.hasLocalVideo());
-            assertTrue(new String(java.nio.file.Files.readAllBytes(copy.getFile().toPath()), "UTF-8").startsWith("STUB-MEDIA vid=" + vid + " duration-ms=2700000"));
+            assertTrue(new String(Files.readAllBytes(copy.getFile().toPath()), "UTF-8").startsWith("STUB-MEDIA vid=" + vid + " duration-ms=2700000"));
         }
-        ((com.lordebex.base.BaseTabLayout) downloads.findViewById(R.id.tablayout)).getTabAt(0).select();
+        ((BaseTabLayout) downloads.findViewById(R.id.tablayout)).getTabAt(0).select();
         View offline = fragment((FragmentActivity) downloads, MyOfflineFragment.class).getView();
         assertTrue(shows(offline, "写作教学"));
         assertNotNull(text(rowOf(text(offline, "写作教学")), "已下载"));
@@ -353,11 +356,11 @@ public class VideoJobsTest {
         Activity courses = run.next(main, 3000);
         assertTrue(String.valueOf(courses), courses instanceof MyOfflineCourseActivity);
         assertTrue(shows(root(courses), "学科知识与教学能力（语文）（已下载2个视频）"));
-        ((com.daimajia.swipe.SwipeLayout) rowOf(text(root(courses), "已下载2个视频")).findViewById(R.id.swipeLayout)).getSurfaceView().performClick();
+        ((SwipeLayout) rowOf(text(root(courses), "已下载2个视频")).findViewById(R.id.swipeLayout)).getSurfaceView().performClick();
         Activity downloads = run.next(courses, 3000);
         View offline = fragment((FragmentActivity) downloads, MyOfflineFragment.class).getView();
         assertTrue(shows(offline, "写作教学"));
-        ((com.daimajia.swipe.SwipeLayout) rowOf(text(offline, "写作教学")).findViewById(R.id.swipeLayout)).getSurfaceView().performClick();
+        ((SwipeLayout) rowOf(text(offline, "写作教学")).findViewById(R.id.swipeLayout)).getSurfaceView().performClick();
         VideoDetailsActivity video = (VideoDetailsActivity) run.next(downloads, 3000);
         TorlevoPlayer player = video.findViewById(R.id.torlevo);
         assertTrue("plays with no network", AppRun.waitFor(IjkPlayerUtils.getInstance()::isPlaying, 6000));
@@ -407,14 +410,14 @@ public class VideoJobsTest {
         buy(201);
         // the player's log of lesson 1.2 of 201, watched to 30 s
         MainPresenter p = new MainPresenter(NO_VIEW);
-        com.renvenia.jiaozie.info.LogInfo log = await(cb -> p.logVideo(201, 20120, cb));
+        LogInfo log = await(cb -> p.logVideo(201, 20120, cb));
         p.logRefresh(log.getId(), 30, 30);
         assertTrue(AppRun.waitFor(() -> lastViewLog(20120).get("watchPoint").getAsInt() == 30, 3000));
         MainActivity main = run.start(MainActivity.class, new Intent(app(), MainActivity.class));
         tab(main, 4).findViewById(R.id.mine_kecheng).performClick();
         Activity mine = run.next(main, 3000);
         assertTrue(String.valueOf(mine), mine instanceof MyKeChengActivity);
-        ((com.lordebex.base.BaseTabLayout) mine.findViewById(R.id.tablayout)).getTabAt(1).select();
+        ((BaseTabLayout) mine.findViewById(R.id.tablayout)).getTabAt(1).select();
         assertTrue(shows(root(mine), "综合素质系统精讲"));
         assertNull("not bought", text(root(mine), "学科知识与教学能力（语文）"));
         assertNull("free, not bought", text(root(mine), "教育知识与能力基础课"));
@@ -473,12 +476,12 @@ public class VideoJobsTest {
         assertFalse(PolyvVideoUtil.validateLocalVideo("stub-vid-20410").getFirstLocalVideo().hasLocalVideo());
         // on WiFi, with automatic download switched off in the settings
         network(ConnectivityManager.TYPE_WIFI);
-        com.lordebex.tools.PreferenceUtils.getInstance().put(Constant.AUTOMATE_DOWNLOAD, false);
+        PreferenceUtils.getInstance().put(Constant.AUTOMATE_DOWNLOAD, false);
         InitIntentService.startInit(app());
         runJobs();
         assertFalse(PolyvVideoUtil.validateLocalVideo("stub-vid-20410").getFirstLocalVideo().hasLocalVideo());
         // on WiFi with it on, the lesson downloads again
-        com.lordebex.tools.PreferenceUtils.getInstance().put(Constant.AUTOMATE_DOWNLOAD, true);
+        PreferenceUtils.getInstance().put(Constant.AUTOMATE_DOWNLOAD, true);
         InitIntentService.startInit(app());
         runJobs();
         assertTrue(AppRun.waitFor(() -> TorlevoDownInfoHelper.getInstance().query(20410).getProgress() == 100, 5000));
@@ -538,14 +541,12 @@ public class VideoJobsTest {
 
     /** The list row holding this view. */
     private static View rowOf(View v) {
-        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;
     }
 
     private static boolean shows(View root, String s) {
-        boolean ok = AppRun.waitFor(() -> text(root, s) != null, 6000);
-        if (!ok) for (View v : AppRun.find(root, TextView.class, new ArrayList<>())) System.out.println("DUMP " + v.isShown() + " " + ((TextView) v).getText());
-        return ok;
+        return AppRun.waitFor(() -> text(root, s) != null, 6000);
     }
 
     private static <F extends Fragment> F fragment(FragmentActivity a, Class<F> cls) {
@@ -664,9 +665,9 @@ public class VideoJobsTest {
 
     /** Taps the home tab and returns the page it shows. */
     private static View tab(MainActivity main, int i) {
-        ((com.lordebex.base.BaseTabLayout) main.findViewById(R.id.tablayout)).getTabAt(i).select();
+        ((BaseTabLayout) main.findViewById(R.id.tablayout)).getTabAt(i).select();
         AppRun.settle();
-        androidx.viewpager.widget.ViewPager pager = main.findViewById(R.id.pager);
+        ViewPager pager = main.findViewById(R.id.pager);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f.getUserVisibleHint() && f.getView() != null && f.getView().getParent() == pager) return f.getView();
         }
@@ -704,11 +705,5 @@ public class VideoJobsTest {
         assertTrue(AppRun.waitFor(() -> done[0], 5000));
         assertNull((String) r[1], r[1]);
         return (T) r[0];
-    }
-
-    private static String toast(long millis) {
-        int before = ShadowToast.shownToastCount();
-        assertTrue("no toast", AppRun.waitFor(() -> ShadowToast.shownToastCount() > before, millis));
-        return ShadowToast.getTextOfLatestToast();
     }
 }
