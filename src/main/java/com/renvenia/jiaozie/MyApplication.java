@@ -64,7 +64,7 @@ public class MyApplication extends Application {
         }
     }
 
-    //网络回调：WiFi 或流量可用时上传离线记录；广播：网络类型变化与断网通知播放页
+    //网络回调：网络可用时通知网络类型并上传离线记录；广播：网络类型变化及断网（回调不报断网）通知播放页
     private void registerNetwork() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -82,6 +82,7 @@ public class MyApplication extends Application {
     }
 
     private void initSdk() {
+        //保利威：视频下载目录（账号配置串不在代码中）
         TorlevoPlayerInit.initTorlevoCilent(this, "", "", "", FileUtils.getStringFileDir(this) + File.separator + "video");
         try {
             UMConfigure.init(this, metaData("UMENG_APPKEY", null), metaData("UMENG_CHANNEL", "xisai"), UMConfigure.DEVICE_TYPE_PHONE, "");
