@@ -20,6 +20,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.core.app.JobIntentService;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -83,10 +84,12 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Consumer;
 
 import stubserver.StubServer;
@@ -117,6 +120,14 @@ public class VideoJobsTest {
     public static class JobQueue extends ShadowJobScheduler.ShadowJobSchedulerImpl {
         static final List<Intent> WORK = new ArrayList<>();
 
+        /** JobIntentService keeps the scheduler it enqueues to in a static map; the next enqueue takes the test's own. */
+        static void renew() throws Exception {
+            Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+            enqueuers.setAccessible(true);
+            ((Map<?, ?>) enqueuers.get(null)).clear();
+            WORK.clear();
+        }
+
         @Implementation
         @Override
         public int enqueue(JobInfo job, JobWorkItem work) {
@@ -136,13 +147,14 @@ public class VideoJobsTest {
         VideoFlowWaterInfoHelper.getInstance().deleteList(VideoFlowWaterInfoHelper.getInstance().loadAll());
         network(ConnectivityManager.TYPE_WIFI);
         // the process of a returning user starts: the app initialises its SDKs and its background work
-        JobQueue.WORK.clear();
+        JobQueue.renew();
         MyApplication.getInstance().onCreate();
         runJobs();
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        JobQueue.renew();
         IjkPlayerUtils.getInstance().stop(app());
         PolyvDownloaderManager.stopAll();
         Constant.canNewFlow = false;
