@@ -92,6 +92,7 @@ public final class StubServer {
         Installments.register(this);
         Misc.register(this);
         Live.register(this);
+        Video.register(this);
     }
 
     /** Binds 127.0.0.1 on the port (0 = any free one), sets server_url and returns the running server. */
