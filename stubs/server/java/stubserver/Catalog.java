@@ -241,6 +241,8 @@ final class Catalog {
         e("course/course/loadMemberCardInfo.do", "courses").where("kind=vip");
         e("uc/zhibo/loadList.do", "courses").where("kind=live").f("subjectCode").login().view(this::liveInfo).post(this::owned);
         e("uc/videoCourse/loadList.do", "courses").where("kind=video").f("subjectCode").login().view(this::videoInfo).post(this::owned);
+        e("uc/stuCollection/loadList.do", "courses").f("subjectCode").login().view((r, o) -> r.s("dataType", "").equals("Zhibo") ? liveInfo(r, o) : videoInfo(r, o))
+                .post((r, l) -> page(r, Interact.collected(r, l, r.need("dataType"), "tcId")));
         // question bank
         e("course/paper/dataList.do", "papers").f("subjectCode,paperType>paperType.nameDescp,paperYear,paperShitiType").page().view(this::paper);
         e("course/paper/loadInfoByPK.do", "papers").f("pk>id").one("{\"id\":0}").view(this::paper);

@@ -87,6 +87,8 @@ public final class StubServer {
         Orders.register(this);
         Practice.register(this);
         Records.register(this);
+        Interact.register(this);
+        Mock.register(this);
     }
 
     /** Binds 127.0.0.1 on the port (0 = any free one), sets server_url and returns the running server. */

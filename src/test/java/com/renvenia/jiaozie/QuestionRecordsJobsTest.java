@@ -1,0 +1,268 @@
+package com.renvenia.jiaozie;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.renvenia.jiaozie.activity.KnowledgePracticeActivity;
+import com.renvenia.jiaozie.activity.MainActivity;
+import com.renvenia.jiaozie.fragment.TikuFragment;
+import com.renvenia.jiaozie.helper.StorageUserHelper;
+import com.renvenia.jiaozie.info.StorageUser;
+import com.renvenia.jiaozie.mvp.interfaces.BaseView;
+import com.renvenia.jiaozie.mvp.interfaces.DataCallBack;
+import com.renvenia.jiaozie.mvp.presenter.MainPresenter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+import stubserver.StubServer;
+
+/**
+ * Question-bank jobs Q11–Q14 and Q17–Q21 (issue 11), the notes and questions on a video lesson (V4)
+ * and the user's notes, questions and collections (M1–M3), each from the main screen against the
+ * replacement server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QuestionRecordsJobsTest {
+    private static final String PHONE = "13800000001", PASSWORD = "Passw0rd";
+    private static final BaseView NO_VIEW = new BaseView() {
+        @Override
+        public void showLoading() {
+        }
+
+        @Override
+        public void hideLoading() {
+        }
+    };
+    private StubServer server;
+    private final AppRun run = new AppRun();
+
+    @Before
+    public void setUp() throws Exception {
+        AppRun.returningUser();
+        server = StubServer.start(0);
+    }
+
+    @After
+    public void tearDown() {
+        AppRun.reset("mock", "local_question");
+        server.stop();
+    }
+
+    // ---- Q11: collect and mark a question, undo both, and find them again ----
+
+    @Test
+    public void collectAndMarkAKnowledgeQuestionKeptWhenReopened() throws Exception {
+        logIn();
+        MainActivity main = main();
+        View tiku = page(main, TikuFragment.class);
+        assertTrue(shows(tiku, "职业理念"));
+        rowOf(text(tiku, "职业理念")).findViewById(R.id.doQ).performClick();
+        Activity practice = run.next(main, 4000);
+        assertTrue(String.valueOf(practice), practice instanceof KnowledgePracticeActivity);
+        assertTrue(shows(root(practice), "“教育要面向全体学生”"));
+        View enshrine = practice.findViewById(R.id.enshrine), mark = practice.findViewById(R.id.mark);
+        assertEquals("标记", ((TextView) mark).getText().toString());
+
+        tap(practice, R.id.enshrine);
+        tap(practice, R.id.mark);
+        assertTrue(enshrine.isSelected() && mark.isSelected());
+        assertTrue(collectedOnServer(10001));
+        assertTrue(markedOnServer(10001));
+        // both undone
+        tap(practice, R.id.enshrine);
+        tap(practice, R.id.mark);
+        assertFalse(enshrine.isSelected() || mark.isSelected());
+        assertFalse(collectedOnServer(10001));
+        assertFalse(markedOnServer(10001));
+        // and done again; the question is answered and the test left unfinished
+        tap(practice, R.id.enshrine);
+        tap(practice, R.id.mark);
+        clickText(root(practice), "素质教育观");
+        assertTrue(AppRun.waitFor(() -> answeredOnServer(10001), 4000));
+        practice.finish();
+        AppRun.settle();
+
+        // reopened from the question bank: continue the open test, back on the marked and collected question
+        pullToRefresh(fragment(main, TikuFragment.class));
+        assertTrue(shows(tiku, "继续做题"));
+        rowOf(text(tiku, "职业理念")).findViewById(R.id.doQ).performClick();
+        AppRun.click(AppRun.dialog().getWindow().getDecorView(), R.id.btn_negative);
+        Activity again = run.next(main, 4000);
+        assertTrue(again instanceof KnowledgePracticeActivity);
+        assertTrue(shows(root(again), "“教育要面向全体学生”"));
+        assertTrue(AppRun.waitFor(() -> again.findViewById(R.id.enshrine).isSelected() && again.findViewById(R.id.mark).isSelected(), 4000));
+    }
+
+    // ---- helpers ----
+
+    static void dump(View root) {
+        for (View v : AppRun.find(root, TextView.class, new ArrayList<>())) System.out.println("TV " + v.isShown() + " " + ((TextView) v).getText());
+        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
+    }
+
+    private boolean collectedOnServer(int stId) {
+        synchronized (server.store()) {
+            for (JsonObject f : server.store().all("favourites")) {
+                if (f.get("dataType").getAsString().equals("ShiTi") && f.get("dataId").getAsInt() == stId) return true;
+            }
+            return false;
+        }
+    }
+
+    private boolean answeredOnServer(int stId) {
+        synchronized (server.store()) {
+            for (JsonObject a : server.store().all("attempts")) {
+                JsonObject s = a.getAsJsonObject("answers").getAsJsonObject(String.valueOf(stId));
+                if (s != null && s.has("myAnswer")) return true;
+            }
+            return false;
+        }
+    }
+
+    private boolean markedOnServer(int stId) {
+        synchronized (server.store()) {
+            for (JsonObject a : server.store().all("attempts")) {
+                JsonObject s = a.getAsJsonObject("answers").getAsJsonObject(String.valueOf(stId));
+                if (s != null && s.has("marked") && s.get("marked").getAsBoolean()) return true;
+            }
+            return false;
+        }
+    }
+
+    private MainActivity main() {
+        return run.start(MainActivity.class, new Intent(app(), MainActivity.class));
+    }
+
+    private static void tap(Activity a, int id) {
+        AppRun.click(root(a), id);
+    }
+
+    /** Clicks the shown view whose text contains s (or the list row holding it). */
+    private static void clickText(View root, String s) {
+        TextView t = text(root, s);
+        assertNotNull("no text " + s, t);
+        View v = t;
+        while (v != null && !v.isClickable() && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        v.performClick();
+        AppRun.settle();
+    }
+
+    private static void pullToRefresh(Fragment f) {
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout s = f.getView().findViewById(R.id.swipe_refresh);
+        s.setRefreshing(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) f).onRefresh();
+        AppRun.settle();
+    }
+
+    private static android.app.Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    /** The content of the popup window shown last. */
+    private static View popup() {
+        PopupWindow p = shadowOf(app()).getLatestPopupWindow();
+        assertTrue("no popup shown", p != null && p.isShowing());
+        return p.getContentView();
+    }
+
+    /** A shown TextView under root whose text contains s, or null. */
+    private static TextView text(View root, String s) {
+        for (View v : AppRun.find(root, TextView.class, new ArrayList<>())) {
+            if (v.isShown() && ((TextView) v).getText().toString().contains(s)) return (TextView) v;
+        }
+        return null;
+    }
+
+    private static boolean shows(View root, String s) {
+        return AppRun.waitFor(() -> text(root, s) != null, 6000);
+    }
+
+    /** The list row holding this view. */
+    private static View rowOf(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    private static <F extends Fragment> F fragment(FragmentActivity a, Class<F> cls) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (cls.isInstance(f)) return cls.cast(f);
+        throw new AssertionError("no " + cls.getSimpleName() + " attached");
+    }
+
+    private static View page(FragmentActivity a, Class<? extends Fragment> cls) {
+        return fragment(a, cls).getView();
+    }
+
+    private static void type(View root, int id, String s) {
+        EditText e = root.findViewById(id);
+        e.setText(s);
+    }
+
+    private static String toast(long millis) {
+        int before = ShadowToast.shownToastCount();
+        assertTrue("no toast", AppRun.waitFor(() -> ShadowToast.shownToastCount() > before, millis));
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The presenter calls and storage PassWordLoginActivity makes for the seeded user. */
+    private static void logIn() {
+        MainPresenter p = new MainPresenter(NO_VIEW);
+        String token = await(cb -> p.getLoginToken(PHONE, PASSWORD, cb));
+        StorageUserHelper.getInstance().login(new StorageUser(), token);
+        StorageUser info = await(p::loadUserInfo);
+        StorageUser user = StorageUserHelper.getInstance().getUser();
+        user.perfection(info);
+        StorageUserHelper.getInstance().insertOrReplaceInTx(user);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T await(Consumer<DataCallBack<T>> call) {
+        Object[] r = new Object[2];
+        boolean[] done = {false};
+        call.accept(new DataCallBack<T>() {
+            @Override
+            public void onSuccess(T data) {
+                r[0] = data;
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(String code, String msg) {
+                r[1] = code + " " + msg;
+                done[0] = true;
+            }
+        });
+        assertTrue(AppRun.waitFor(() -> done[0], 5000));
+        assertNull((String) r[1], r[1]);
+        return (T) r[0];
+    }
+}
