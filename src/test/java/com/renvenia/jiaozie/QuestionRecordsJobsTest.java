@@ -21,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.renvenia.jiaozie.activity.KnowledgePracticeActivity;
 import com.renvenia.jiaozie.activity.MainActivity;
+import com.renvenia.jiaozie.activity.PaperPracticeActivity;
+import com.renvenia.jiaozie.fragment.MyNoteQsBankFragment;
 import com.renvenia.jiaozie.fragment.TikuFragment;
 import com.renvenia.jiaozie.helper.StorageUserHelper;
 import com.renvenia.jiaozie.info.StorageUser;
@@ -119,7 +121,65 @@ public class QuestionRecordsJobsTest {
         assertTrue(AppRun.waitFor(() -> again.findViewById(R.id.enshrine).isSelected() && again.findViewById(R.id.mark).isSelected(), 4000));
     }
 
+
+    // ---- Q12: a note on a question, written, listed again and edited ----
+
+    @Test
+    public void noteOnAQuestionWrittenListedAndEdited() throws Exception {
+        logIn();
+        MainActivity main = main();
+        Activity practice = dailyPractice(main);
+        tap(practice, R.id.mark);
+        tap(practice, R.id.note);
+        View pop = popup();
+        // an empty note is caught before anything is sent
+        assertEquals("请填写内容", toastOf(() -> AppRun.click(pop, R.id.confirm)));
+        assertTrue(server.store().all("notes").isEmpty());
+        type(pop, R.id.note_content, "素质教育面向全体学生");
+        assertEquals("已做笔记，请在我的笔记查看", toastOf(() -> AppRun.click(pop, R.id.confirm)));
+        // the note pop on the same question lists it
+        tap(practice, R.id.note);
+        assertTrue(shows(popup(), "素质教育面向全体学生"));
+        AppRun.click(popup(), R.id.cancel);
+        practice.finish();
+
+        // my notes (题库 笔记): a long press edits it; the server keeps the new text
+        Activity notes = open(main, R.id.biji);
+        View list = page((FragmentActivity) notes, MyNoteQsBankFragment.class);
+        assertTrue(shows(list, "素质教育面向全体学生"));
+        rowOf(text(list, "素质教育面向全体学生")).performLongClick();
+        View edit = popup();
+        assertEquals("素质教育面向全体学生", ((TextView) edit.findViewById(R.id.note_content)).getText().toString());
+        type(edit, R.id.note_content, "素质教育是面向全体学生的教育");
+        assertEquals("修改笔记成功，请在我的笔记查看", toastOf(() -> AppRun.click(edit, R.id.confirm)));
+        pullToRefresh(fragment((FragmentActivity) notes, MyNoteQsBankFragment.class));
+        assertTrue(shows(list, "素质教育是面向全体学生的教育"));
+        assertNull(text(list, "素质教育面向全体学生"));
+    }
+
     // ---- helpers ----
+
+    /** 题库 每日一练 → the first daily paper in practice mode. */
+    private Activity dailyPractice(MainActivity main) throws Exception {
+        Activity daily = open(main, R.id.meiri);
+        assertTrue(shows(root(daily), "每日一练：职业理念"));
+        rowOf(text(root(daily), "每日一练：职业理念")).findViewById(R.id.doQ).performClick();
+        assertTrue(AppRun.waitFor(() -> AppRun.dialog() != null && AppRun.dialog().isShowing(), 4000));
+        AppRun.click(AppRun.dialog().getWindow().getDecorView(), R.id.btn_positive);
+        Activity practice = run.next(daily, 4000);
+        assertTrue(String.valueOf(practice), practice instanceof PaperPracticeActivity);
+        assertTrue(shows(root(practice), "“教育要面向全体学生”"));
+        return practice;
+    }
+
+    /** Taps an entry of the 题库 tab and returns the screen it opens. */
+    private Activity open(MainActivity main, int entry) throws Exception {
+        page(main, TikuFragment.class).findViewById(entry).performClick();
+        AppRun.settle();
+        Activity a = run.next(main, 4000);
+        assertNotNull("nothing opened", a);
+        return a;
+    }
 
     static void dump(View root) {
         for (View v : AppRun.find(root, TextView.class, new ArrayList<>())) System.out.println("TV " + v.isShown() + " " + ((TextView) v).getText());
@@ -227,9 +287,12 @@ public class QuestionRecordsJobsTest {
         e.setText(s);
     }
 
-    private static String toast(long millis) {
+    /** The toast the action shows. */
+    private static String toastOf(Runnable action) throws Exception {
+        AppRun.allowToast();
         int before = ShadowToast.shownToastCount();
-        assertTrue("no toast", AppRun.waitFor(() -> ShadowToast.shownToastCount() > before, millis));
+        action.run();
+        assertTrue("no toast", AppRun.waitFor(() -> ShadowToast.shownToastCount() > before, 4000));
         return ShadowToast.getTextOfLatestToast();
     }
 

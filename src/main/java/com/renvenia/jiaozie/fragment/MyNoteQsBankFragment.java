@@ -24,18 +24,20 @@ import com.renvenia.jiaozie.info.EvenBusInfo;
 import com.renvenia.jiaozie.info.MyNoteInfo;
 import com.renvenia.jiaozie.info.SubjectGroupInfo;
 import com.renvenia.jiaozie.mvp.interfaces.DataCallBack;
+import com.renvenia.jiaozie.pop.PopNote;
 
 import java.util.ArrayList;
 
 /**
  * The user's question-bank notes, one tab per subject group. A row opens the question's analysis;
- * its delete icon removes the note after confirmation.
+ * a long press edits the note (PopNote); its delete icon removes the note after confirmation.
  */
 public class MyNoteQsBankFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener {
     @BindView(R.id.tablayout)
     BaseTabLayout<SubjectGroupInfo> tablayout;
 
     private BaseNormalAdapter<MyNoteInfo> adapter;
+    private PopNote popNote;
     /**
      * Subject code of the selected tab; null until the groups have loaded.
      */
@@ -62,6 +64,21 @@ public class MyNoteQsBankFragment extends BaseFragment implements SwipeRefreshLa
         };
         adapter.setOnItemClickListener((view, data, position, id) ->
                 Jump.jumpTopicAnalysisActivitiy(getContext(), data.getDataId(), 0, "C"));
+        popNote = new PopNote(this, presenter);
+        adapter.setOnItemLongClickListener((view, data, position, id) -> {
+            popNote.changeNote(data.getId(), data.getContent(), new PopNote.SaveLinstener() {
+                @Override
+                public void success(String content) {
+                    data.setContent(content);
+                    adapter.notifyDataSetChanged();
+                }
+
+                @Override
+                public void fail() {
+                }
+            });
+            return true;
+        });
         recycler.setAdapter(adapter);
         tablayout.setOnSimpleListener((data, position) -> {
             code = data == null ? null : data.getSubjectCode();
