@@ -16,8 +16,8 @@ import static stubserver.Store.str;
 /**
  * Stands in for the app's backend, which can't be had here: the user's notes (on questions, video
  * lessons and e-books), questions asked with their replies, error reports on questions, and the
- * lists of collected videos, lives and articles. Each item keeps its author; the lists of "mine"
- * hold the logged-in user's items, the lists on one item also others' public ones.
+ * lists of collected videos, lives and articles. Each item keeps its author; the lists hold the
+ * logged-in user's items, the notes on one item also others' public ones.
  */
 final class Interact {
     private Interact() {
@@ -123,15 +123,13 @@ final class Interact {
         return o;
     }
 
-    /** MyQuestionInfo list. On one item (dataId): everyone's questions on it; else the user's own within the subject. */
+    /** MyQuestionInfo list: the user's questions, on one item (dataId) or within the subject. */
     private static Object questions(StubServer.Req r) {
-        long uid = r.uid(), dataId = r.i("dataId", 0);
-        String subject = r.s("subjectCode", null), type = r.s("dataType", null);
+        long dataId = r.i("dataId", 0);
+        String subject = r.s("subjectCode", null);
         List<JsonObject> l = new ArrayList<>();
-        for (JsonObject q : r.st.all("asked")) {
-            if (type != null && !str(q, "dataType").equals(type)) continue;
-            if (dataId != 0 ? num(q, "dataId") != dataId : num(q, "uid") != uid || !inSubject(r, q, subject)) continue;
-            l.add(0, questionView(r.st, q));
+        for (JsonObject q : mine(r, "asked", "dataType", r.s("dataType", null))) {
+            if (dataId != 0 ? num(q, "dataId") == dataId : inSubject(r, q, subject)) l.add(0, questionView(r.st, q));
         }
         return l;
     }

@@ -22,6 +22,8 @@ import com.google.gson.JsonObject;
 import com.renvenia.jiaozie.activity.KnowledgePracticeActivity;
 import com.renvenia.jiaozie.activity.MainActivity;
 import com.renvenia.jiaozie.activity.PaperPracticeActivity;
+import com.renvenia.jiaozie.activity.WoDeRecordActivity;
+import com.renvenia.jiaozie.customview.PhotoGridView;
 import com.renvenia.jiaozie.fragment.MyNoteQsBankFragment;
 import com.renvenia.jiaozie.fragment.TikuFragment;
 import com.renvenia.jiaozie.helper.StorageUserHelper;
@@ -36,8 +38,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
@@ -157,7 +165,66 @@ public class QuestionRecordsJobsTest {
         assertNull(text(list, "素质教育面向全体学生"));
     }
 
+    // ---- Q13: a question with an image, a reply to it, listed among mine ----
+
+    @Test
+    public void questionWithAnImageAskedRepliedAndListedAsMine() throws Exception {
+        logIn();
+        MainActivity main = main();
+        Activity practice = dailyPractice(main);
+        tap(practice, R.id.mark);
+        tap(practice, R.id.questionsTo);
+        View pop = popup();
+        assertEquals("请填写内容", toastOf(() -> AppRun.click(pop, R.id.confirm)));
+        assertTrue(server.store().all("asked").isEmpty());
+        // a picture picked from the gallery
+        PhotoGridView photo = pop.findViewById(R.id.photo);
+        layout(photo);
+        photo.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img).performClick();
+        AppRun.click(AppRun.dialog().getWindow().getDecorView(), R.id.gallery);
+        ShadowActivity.IntentForResult pick = shadowOf(practice).getNextStartedActivityForResult();
+        assertNotNull("the gallery was not opened", pick);
+        File img = new File(practice.getCacheDir(), "question.png");
+        Files.write(img.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        LocalMedia media = new LocalMedia();
+        media.setPath(img.getPath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        shadowOf(practice).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        assertEquals(1, photo.getDatas().size());
+        type(pop, R.id.question_content, "素质教育观和应试教育观有什么区别？");
+        assertEquals("已向老师提问，请在我的提问查看", toastOf(() -> AppRun.click(pop, R.id.confirm)));
+        JsonObject asked = server.store().all("asked").get(0);
+        assertEquals(10001, asked.get("dataId").getAsInt());
+        assertTrue(asked.get("imgUrl").getAsString(), asked.get("imgUrl").getAsString().matches("http://.*/files/up/\\d+\\.png"));
+
+        // the question pop lists it; tapping it replies
+        tap(practice, R.id.questionsTo);
+        View again = popup();
+        assertTrue(shows(again, "素质教育观和应试教育观有什么区别？"));
+        rowOf(text(again, "素质教育观和应试教育观有什么区别？")).performClick();
+        AppRun.settle();
+        assertEquals("回复", ((TextView) again.findViewById(R.id.title)).getText().toString());
+        type(again, R.id.question_content, "补充：看是否面向全体学生");
+        assertEquals("成功", toastOf(() -> AppRun.click(again, R.id.confirm)));
+        tap(practice, R.id.questionsTo);
+        assertTrue(shows(popup(), "补充：看是否面向全体学生"));
+
+        // mine: 我的提问 lists it with its reply
+        AppRun.click(popup(), R.id.all);
+        Activity record = run.next(practice, 4000);
+        assertTrue(String.valueOf(record), record instanceof WoDeRecordActivity);
+        View mine = page((FragmentActivity) record, WoDeRecordActivity.QuestionFragment.class);
+        assertTrue(shows(mine, "素质教育观和应试教育观有什么区别？"));
+        assertNotNull(text(mine, "1条回复"));
+    }
+
     // ---- helpers ----
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, 1080, v.getMeasuredHeight());
+    }
 
     /** 题库 每日一练 → the first daily paper in practice mode. */
     private Activity dailyPractice(MainActivity main) throws Exception {

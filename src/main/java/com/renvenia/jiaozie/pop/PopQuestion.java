@@ -202,6 +202,8 @@ public class PopQuestion extends BasePopupWindow {
             }
             imgs.setFocusableInTouchMode(false);
             recycler.setFocusableInTouchMode(false);
+            // Tapping a listed question replies to its author in this popup.
+            itemView.setOnClickListener(v -> answerShow(item.getTopicId(), (int) item.getId(), (int) item.getUid(), item.getUserType()));
         }
     }
 
