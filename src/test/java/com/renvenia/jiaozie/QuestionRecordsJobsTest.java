@@ -219,6 +219,24 @@ public class QuestionRecordsJobsTest {
         assertNotNull(text(mine, "1条回复"));
     }
 
+    // ---- Q14: an error report on a question ----
+
+    @Test
+    public void errorReportOnAQuestionKeptByTheServer() throws Exception {
+        logIn();
+        Activity practice = dailyPractice(main());
+        clickText(root(practice), "纠错");
+        View pop = popup();
+        assertEquals("请输入内容", toastOf(() -> AppRun.click(pop, R.id.submit)));
+        type(pop, R.id.content, "选项B的表述有歧义");
+        assertEquals("提交成功", toastOf(() -> AppRun.click(pop, R.id.submit)));
+        assertFalse(shadowOf(app()).getLatestPopupWindow().isShowing());
+        List<JsonObject> reports = server.store().all("errorReports");
+        assertEquals(1, reports.size());
+        assertEquals("选项B的表述有歧义", reports.get(0).get("content").getAsString());
+        assertEquals(10001, reports.get(0).get("dataId").getAsInt());
+    }
+
     // ---- helpers ----
 
     private static void layout(View v) {
