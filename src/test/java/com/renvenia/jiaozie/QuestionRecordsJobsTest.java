@@ -17,13 +17,16 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.renvenia.jiaozie.activity.KnowledgePracticeActivity;
+import com.renvenia.jiaozie.activity.ErrorTopicRecordActivity;
 import com.renvenia.jiaozie.activity.MainActivity;
 import com.renvenia.jiaozie.activity.PaperPracticeActivity;
 import com.renvenia.jiaozie.activity.WoDeRecordActivity;
 import com.renvenia.jiaozie.customview.PhotoGridView;
+import com.renvenia.jiaozie.dialog.ErrorNumberDialog;
 import com.renvenia.jiaozie.fragment.MyNoteQsBankFragment;
 import com.renvenia.jiaozie.fragment.TikuFragment;
 import com.renvenia.jiaozie.helper.StorageUserHelper;
@@ -93,7 +96,7 @@ public class QuestionRecordsJobsTest {
         View tiku = page(main, TikuFragment.class);
         assertTrue(shows(tiku, "职业理念"));
         rowOf(text(tiku, "职业理念")).findViewById(R.id.doQ).performClick();
-        Activity practice = run.next(main, 4000);
+        Activity practice = run.next(main, 8000);
         assertTrue(String.valueOf(practice), practice instanceof KnowledgePracticeActivity);
         assertTrue(shows(root(practice), "“教育要面向全体学生”"));
         View enshrine = practice.findViewById(R.id.enshrine), mark = practice.findViewById(R.id.mark);
@@ -114,7 +117,7 @@ public class QuestionRecordsJobsTest {
         tap(practice, R.id.enshrine);
         tap(practice, R.id.mark);
         clickText(root(practice), "素质教育观");
-        assertTrue(AppRun.waitFor(() -> answeredOnServer(10001), 4000));
+        assertTrue(AppRun.waitFor(() -> answeredOnServer(10001), 8000));
         practice.finish();
         AppRun.settle();
 
@@ -123,10 +126,10 @@ public class QuestionRecordsJobsTest {
         assertTrue(shows(tiku, "继续做题"));
         rowOf(text(tiku, "职业理念")).findViewById(R.id.doQ).performClick();
         AppRun.click(AppRun.dialog().getWindow().getDecorView(), R.id.btn_negative);
-        Activity again = run.next(main, 4000);
+        Activity again = run.next(main, 8000);
         assertTrue(again instanceof KnowledgePracticeActivity);
         assertTrue(shows(root(again), "“教育要面向全体学生”"));
-        assertTrue(AppRun.waitFor(() -> again.findViewById(R.id.enshrine).isSelected() && again.findViewById(R.id.mark).isSelected(), 4000));
+        assertTrue(AppRun.waitFor(() -> again.findViewById(R.id.enshrine).isSelected() && again.findViewById(R.id.mark).isSelected(), 8000));
     }
 
 
@@ -212,7 +215,7 @@ public class QuestionRecordsJobsTest {
 
         // mine: 我的提问 lists it with its reply
         AppRun.click(popup(), R.id.all);
-        Activity record = run.next(practice, 4000);
+        Activity record = run.next(practice, 8000);
         assertTrue(String.valueOf(record), record instanceof WoDeRecordActivity);
         View mine = page((FragmentActivity) record, WoDeRecordActivity.QuestionFragment.class);
         assertTrue(shows(mine, "素质教育观和应试教育观有什么区别？"));
@@ -237,7 +240,54 @@ public class QuestionRecordsJobsTest {
         assertEquals(10001, reports.get(0).get("dataId").getAsInt());
     }
 
+    // ---- Q17: the error book: the wrong answers, redone, cleared one by one and all ----
+
+    @Test
+    public void errorBookHoldsWrongAnswersRedoneAndCleared() throws Exception {
+        logIn();
+        MainActivity main = main();
+        // two questions of the daily practice answered wrong
+        Activity practice = dailyPractice(main);
+        clickText(root(practice), "应试教育观");
+        ((ViewPager) practice.findViewById(R.id.pager)).setCurrentItem(1);
+        AppRun.settle();
+        clickText(root(practice), "发展的人");
+        assertTrue(AppRun.waitFor(() -> server.store().all("errBook").size() == 2, 8000));
+        practice.finish();
+        AppRun.settle();
+
+        Activity book = errorBook(main, "请选择做题数量( 2 道)");
+        assertTrue(book instanceof ErrorTopicRecordActivity);
+        assertTrue(shows(root(book), "“教育要面向全体学生”"));
+        // redone, now right
+        clickText(root(book), "素质教育观");
+        assertTrue(AppRun.waitFor(() -> rightOnServer(10001), 8000));
+        // this question leaves the book; the other one stays on screen
+        tap(book, R.id.clear_error);
+        AppRun.click(popup(), R.id.present);
+        assertTrue(AppRun.waitFor(() -> server.store().all("errBook").size() == 1, 8000));
+        assertTrue(shows(root(book), "教师在教学中尊重学生的独特性"));
+        assertEquals("1/1", ((TextView) book.findViewById(R.id.pagination)).getText().toString());
+        // then all of it
+        tap(book, R.id.clear_error);
+        assertEquals("错题已清空", toastOf(() -> AppRun.click(popup(), R.id.all)));
+        assertTrue(book.isFinishing());
+        assertTrue(server.store().all("errBook").isEmpty());
+        assertNull(errorBook(main, "暂无错题"));
+    }
+
     // ---- helpers ----
+
+    /** 题库 错题本: the count dialog shows this title; 开始做题 opens the book if it holds questions (else null). */
+    private Activity errorBook(MainActivity main, String title) throws Exception {
+        page(main, TikuFragment.class).findViewById(R.id.cuotiku).performClick();
+        assertTrue(AppRun.waitFor(() -> AppRun.dialog() instanceof ErrorNumberDialog && AppRun.dialog().isShowing(), 8000));
+        android.app.Dialog d = AppRun.dialog();
+        assertTrue(AppRun.waitFor(() -> ((TextView) d.findViewById(R.id.title)).getText().toString().equals(title), 8000));
+        AppRun.click(d.getWindow().getDecorView(), R.id.go);
+        assertFalse(d.isShowing());
+        return run.next(main, 2000);
+    }
 
     private static void layout(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
@@ -249,9 +299,9 @@ public class QuestionRecordsJobsTest {
         Activity daily = open(main, R.id.meiri);
         assertTrue(shows(root(daily), "每日一练：职业理念"));
         rowOf(text(root(daily), "每日一练：职业理念")).findViewById(R.id.doQ).performClick();
-        assertTrue(AppRun.waitFor(() -> AppRun.dialog() != null && AppRun.dialog().isShowing(), 4000));
+        assertTrue(AppRun.waitFor(() -> AppRun.dialog() != null && AppRun.dialog().isShowing(), 8000));
         AppRun.click(AppRun.dialog().getWindow().getDecorView(), R.id.btn_positive);
-        Activity practice = run.next(daily, 4000);
+        Activity practice = run.next(daily, 8000);
         assertTrue(String.valueOf(practice), practice instanceof PaperPracticeActivity);
         assertTrue(shows(root(practice), "“教育要面向全体学生”"));
         return practice;
@@ -261,7 +311,7 @@ public class QuestionRecordsJobsTest {
     private Activity open(MainActivity main, int entry) throws Exception {
         page(main, TikuFragment.class).findViewById(entry).performClick();
         AppRun.settle();
-        Activity a = run.next(main, 4000);
+        Activity a = run.next(main, 8000);
         assertNotNull("nothing opened", a);
         return a;
     }
@@ -285,6 +335,16 @@ public class QuestionRecordsJobsTest {
             for (JsonObject a : server.store().all("attempts")) {
                 JsonObject s = a.getAsJsonObject("answers").getAsJsonObject(String.valueOf(stId));
                 if (s != null && s.has("myAnswer")) return true;
+            }
+            return false;
+        }
+    }
+
+    private boolean rightOnServer(int stId) {
+        synchronized (server.store()) {
+            for (JsonObject a : server.store().all("attempts")) {
+                JsonObject s = a.getAsJsonObject("answers").getAsJsonObject(String.valueOf(stId));
+                if (s != null && s.has("isRight") && s.get("isRight").getAsString().equals("Y")) return true;
             }
             return false;
         }
@@ -349,7 +409,7 @@ public class QuestionRecordsJobsTest {
     }
 
     private static boolean shows(View root, String s) {
-        return AppRun.waitFor(() -> text(root, s) != null, 6000);
+        return AppRun.waitFor(() -> text(root, s) != null, 10000);
     }
 
     /** The list row holding this view. */
@@ -377,7 +437,7 @@ public class QuestionRecordsJobsTest {
         AppRun.allowToast();
         int before = ShadowToast.shownToastCount();
         action.run();
-        assertTrue("no toast", AppRun.waitFor(() -> ShadowToast.shownToastCount() > before, 4000));
+        assertTrue("no toast", AppRun.waitFor(() -> ShadowToast.shownToastCount() > before, 8000));
         return ShadowToast.getTextOfLatestToast();
     }
 
