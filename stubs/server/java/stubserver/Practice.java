@@ -276,6 +276,8 @@ final class Practice {
                 if (p.has(k)) l.add(k, p.get(k));
             }
             l.addProperty("paperTypeNameStr", str(p, "paperTypeName"));
+            // the records start the paper again under paperTypeName: the type code the attempt was made under
+            l.addProperty("paperTypeName", str(a, "paperType"));
             l.addProperty("paperTypeDescp", str(p, "paperType.descp"));
         }
         return l;

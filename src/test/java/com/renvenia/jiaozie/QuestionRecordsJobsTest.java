@@ -122,7 +122,7 @@ public class QuestionRecordsJobsTest {
         AppRun.settle();
 
         // reopened from the question bank: continue the open test, back on the marked and collected question
-        pullToRefresh(fragment(main, TikuFragment.class));
+        pullToRefresh(tiku);
         assertTrue(shows(tiku, "继续做题"));
         rowOf(text(tiku, "职业理念")).findViewById(R.id.doQ).performClick();
         AppRun.click(AppRun.dialog().getWindow().getDecorView(), R.id.btn_negative);
@@ -163,7 +163,7 @@ public class QuestionRecordsJobsTest {
         assertEquals("素质教育面向全体学生", ((TextView) edit.findViewById(R.id.note_content)).getText().toString());
         type(edit, R.id.note_content, "素质教育是面向全体学生的教育");
         assertEquals("修改笔记成功，请在我的笔记查看", toastOf(() -> AppRun.click(edit, R.id.confirm)));
-        pullToRefresh(fragment((FragmentActivity) notes, MyNoteQsBankFragment.class));
+        pullToRefresh(list);
         assertTrue(shows(list, "素质教育是面向全体学生的教育"));
         assertNull(text(list, "素质教育面向全体学生"));
     }
@@ -276,7 +276,65 @@ public class QuestionRecordsJobsTest {
         assertNull(errorBook(main, "暂无错题"));
     }
 
+    // ---- Q18: practice records: continue one, start one again, by type, delete one, clear ----
+
+    @Test
+    public void practiceRecordsContinuedRestartedDeletedAndCleared() throws Exception {
+        logIn();
+        MainPresenter p = new MainPresenter(NO_VIEW);
+        int daily = QuestionRecordsJobsTest.<Integer>await(cb -> p.startExam(504, false, "DailyPractice", cb));
+        QuestionRecordsJobsTest.<Integer>await(cb -> p.submitExam(daily, "Y", 0, cb));
+        int real = QuestionRecordsJobsTest.<Integer>await(cb -> p.startExam(501, true, "ZhenTi", cb));
+        MainActivity main = main();
+        Activity records = open(main, R.id.jilu);
+        View root = root(records);
+        assertTrue(shows(root, "2024年下半年中学《综合素质》真题"));
+        assertNotNull(text(root, "历年真题  未交卷"));
+        assertNotNull(text(root, "每日一练  得分：0/"));
+        // the open paper continues where the server has it
+        rowOf(text(root, "2024年下半年中学《综合素质》真题")).findViewById(R.id.doQ).performClick();
+        Activity cont = run.next(records, 8000);
+        assertTrue(String.valueOf(cont), cont instanceof PaperPracticeActivity);
+        assertEquals(real, cont.getIntent().getIntExtra("csId", 0));
+        assertTrue(shows(root(cont), "“教育要面向全体学生”"));
+        assertEquals("考试模式", ((TextView) cont.findViewById(R.id.tool_title)).getText().toString());
+        cont.finish();
+        // the finished one is done again, in practice mode
+        rowOf(text(root, "每日一练：职业理念")).findViewById(R.id.doQ).performClick();
+        assertTrue(AppRun.waitFor(() -> AppRun.dialog() != null && AppRun.dialog().isShowing(), 8000));
+        AppRun.click(AppRun.dialog().getWindow().getDecorView(), R.id.btn_positive);
+        Activity redo = run.next(records, 8000);
+        assertTrue(String.valueOf(redo), redo instanceof PaperPracticeActivity);
+        redo.finish();
+
+        // 每日一练 only: both attempts at the daily paper
+        tap(records, R.id.record_type);
+        clickText(popup(), "每日一练");
+        assertTrue(AppRun.waitFor(() -> count(root, "每日一练：职业理念") == 2 && text(root, "2024年下半年中学") == null, 8000));
+        // a long press deletes one
+        rowOf(text(root, "每日一练  得分：0/")).performLongClick();
+        AppRun.click(AppRun.dialog().getWindow().getDecorView(), R.id.btn_positive);
+        assertTrue(AppRun.waitFor(() -> count(root, "每日一练：职业理念") == 1, 8000));
+        assertTrue(deletedOnServer(daily));
+        // clearing empties the type; the real paper's record stays
+        tap(records, R.id.record_clear);
+        AppRun.click(AppRun.dialog().getWindow().getDecorView(), R.id.btn_positive);
+        assertTrue(AppRun.waitFor(() -> count(root, "每日一练：职业理念") == 0, 8000));
+        assertFalse(deletedOnServer(real));
+        tap(records, R.id.record_type);
+        clickText(popup(), "全部");
+        assertTrue(shows(root, "2024年下半年中学《综合素质》真题"));
+        assertEquals(0, count(root, "每日一练：职业理念"));
+    }
+
     // ---- helpers ----
+
+    private boolean deletedOnServer(int attempt) {
+        synchronized (server.store()) {
+            for (JsonObject a : server.store().all("attempts")) if (a.get("id").getAsInt() == attempt) return a.has("deleted") && a.get("deleted").getAsBoolean();
+            throw new AssertionError("no attempt " + attempt);
+        }
+    }
 
     /** 题库 错题本: the count dialog shows this title; 开始做题 opens the book if it holds questions (else null). */
     private Activity errorBook(MainActivity main, String title) throws Exception {
@@ -378,11 +436,16 @@ public class QuestionRecordsJobsTest {
         AppRun.settle();
     }
 
-    private static void pullToRefresh(Fragment f) {
-        androidx.swiperefreshlayout.widget.SwipeRefreshLayout s = f.getView().findViewById(R.id.swipe_refresh);
-        s.setRefreshing(true);
-        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) f).onRefresh();
+    /** Pull to refresh (the app's NewSwipeRefresh reloads when set refreshing). */
+    private static void pullToRefresh(View root) {
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) root.findViewById(R.id.swipe_refresh)).setRefreshing(true);
         AppRun.settle();
+    }
+
+    private static int count(View root, String s) {
+        int n = 0;
+        for (View v : AppRun.find(root, TextView.class, new ArrayList<>())) if (v.isShown() && ((TextView) v).getText().toString().equals(s)) n++;
+        return n;
     }
 
     private static android.app.Application app() {
