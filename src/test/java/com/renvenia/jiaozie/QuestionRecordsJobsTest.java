@@ -20,10 +20,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
+import com.lordebex.base.BaseTabLayout;
 import com.renvenia.jiaozie.activity.KnowledgePracticeActivity;
 import com.renvenia.jiaozie.activity.ErrorTopicRecordActivity;
 import com.renvenia.jiaozie.activity.MainActivity;
 import com.renvenia.jiaozie.activity.PaperPracticeActivity;
+import com.renvenia.jiaozie.activity.TopicAnalysisActivitiy;
 import com.renvenia.jiaozie.activity.WoDeRecordActivity;
 import com.renvenia.jiaozie.customview.PhotoGridView;
 import com.renvenia.jiaozie.dialog.ErrorNumberDialog;
@@ -325,6 +327,34 @@ public class QuestionRecordsJobsTest {
         clickText(popup(), "全部");
         assertTrue(shows(root, "2024年下半年中学《综合素质》真题"));
         assertEquals(0, count(root, "每日一练：职业理念"));
+    }
+
+    // ---- Q19: collected questions, one tab per subject ----
+
+    @Test
+    public void collectedQuestionsGroupedBySubject() throws Exception {
+        logIn();
+        MainPresenter p = new MainPresenter(NO_VIEW);
+        // collected as the practice screens' star does
+        QuestionRecordsJobsTest.<Object>await(cb -> p.collect(10001, "ShiTi", "JSZG_ZX", 504, cb));
+        QuestionRecordsJobsTest.<Object>await(cb -> p.collect(10101, "ShiTi", "JSZG_XX", 511, cb));
+        QuestionRecordsJobsTest.<Object>await(cb -> p.collect(10003, "ShiTi", "JSZG_ZX", 504, cb));
+        MainActivity main = main();
+        Activity collected = open(main, R.id.shoucang);
+        View root = root(collected);
+        assertTrue(shows(root, "中学教师资格(2)"));
+        assertNotNull(text(root, "小学教师资格(1)"));
+        assertTrue(shows(root, "“教育要面向全体学生”"));
+        assertNotNull(text(root, "我国第一部专门规定教师权利和义务的法律"));
+        assertNull(text(root, "小学教师职业道德的核心是"));
+        ((BaseTabLayout) collected.findViewById(R.id.tablayout)).getTabAt(1).select();
+        assertTrue(shows(root, "小学教师职业道德的核心是"));
+        assertNull(text(root, "“教育要面向全体学生”"));
+        // a row opens the question
+        rowOf(text(root, "小学教师职业道德的核心是")).performClick();
+        Activity analysis = run.next(collected, 8000);
+        assertTrue(String.valueOf(analysis), analysis instanceof TopicAnalysisActivitiy);
+        assertTrue(shows(root(analysis), "小学教师职业道德的核心是"));
     }
 
     // ---- helpers ----
