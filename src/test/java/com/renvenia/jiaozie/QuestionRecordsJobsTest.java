@@ -24,6 +24,7 @@ import com.lordebex.base.BaseTabLayout;
 import com.renvenia.jiaozie.activity.KnowledgePracticeActivity;
 import com.renvenia.jiaozie.activity.ErrorTopicRecordActivity;
 import com.renvenia.jiaozie.activity.MainActivity;
+import com.renvenia.jiaozie.activity.MockActivity;
 import com.renvenia.jiaozie.activity.PaperPracticeActivity;
 import com.renvenia.jiaozie.activity.TopicAnalysisActivitiy;
 import com.renvenia.jiaozie.activity.WoDeRecordActivity;
@@ -44,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.luck.picture.lib.config.PictureConfig;
@@ -357,7 +359,95 @@ public class QuestionRecordsJobsTest {
         assertTrue(shows(root(analysis), "小学教师职业道德的核心是"));
     }
 
+    // ---- Q20: the mock contest: the daily pop-up, the contests, the time check, entering one ----
+
+    @Test
+    public void mockContestPopUpListTimeCheckAndEntry() throws Exception {
+        logIn();
+        MainActivity main = main();
+        // once a day the main screen invites to the open contest; 立即报名 opens its page
+        assertTrue(AppRun.waitFor(() -> invitations() == 1, 8000));
+        android.app.Dialog invite = invitation;
+        assertTrue(invite.isShowing());
+        assertTrue(((TextView) invite.findViewById(R.id.msg)).getText().toString().startsWith("考试时间："));
+        AppRun.click(invite.getWindow().getDecorView(), R.id.btn_positive);
+        Intent page = shadowOf(app()).getNextStartedActivity();
+        assertEquals("WebUrlActivity", page.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertTrue(page.getStringExtra("url"), page.getStringExtra("url").endsWith("/files/mock.html"));
+        assertEquals(1, invitations());
+        main.finish();
+        main = main();
+        assertEquals("not again the same day", 1, invitations());
+
+        // 发现 → 模考大赛: the subject's contests by group, each in its state for this user
+        ((BaseTabLayout) main.findViewById(R.id.tablayout)).getTabAt(3).select();
+        AppRun.settle();
+        main.findViewById(R.id.main_mock).performClick();
+        Activity mock = run.next(main, 8000);
+        assertTrue(String.valueOf(mock), mock instanceof MockActivity);
+        RecyclerView contests = (RecyclerView) ((ViewPager) mock.findViewById(R.id.pager)).getChildAt(0);
+        assertTrue(AppRun.waitFor(() -> contests.getAdapter().getItemCount() == 2, 8000));
+        row(contests, 0).performClick();
+        row(contests, 3).performClick();
+        AppRun.settle();
+        assertEquals(5, contests.getAdapter().getItemCount());
+        assertEquals("全国模考大赛·综合素质（第一场） 进入考场", rowText(contests, 1));
+        assertEquals("全国模考大赛·综合素质（第二场） 即将开始", rowText(contests, 2));
+        assertEquals("全国模考大赛·综合素质（热身赛） 已错过", rowText(contests, 4));
+        // before its start the server's time check refuses; half an hour after its start the app does
+        String early = toastOf(() -> row(contests, 2).findViewById(R.id.doQ).performClick());
+        assertTrue(early, early.contains("考试尚未开始"));
+        assertEquals("考试开始半个小时后，不可进入考场", toastOf(() -> row(contests, 4).findViewById(R.id.doQ).performClick()));
+        // an open contest is entered: its paper in exam mode, timed to the contest's end
+        row(contests, 1).findViewById(R.id.doQ).performClick();
+        Activity exam = run.next(mock, 8000);
+        assertTrue(String.valueOf(exam), exam instanceof PaperPracticeActivity);
+        assertEquals(521, exam.getIntent().getIntExtra("tcId", 0));
+        assertTrue(exam.getIntent().getIntExtra("restTime", 0) > 100 * 60);
+        assertTrue(shows(root(exam), "“教育要面向全体学生”"));
+        assertEquals("考试模式", ((TextView) exam.findViewById(R.id.tool_title)).getText().toString());
+
+        // 直播解析: the contests' live explanations
+        ((BaseTabLayout) mock.findViewById(R.id.tablayout)).getTabAt(1).select();
+        RecyclerView lives = (RecyclerView) ((ViewPager) mock.findViewById(R.id.pager)).getChildAt(1);
+        assertTrue(AppRun.waitFor(() -> lives.getAdapter().getItemCount() == 1, 8000));
+        row(lives, 0).performClick();
+        AppRun.settle();
+        assertEquals("第一场模考直播解析 预约直播", rowText(lives, 1));
+        assertEquals("第二场模考直播解析 预约直播", rowText(lives, 2));
+    }
+
     // ---- helpers ----
+
+    private android.app.Dialog invitation;
+
+    /** The mock-contest invitations shown so far (the last one kept in invitation). */
+    private int invitations() {
+        int n = 0;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            TextView t = d.findViewById(R.id.title);
+            if (t != null && t.getText().toString().equals("全国教资模考大赛")) {
+                n++;
+                invitation = d;
+            }
+        }
+        return n;
+    }
+
+    /** Row index of a list, laid out as on a phone screen. */
+    private static View row(RecyclerView list, int index) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(index);
+        if (h == null) throw new AssertionError("row " + index + " not shown");
+        return h.itemView;
+    }
+
+    /** The title and the action of a contest row. */
+    private static String rowText(RecyclerView list, int index) {
+        View r = row(list, index);
+        return ((TextView) r.findViewById(R.id.title)).getText() + " " + ((TextView) r.findViewById(R.id.doQ)).getText();
+    }
 
     private boolean deletedOnServer(int attempt) {
         synchronized (server.store()) {

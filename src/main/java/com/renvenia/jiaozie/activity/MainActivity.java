@@ -151,7 +151,7 @@ public class MainActivity extends BaseActivity {
             }
         };
         for (int id : new int[]{R.id.main_dongtai, R.id.main_bidu, R.id.main_jingcui, R.id.main_ziliao, R.id.main_gongzhonghao,
-                R.id.main_xiaochengxu, R.id.main_shudian, R.id.mine_user, R.id.mine_kecheng, R.id.mine_order, R.id.mine_data,
+                R.id.main_xiaochengxu, R.id.main_shudian, R.id.main_mock, R.id.mine_user, R.id.mine_kecheng, R.id.mine_order, R.id.mine_data,
                 R.id.mine_offline, R.id.mine_record, R.id.mine_wode, R.id.mine_lunwen, R.id.mine_vip, R.id.mine_yaoqing,
                 R.id.mine_cart, R.id.mine_setting}) {
             View v = page.findViewById(id);
@@ -200,6 +200,9 @@ public class MainActivity extends BaseActivity {
                 return;
             case R.id.main_shudian:
                 Jump.to(this, BookShopActivity.class);
+                return;
+            case R.id.main_mock:
+                Jump.to(this, MockActivity.class);
                 return;
             case R.id.mine_offline:
                 Jump.to(this, MyOfflineCourseActivity.class);
