@@ -89,6 +89,7 @@ public final class StubServer {
         Records.register(this);
         Interact.register(this);
         Mock.register(this);
+        Terms.register(this);
     }
 
     /** Binds 127.0.0.1 on the port (0 = any free one), sets server_url and returns the running server. */

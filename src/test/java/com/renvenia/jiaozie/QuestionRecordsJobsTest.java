@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -26,10 +28,14 @@ import com.renvenia.jiaozie.activity.ErrorTopicRecordActivity;
 import com.renvenia.jiaozie.activity.MainActivity;
 import com.renvenia.jiaozie.activity.MockActivity;
 import com.renvenia.jiaozie.activity.PaperPracticeActivity;
+import com.renvenia.jiaozie.activity.TermTagActivity;
 import com.renvenia.jiaozie.activity.TopicAnalysisActivitiy;
 import com.renvenia.jiaozie.activity.WoDeRecordActivity;
 import com.renvenia.jiaozie.customview.PhotoGridView;
 import com.renvenia.jiaozie.dialog.ErrorNumberDialog;
+import com.renvenia.jiaozie.dialog.TermTagDialog;
+import com.renvenia.jiaozie.dialog.TitleDialog;
+import com.renvenia.jiaozie.dialog.XueYuanDialog;
 import com.renvenia.jiaozie.fragment.MyNoteQsBankFragment;
 import com.renvenia.jiaozie.fragment.TikuFragment;
 import com.renvenia.jiaozie.helper.StorageUserHelper;
@@ -415,6 +421,45 @@ public class QuestionRecordsJobsTest {
         AppRun.settle();
         assertEquals("第一场模考直播解析 预约直播", rowText(lives, 1));
         assertEquals("第二场模考直播解析 预约直播", rowText(lives, 2));
+    }
+
+    // ---- Q21: a term link in a question: the term, its process, its paper ----
+
+    @Test
+    public void termLinkInAQuestionOpensTheTermItsProcessAndItsPaper() throws Exception {
+        logIn();
+        MainActivity main = main();
+        Activity practice = dailyPractice(main);
+        TextView tigan = text(root(practice), "“教育要面向全体学生”");
+        ClickableSpan[] links = ((Spanned) tigan.getText()).getSpans(0, tigan.length(), ClickableSpan.class);
+        assertEquals(1, links.length);
+        links[0].onClick(tigan);
+        Activity term = run.next(practice, 8000);
+        assertTrue(String.valueOf(term), term instanceof TermTagActivity);
+        TextView name = term.findViewById(R.id.term_name);
+        assertTrue(AppRun.waitFor(() -> name.getText().toString().equals("教育观"), 8000));
+        assertTrue(shows(root(term), "人们对教育的本质、目的和功能等的基本看法"));
+        // a process it belongs to: TermTagDialog, whose 过程视图 shows that one here
+        clickText(root(term), "素质教育观：教育观在新课改中的体现");
+        assertTrue(AppRun.waitFor(() -> AppRun.dialog() instanceof TermTagDialog && AppRun.dialog().isShowing(), 8000));
+        android.app.Dialog process = AppRun.dialog();
+        assertEquals("过程视图", ((TextView) process.findViewById(R.id.view)).getText().toString());
+        AppRun.click(process.getWindow().getDecorView(), R.id.view);
+        assertTrue(AppRun.waitFor(() -> name.getText().toString().equals("素质教育"), 8000));
+
+        // its paper is for students: refused before, opened once the user has bought a course of the exam
+        tap(term, R.id.term_paper);
+        assertTrue(AppRun.waitFor(() -> AppRun.dialog() instanceof XueYuanDialog && AppRun.dialog().isShowing(), 8000));
+        AppRun.dialog().dismiss();
+        MainPresenter p = new MainPresenter(NO_VIEW);
+        AppRun.markPaid(server, QuestionRecordsJobsTest.<String>await(cb -> p.buyVideo(201, cb)));
+        tap(term, R.id.term_paper);
+        assertTrue(AppRun.waitFor(() -> AppRun.dialog() instanceof TitleDialog && AppRun.dialog().isShowing(), 8000));
+        AppRun.click(AppRun.dialog().getWindow().getDecorView(), R.id.btn_positive);
+        Activity paper = run.next(term, 8000);
+        assertTrue(String.valueOf(paper), paper instanceof PaperPracticeActivity);
+        assertEquals(501, paper.getIntent().getIntExtra("tcId", 0));
+        assertTrue(shows(root(paper), "“教育要面向全体学生”"));
     }
 
     // ---- helpers ----

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.fenlato.IjkPlayerUtils;
 import com.fenlato.OnMediaPlayerListener;
 import com.renvenia.jiaozie.R;
+import com.renvenia.jiaozie.activity.jump.Jump;
 import com.renvenia.jiaozie.base.BaseFragment;
 import com.renvenia.jiaozie.customview.AnswerAnalysisView;
 import com.renvenia.jiaozie.customview.PhotoGridView;
@@ -89,6 +90,10 @@ abstract class SubjectBaseFragment extends BaseFragment {
         yinpin_view.setVisibility(View.GONE);
         jiucuo.setOnClickListener(v -> {
             if (details != null) new PopJiuCuo(this, Gravity.BOTTOM, presenter).show(details);
+        });
+        // A term link in the question opens the term, with the paper the question was set in.
+        tigan.setHtmlTagClickListener(term -> {
+            if (details != null) Jump.jumpTermTagActivity(getContext(), details.getSubjectCode(), 0, 0, details.getTcId(), term);
         });
         yinpin_play.setOnClickListener(v -> playAudio());
         seekbar.setMax(100);
