@@ -29,15 +29,16 @@ import com.renvenia.jiaozie.activity.MainActivity;
 import com.renvenia.jiaozie.activity.MockActivity;
 import com.renvenia.jiaozie.activity.PaperPracticeActivity;
 import com.renvenia.jiaozie.activity.TermTagActivity;
+import com.renvenia.jiaozie.activity.VideoDetailsActivity;
 import com.renvenia.jiaozie.activity.TopicAnalysisActivitiy;
 import com.renvenia.jiaozie.activity.WoDeRecordActivity;
 import com.renvenia.jiaozie.customview.PhotoGridView;
 import com.renvenia.jiaozie.dialog.ErrorNumberDialog;
 import com.renvenia.jiaozie.dialog.TermTagDialog;
-import com.renvenia.jiaozie.dialog.TitleDialog;
 import com.renvenia.jiaozie.dialog.XueYuanDialog;
 import com.renvenia.jiaozie.fragment.MyNoteQsBankFragment;
 import com.renvenia.jiaozie.fragment.TikuFragment;
+import com.renvenia.jiaozie.fragment.VideoStudyFragment;
 import com.renvenia.jiaozie.helper.StorageUserHelper;
 import com.renvenia.jiaozie.info.StorageUser;
 import com.renvenia.jiaozie.mvp.interfaces.BaseView;
@@ -135,7 +136,7 @@ public class QuestionRecordsJobsTest {
         pullToRefresh(tiku);
         assertTrue(shows(tiku, "继续做题"));
         rowOf(text(tiku, "职业理念")).findViewById(R.id.doQ).performClick();
-        AppRun.click(AppRun.dialog().getWindow().getDecorView(), R.id.btn_negative);
+        answer("有未完成的测试", R.id.btn_negative);
         Activity again = run.next(main, 8000);
         assertTrue(again instanceof KnowledgePracticeActivity);
         assertTrue(shows(root(again), "“教育要面向全体学生”"));
@@ -311,8 +312,7 @@ public class QuestionRecordsJobsTest {
         cont.finish();
         // the finished one is done again, in practice mode
         rowOf(text(root, "每日一练：职业理念")).findViewById(R.id.doQ).performClick();
-        assertTrue(AppRun.waitFor(() -> AppRun.dialog() != null && AppRun.dialog().isShowing(), 8000));
-        AppRun.click(AppRun.dialog().getWindow().getDecorView(), R.id.btn_positive);
+        answer("请选择题目模式", R.id.btn_positive);
         Activity redo = run.next(records, 8000);
         assertTrue(String.valueOf(redo), redo instanceof PaperPracticeActivity);
         redo.finish();
@@ -323,12 +323,12 @@ public class QuestionRecordsJobsTest {
         assertTrue(AppRun.waitFor(() -> count(root, "每日一练：职业理念") == 2 && text(root, "2024年下半年中学") == null, 8000));
         // a long press deletes one
         rowOf(text(root, "每日一练  得分：0/")).performLongClick();
-        AppRun.click(AppRun.dialog().getWindow().getDecorView(), R.id.btn_positive);
+        answer("确认删除该做题记录", R.id.btn_positive);
         assertTrue(AppRun.waitFor(() -> count(root, "每日一练：职业理念") == 1, 8000));
         assertTrue(deletedOnServer(daily));
         // clearing empties the type; the real paper's record stays
         tap(records, R.id.record_clear);
-        AppRun.click(AppRun.dialog().getWindow().getDecorView(), R.id.btn_positive);
+        answer("确认清空", R.id.btn_positive);
         assertTrue(AppRun.waitFor(() -> count(root, "每日一练：职业理念") == 0, 8000));
         assertFalse(deletedOnServer(real));
         tap(records, R.id.record_type);
@@ -454,15 +454,73 @@ public class QuestionRecordsJobsTest {
         MainPresenter p = new MainPresenter(NO_VIEW);
         AppRun.markPaid(server, QuestionRecordsJobsTest.<String>await(cb -> p.buyVideo(201, cb)));
         tap(term, R.id.term_paper);
-        assertTrue(AppRun.waitFor(() -> AppRun.dialog() instanceof TitleDialog && AppRun.dialog().isShowing(), 8000));
-        AppRun.click(AppRun.dialog().getWindow().getDecorView(), R.id.btn_positive);
+        answer("请选择题目模式", R.id.btn_positive);
         Activity paper = run.next(term, 8000);
         assertTrue(String.valueOf(paper), paper instanceof PaperPracticeActivity);
         assertEquals(501, paper.getIntent().getIntExtra("tcId", 0));
         assertTrue(shows(root(paper), "“教育要面向全体学生”"));
     }
 
+    // ---- V4: a note and a question while watching a video lesson ----
+
+    @Test
+    public void noteAndQuestionOnAVideoLessonSavedAndListed() throws Exception {
+        logIn();
+        MainPresenter p = new MainPresenter(NO_VIEW);
+        AppRun.markPaid(server, QuestionRecordsJobsTest.<String>await(cb -> p.buyVideo(201, cb)));
+        MainActivity main = main();
+        ((BaseTabLayout) main.findViewById(R.id.tablayout)).getTabAt(1).select();
+        View study = page(main, VideoStudyFragment.class);
+        assertTrue(shows(study, "综合素质系统精讲"));
+        rowOf(text(study, "综合素质系统精讲")).performClick();
+        Activity video = run.next(main, 8000);
+        assertTrue(String.valueOf(video), video instanceof VideoDetailsActivity);
+        assertTrue(AppRun.waitFor(() -> video.findViewById(R.id.biji).isShown(), 8000));
+        // before a lesson plays there is nothing to note
+        assertEquals("请选择需要做笔记的视频", toastOf(() -> tap(video, R.id.biji)));
+        // the first lesson is chosen (off Wi-Fi the app asks first; the lesson stays chosen when the user declines)
+        tap(video, R.id.play);
+        android.app.Dialog[] prompt = new android.app.Dialog[1];
+        assertTrue(AppRun.waitFor(() -> video.findViewById(R.id.torlevo).isShown() || (prompt[0] = shownDialog("WIFI")) != null, 8000));
+        if (prompt[0] != null) AppRun.click(prompt[0].getWindow().getDecorView(), R.id.btn_negative);
+
+        tap(video, R.id.biji);
+        View note = popup();
+        type(note, R.id.note_content, "教育观要点：面向全体学生");
+        assertEquals("已做笔记，请在我的笔记查看", toastOf(() -> AppRun.click(note, R.id.confirm)));
+        tap(video, R.id.biji);
+        assertTrue(shows(popup(), "教育观要点：面向全体学生"));
+        AppRun.click(popup(), R.id.cancel);
+        JsonObject saved = server.store().all("notes").get(0);
+        assertEquals("Video", saved.get("dataType").getAsString());
+        assertEquals(201, saved.get("dataId").getAsInt());
+        assertEquals(20110, saved.get("dataChildId").getAsInt());
+
+        tap(video, R.id.tiwen);
+        View ask = popup();
+        type(ask, R.id.question_content, "素质教育和全面发展是什么关系？");
+        assertEquals("已向老师提问，请在我的提问查看", toastOf(() -> AppRun.click(ask, R.id.confirm)));
+        tap(video, R.id.tiwen);
+        assertTrue(shows(popup(), "素质教育和全面发展是什么关系？"));
+    }
+
     // ---- helpers ----
+
+    /** Waits for the dialog asking msg and taps the button. */
+    private static void answer(String msg, int button) {
+        android.app.Dialog[] d = new android.app.Dialog[1];
+        assertTrue("no dialog " + msg, AppRun.waitFor(() -> (d[0] = shownDialog(msg)) != null, 8000));
+        AppRun.click(d[0].getWindow().getDecorView(), button);
+    }
+
+    /** A shown dialog whose message contains s, or null. */
+    private static android.app.Dialog shownDialog(String s) {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            TextView msg = d.findViewById(R.id.msg);
+            if (d.isShowing() && msg != null && msg.getText().toString().contains(s)) return d;
+        }
+        return null;
+    }
 
     private android.app.Dialog invitation;
 
@@ -522,8 +580,7 @@ public class QuestionRecordsJobsTest {
         Activity daily = open(main, R.id.meiri);
         assertTrue(shows(root(daily), "每日一练：职业理念"));
         rowOf(text(root(daily), "每日一练：职业理念")).findViewById(R.id.doQ).performClick();
-        assertTrue(AppRun.waitFor(() -> AppRun.dialog() != null && AppRun.dialog().isShowing(), 8000));
-        AppRun.click(AppRun.dialog().getWindow().getDecorView(), R.id.btn_positive);
+        answer("请选择题目模式", R.id.btn_positive);
         Activity practice = run.next(daily, 8000);
         assertTrue(String.valueOf(practice), practice instanceof PaperPracticeActivity);
         assertTrue(shows(root(practice), "“教育要面向全体学生”"));
