@@ -28,6 +28,7 @@ import com.renvenia.jiaozie.activity.ErrorTopicRecordActivity;
 import com.renvenia.jiaozie.activity.MainActivity;
 import com.renvenia.jiaozie.activity.MockActivity;
 import com.renvenia.jiaozie.activity.PaperPracticeActivity;
+import com.renvenia.jiaozie.activity.ReadDetailActivity;
 import com.renvenia.jiaozie.activity.TermTagActivity;
 import com.renvenia.jiaozie.activity.VideoDetailsActivity;
 import com.renvenia.jiaozie.activity.TopicAnalysisActivitiy;
@@ -39,6 +40,7 @@ import com.renvenia.jiaozie.dialog.XueYuanDialog;
 import com.renvenia.jiaozie.fragment.MyNoteQsBankFragment;
 import com.renvenia.jiaozie.fragment.TikuFragment;
 import com.renvenia.jiaozie.fragment.VideoStudyFragment;
+import com.renvenia.jiaozie.fragment.WoDeBiJiFragment;
 import com.renvenia.jiaozie.helper.StorageUserHelper;
 import com.renvenia.jiaozie.info.StorageUser;
 import com.renvenia.jiaozie.mvp.interfaces.BaseView;
@@ -504,7 +506,71 @@ public class QuestionRecordsJobsTest {
         assertTrue(shows(popup(), "素质教育和全面发展是什么关系？"));
     }
 
+    // ---- M1: my notes: question notes by subject, course and book notes; each opens what it is on; delete one ----
+
+    @Test
+    public void myNotesBySubjectOpenWhatTheyAreOnAndDelete() throws Exception {
+        logIn();
+        MainPresenter p = new MainPresenter(NO_VIEW);
+        // saved as PopNote saves them
+        note(p, "JSZG_ZX", 10001, "ShiTi", "", "中学笔记：素质教育");
+        note(p, "JSZG_XX", 10101, "ShiTi", "", "小学笔记：关爱学生");
+        note(p, "JSZG", 201, "Video", "20110", "课程笔记：教育观");
+        note(p, "JSZG", 1001, "Ebook", "10011", "读书笔记：教育观一节");
+        MainActivity main = main();
+        Activity notes = open(main, R.id.biji);
+        View list = page((FragmentActivity) notes, MyNoteQsBankFragment.class);
+        assertTrue(shows(list, "中学笔记：素质教育"));
+        assertNotNull("the question it is on", text(list, "“教育要面向全体学生”"));
+        assertNull(text(list, "小学笔记：关爱学生"));
+        BaseTabLayout tabs = list.findViewById(R.id.tablayout);
+        assertEquals(2, tabs.getTabCount());
+        tabs.getTabAt(1).select();
+        assertTrue(shows(list, "小学笔记：关爱学生"));
+        assertNull(text(list, "中学笔记：素质教育"));
+        rowOf(text(list, "小学笔记：关爱学生")).performClick();
+        Activity question = run.next(notes, 8000);
+        assertTrue(String.valueOf(question), question instanceof TopicAnalysisActivitiy);
+        assertTrue(shows(root(question), "小学教师职业道德的核心是"));
+        question.finish();
+        // delete it
+        rowOf(text(list, "小学笔记：关爱学生")).findViewById(R.id.delete).performClick();
+        assertEquals("删除成功", toastOf(() -> answer("确认删除", R.id.btn_positive)));
+        assertNull(text(list, "小学笔记：关爱学生"));
+        assertEquals(3, server.store().all("notes").size());
+        notes.finish();
+
+        // 我的 → 我的记录 → 我的笔记: the course note opens its lesson, the book note its book
+        ((BaseTabLayout) main.findViewById(R.id.tablayout)).getTabAt(4).select();
+        AppRun.settle();
+        main.findViewById(R.id.mine_wode).performClick();
+        Activity record = run.next(main, 8000);
+        ((BaseTabLayout) record.findViewById(R.id.tablayout)).getTabAt(2).select();
+        AppRun.settle();
+        View mine = page((FragmentActivity) record, WoDeBiJiFragment.class);
+        assertTrue(shows(mine, "中学笔记：素质教育"));
+        ((BaseTabLayout) mine.findViewById(R.id.tablayout)).getTabAt(1).select();
+        assertTrue(shows(mine, "课程笔记：教育观"));
+        assertNotNull(text(mine, "1.1 教育观"));
+        rowOf(text(mine, "课程笔记：教育观")).performClick();
+        Intent lesson = shadowOf(app()).getNextStartedActivity();
+        assertEquals(VideoDetailsActivity.class.getName(), lesson.getComponent().getClassName());
+        assertEquals(201, lesson.getIntExtra("tcId", 0));
+        assertEquals(20110, lesson.getIntExtra("videoId", 0));
+        ((BaseTabLayout) mine.findViewById(R.id.tablayout)).getTabAt(2).select();
+        assertTrue(shows(mine, "读书笔记：教育观一节"));
+        assertNotNull(text(mine, "综合素质电子教材"));
+        rowOf(text(mine, "读书笔记：教育观一节")).performClick();
+        Intent book = shadowOf(app()).getNextStartedActivity();
+        assertEquals(ReadDetailActivity.class.getName(), book.getComponent().getClassName());
+        assertEquals(1001, book.getIntExtra("tcId", 0));
+    }
+
     // ---- helpers ----
+
+    private static void note(MainPresenter p, String subject, int dataId, String type, String child, String content) {
+        QuestionRecordsJobsTest.<Object>await(cb -> p.saveNote("", content, subject, dataId, type, "Note", "Public", child, cb));
+    }
 
     /** Waits for the dialog asking msg and taps the button. */
     private static void answer(String msg, int button) {
