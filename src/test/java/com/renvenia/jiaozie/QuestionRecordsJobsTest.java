@@ -566,7 +566,61 @@ public class QuestionRecordsJobsTest {
         assertEquals(1001, book.getIntExtra("tcId", 0));
     }
 
+    // ---- M2, M3: my questions by subject, one deleted; my collected videos, lives and articles ----
+
+    @Test
+    public void myQuestionsBySubjectDeletedAndMyCollections() throws Exception {
+        logIn();
+        MainPresenter p = new MainPresenter(NO_VIEW);
+        // asked and collected as PopQuestion and the detail screens' stars do
+        ask(p, "JSZG_ZX", 10001, 504, "ShiTi", "中学题的提问");
+        ask(p, "JSZG_XX", 10101, 511, "ShiTi", "小学题的提问");
+        ask(p, "JSZG", 20110, 201, "Video", "课程里的提问");
+        QuestionRecordsJobsTest.<Object>await(cb -> p.collect(201, "Video", "JSZG", 201, cb));
+        QuestionRecordsJobsTest.<Object>await(cb -> p.collect(101, "Zhibo", "JSZG", 101, cb));
+        QuestionRecordsJobsTest.<Object>await(cb -> p.collect(801, "Article", "JSZG", 0, cb));
+        MainActivity main = main();
+        ((BaseTabLayout) main.findViewById(R.id.tablayout)).getTabAt(4).select();
+        AppRun.settle();
+        main.findViewById(R.id.mine_wode).performClick();
+        Activity record = run.next(main, 8000);
+        assertTrue(String.valueOf(record), record instanceof WoDeRecordActivity);
+        // 我的提问: the questions on questions of every subject
+        View asked = page((FragmentActivity) record, WoDeRecordActivity.QuestionFragment.class);
+        assertTrue(shows(asked, "中学题的提问"));
+        assertTrue(shows(asked, "小学题的提问"));
+        assertNotNull(text(asked, "小学教师资格  0条回复  未解决"));
+        assertNull(text(asked, "课程里的提问"));
+        rowOf(text(asked, "小学题的提问")).performLongClick();
+        answer("确认删除该提问", R.id.btn_positive);
+        assertTrue(AppRun.waitFor(() -> text(asked, "小学题的提问") == null, 8000));
+        assertEquals(2, server.store().all("asked").size());
+        rowOf(text(asked, "中学题的提问")).performClick();
+        assertEquals(TopicAnalysisActivitiy.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        ((BaseTabLayout) asked.findViewById(R.id.tablayout)).getTabAt(1).select();
+        assertTrue(shows(asked, "课程里的提问"));
+        assertNull(text(asked, "中学题的提问"));
+
+        // 我的收藏: videos, lives, articles
+        ((BaseTabLayout) record.findViewById(R.id.tablayout)).getTabAt(1).select();
+        AppRun.settle();
+        View collected = page((FragmentActivity) record, WoDeRecordActivity.CollectFragment.class);
+        assertTrue(shows(collected, "综合素质系统精讲"));
+        assertNull(text(collected, "教育知识与能力基础课"));
+        BaseTabLayout kinds = collected.findViewById(R.id.tablayout);
+        kinds.getTabAt(1).select();
+        assertTrue(shows(collected, "综合素质直播精讲班"));
+        assertNull(text(collected, "综合素质系统精讲"));
+        kinds.getTabAt(2).select();
+        assertTrue(shows(collected, "2025年下半年教师资格考试报名时间公布"));
+        assertNull(text(collected, "教资笔试各科目题型与分值"));
+    }
+
     // ---- helpers ----
+
+    private static void ask(MainPresenter p, String subject, int dataId, int tcId, String type, String content) {
+        QuestionRecordsJobsTest.<Object>await(cb -> p.saveQuestion("", content, subject, dataId, tcId, type, "", "", "", cb));
+    }
 
     private static void note(MainPresenter p, String subject, int dataId, String type, String child, String content) {
         QuestionRecordsJobsTest.<Object>await(cb -> p.saveNote("", content, subject, dataId, type, "Note", "Public", child, cb));
