@@ -103,7 +103,7 @@ public class QuestionRecordsJobsTest {
     // ---- Q11: collect and mark a question, undo both, and find them again ----
 
     @Test
-    public void collectAndMarkAKnowledgeQuestionKeptWhenReopened() throws Exception {
+    public void collectAndMarkQuestionsKeptOnTheServer() throws Exception {
         logIn();
         MainActivity main = main();
         View tiku = page(main, TikuFragment.class);
@@ -119,13 +119,13 @@ public class QuestionRecordsJobsTest {
         tap(practice, R.id.mark);
         assertTrue(enshrine.isSelected() && mark.isSelected());
         assertTrue(collectedOnServer(10001));
-        assertTrue(markedOnServer(10001));
+        assertTrue(markedOnServer("section", 10001));
         // both undone
         tap(practice, R.id.enshrine);
         tap(practice, R.id.mark);
         assertFalse(enshrine.isSelected() || mark.isSelected());
         assertFalse(collectedOnServer(10001));
-        assertFalse(markedOnServer(10001));
+        assertFalse(markedOnServer("section", 10001));
         // and done again; the question is answered and the test left unfinished
         tap(practice, R.id.enshrine);
         tap(practice, R.id.mark);
@@ -143,6 +143,16 @@ public class QuestionRecordsJobsTest {
         assertTrue(again instanceof KnowledgePracticeActivity);
         assertTrue(shows(root(again), "“教育要面向全体学生”"));
         assertTrue(AppRun.waitFor(() -> again.findViewById(R.id.enshrine).isSelected() && again.findViewById(R.id.mark).isSelected(), 8000));
+        again.finish();
+
+        // a paper in exam mode marks through the paper's form, and shows the collection kept
+        Activity paper = dailyPractice(main, false);
+        assertTrue(AppRun.waitFor(() -> paper.findViewById(R.id.enshrine).isSelected(), 8000));
+        tap(paper, R.id.mark);
+        assertTrue(paper.findViewById(R.id.mark).isSelected());
+        assertTrue(markedOnServer("paper", 10001));
+        tap(paper, R.id.mark);
+        assertFalse(markedOnServer("paper", 10001));
     }
 
 
@@ -697,10 +707,15 @@ public class QuestionRecordsJobsTest {
 
     /** 题库 每日一练 → the first daily paper in practice mode. */
     private Activity dailyPractice(MainActivity main) throws Exception {
+        return dailyPractice(main, true);
+    }
+
+    /** 题库 每日一练 → the first daily paper, in practice or exam mode. */
+    private Activity dailyPractice(MainActivity main, boolean practiceMode) throws Exception {
         Activity daily = open(main, R.id.meiri);
         assertTrue(shows(root(daily), "每日一练：职业理念"));
         rowOf(text(root(daily), "每日一练：职业理念")).findViewById(R.id.doQ).performClick();
-        answer("请选择题目模式", R.id.btn_positive);
+        answer("请选择题目模式", practiceMode ? R.id.btn_positive : R.id.btn_negative);
         Activity practice = run.next(daily, 8000);
         assertTrue(String.valueOf(practice), practice instanceof PaperPracticeActivity);
         assertTrue(shows(root(practice), "“教育要面向全体学生”"));
@@ -716,10 +731,6 @@ public class QuestionRecordsJobsTest {
         return a;
     }
 
-    static void dump(View root) {
-        for (View v : AppRun.find(root, TextView.class, new ArrayList<>())) System.out.println("TV " + v.isShown() + " " + ((TextView) v).getText());
-        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
-    }
 
     private boolean collectedOnServer(int stId) {
         synchronized (server.store()) {
@@ -750,9 +761,11 @@ public class QuestionRecordsJobsTest {
         }
     }
 
-    private boolean markedOnServer(int stId) {
+    /** Whether the question is marked in an attempt of this kind (paper, section). */
+    private boolean markedOnServer(String kind, int stId) {
         synchronized (server.store()) {
             for (JsonObject a : server.store().all("attempts")) {
+                if (!a.get("kind").getAsString().equals(kind)) continue;
                 JsonObject s = a.getAsJsonObject("answers").getAsJsonObject(String.valueOf(stId));
                 if (s != null && s.has("marked") && s.get("marked").getAsBoolean()) return true;
             }
