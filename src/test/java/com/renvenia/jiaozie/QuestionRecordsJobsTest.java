@@ -129,6 +129,7 @@ public class QuestionRecordsJobsTest {
         // and done again; the question is answered and the test left unfinished
         tap(practice, R.id.enshrine);
         tap(practice, R.id.mark);
+        assertTrue(AppRun.waitFor(() -> collectedOnServer(10001) && markedOnServer("section", 10001), 8000));
         clickText(root(practice), "素质教育观");
         assertTrue(AppRun.waitFor(() -> answeredOnServer(10001), 8000));
         practice.finish();
@@ -269,15 +270,20 @@ public class QuestionRecordsJobsTest {
     public void errorBookHoldsWrongAnswersRedoneAndCleared() throws Exception {
         logIn();
         MainActivity main = main();
-        // two questions of the daily practice answered wrong
+        // in the daily practice the first and third questions answered wrong, the second passed over
         Activity practice = dailyPractice(main);
         clickText(root(practice), "应试教育观");
-        ((ViewPager) practice.findViewById(R.id.pager)).setCurrentItem(1);
+        ViewPager pager = practice.findViewById(R.id.pager);
+        pager.setCurrentItem(1);
         AppRun.settle();
-        clickText(root(practice), "发展的人");
-        assertTrue(AppRun.waitFor(() -> server.store().all("errBook").size() == 2, 8000));
+        pager.setCurrentItem(2);
+        AppRun.settle();
+        clickText(root(practice), "《教育法》");
+        assertTrue(AppRun.waitFor(() -> server.store().all("errBook").size() >= 2, 8000));
         practice.finish();
         AppRun.settle();
+        assertEquals(2, server.store().all("errBook").size());
+        assertFalse("a question passed over is no wrong answer", answeredOnServer(10002));
 
         Activity book = errorBook(main, "请选择做题数量( 2 道)");
         assertTrue(book instanceof ErrorTopicRecordActivity);
@@ -289,7 +295,7 @@ public class QuestionRecordsJobsTest {
         tap(book, R.id.clear_error);
         AppRun.click(popup(), R.id.present);
         assertTrue(AppRun.waitFor(() -> server.store().all("errBook").size() == 1, 8000));
-        assertTrue(shows(root(book), "教师在教学中尊重学生的独特性"));
+        assertTrue(shows(root(book), "我国第一部专门规定教师权利和义务的法律"));
         assertEquals("1/1", ((TextView) book.findViewById(R.id.pagination)).getText().toString());
         // then all of it
         tap(book, R.id.clear_error);

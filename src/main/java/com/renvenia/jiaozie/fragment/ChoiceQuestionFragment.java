@@ -99,6 +99,10 @@ public class ChoiceQuestionFragment extends SubjectBaseFragment {
 
     @Override
     void submit() {
+        // Leaving a page submits too: a page with nothing chosen has no answer to send.
+        boolean chosen = false;
+        for (ArrayList<String> list : answers) chosen |= !list.isEmpty();
+        if (!chosen) return;
         AnswerSubmitInfo info = new AnswerSubmitInfo();
         info.setType(0);
         info.setSource(source);
