@@ -149,6 +149,41 @@ public class BookOrderJobsTest {
         assertNull(text(catalog, "第01章 职业理念"));
     }
 
+    // ---- R1/R2: a book note opens the book at its chapter; the reader's notes tab lists it ----
+
+    @Test
+    public void bookNoteOpensTheBookAtItsChapterWhoseReaderListsIt() throws Exception {
+        JsonObject note = new JsonObject();
+        note.addProperty("uid", 1); note.addProperty("uname", "测试学员"); note.addProperty("dataType", "Ebook");
+        note.addProperty("dataId", 1001); note.addProperty("dataChildId", 10012); note.addProperty("content", "<p>学生观三要点</p>");
+        note.addProperty("subjectCode", "JSZG"); note.addProperty("openLevel", "Public"); note.addProperty("createTime", "2025-01-01 10:00:00");
+        synchronized (server.store()) { server.store().all("notes").add(note); }
+        payEbook();
+        MainActivity main = main();
+        tab(main, 4).findViewById(R.id.mine_wode).performClick();
+        Activity record = run.next(main, 3000);
+        ((BaseTabLayout) record.findViewById(R.id.tablayout)).getTabAt(2).select();
+        AppRun.settle();
+        Fragment notes = null;
+        for (Fragment f : ((FragmentActivity) record).getSupportFragmentManager().getFragments()) if (f.getClass().getSimpleName().equals("WoDeBiJiFragment")) notes = f;
+        View page = notes.getView();
+        ((BaseTabLayout) page.findViewById(R.id.tablayout)).getTabAt(2).select();
+        assertTrue(shows(page, "学生观三要点"));
+        assertNotNull(text(page, "综合素质电子教材"));
+        rowOf(text(page, "学生观三要点")).performClick();
+        Activity detail = run.next(record, 3000);
+        assertEquals("ReadDetailActivity", detail.getClass().getSimpleName());
+        assertTrue(shows(root(detail), "综合素质电子教材"));
+        assertEquals("继续阅读", ((TextView) detail.findViewById(R.id.read)).getText().toString());
+        AppRun.click(root(detail), R.id.read);
+        FragmentActivity reader = (FragmentActivity) run.next(detail, 3000);
+        assertTrue(shows(root(reader), "学生是发展的人、独特的人、具有独立意义的人。"));
+        assertEquals("2/3", ((TextView) reader.findViewById(R.id.pagination)).getText().toString());
+        View catalog = catalog(reader);
+        AppRun.click(catalog, R.id.note);
+        assertTrue(shows(catalog, "学生观三要点"));
+    }
+
     // ---- P1: pay an order each way the pay screen offers; it stays unpaid until paid ----
 
     @Test
