@@ -99,9 +99,10 @@ final class Practice {
         return a;
     }
 
+    /** An attempt that takes answers: a handed-in paper takes none; a knowledge-section test stays open to continue. */
     private static JsonObject open(StubServer.Req r, String param) {
         JsonObject a = attempt(r, param);
-        if (bool(a, "isEnd")) throw new StubServer.ApiError("TEST_END", "本次答题已交卷");
+        if (bool(a, "isEnd") && !str(a, "kind").equals("section")) throw new StubServer.ApiError("TEST_END", "本次答题已交卷");
         return a;
     }
 
@@ -117,11 +118,26 @@ final class Practice {
         return answers.getAsJsonObject(String.valueOf(stId));
     }
 
+    private static final String[] ANSWER_KEYS = {"myAnswer", "myScore", "isRight", "subjectiveAnswer", "subjectiveAnswerImg", "introduction", "introductionImg"};
+
+    /** An answer with nothing in it (no option chosen, no text or image) leaves the question unanswered. */
+    private static void unanswer(JsonObject slot) {
+        for (String k : ANSWER_KEYS) slot.remove(k);
+    }
+
     /** Stores and scores one answer; a wrong one goes into the error book. */
     private static Object answer(StubServer.Req r, String idParam, String answerParam) {
         JsonObject a = open(r, idParam), q = questionIn(r, a);
         String my = r.s(answerParam, "");
         JsonObject s = slot(a, num(q, "id"));
+        if (r.s("restTime", null) != null) a.addProperty("restTime", r.i("restTime", 0));
+        boolean empty = true;
+        for (List<String> sub : parse(my)) empty &= sub.isEmpty();
+        if (empty) {
+            unanswer(s);
+            return new JsonObject();
+        }
+        a.addProperty("lastStId", num(q, "id"));
         s.addProperty("myAnswer", my);
         s.addProperty("time", Store.now());
         if (choice(q)) {
@@ -133,8 +149,6 @@ final class Practice {
             s.addProperty("subjectiveAnswer", my);
             s.addProperty("isRight", "");
         }
-        a.addProperty("lastStId", num(q, "id"));
-        if (r.s("restTime", null) != null) a.addProperty("restTime", r.i("restTime", 0));
         return new JsonObject();
     }
 
@@ -316,11 +330,18 @@ final class Practice {
         s.on("uc/sectionTestLog/submitAnswer.do", r -> answer(r, "testLogId", "myAnswer"));
         s.on("uc/paper/submitSubjectiveAnswer.do", r -> {
             JsonObject a = open(r, "paperLogId"), q = questionIn(r, a), sl = slot(a, num(q, "id"));
-            for (String k : new String[]{"subjectiveAnswer", "subjectiveAnswerImg", "introduction", "introductionImg"}) sl.addProperty(k, r.s(k, ""));
+            if (r.s("restTime", null) != null) a.addProperty("restTime", r.i("restTime", 0));
+            String[] keys = {"subjectiveAnswer", "subjectiveAnswerImg", "introduction", "introductionImg"};
+            boolean empty = true;
+            for (String k : keys) empty &= r.s(k, "").isEmpty();
+            if (empty) {
+                unanswer(sl);
+                return new JsonObject();
+            }
+            for (String k : keys) sl.addProperty(k, r.s(k, ""));
+            a.addProperty("lastStId", num(q, "id"));
             sl.addProperty("isRight", "");
             sl.addProperty("time", Store.now());
-            a.addProperty("lastStId", num(q, "id"));
-            if (r.s("restTime", null) != null) a.addProperty("restTime", r.i("restTime", 0));
             return new JsonObject();
         });
         s.on("uc/paper/flagShiti.do", r -> flag(r, "paperLogId", true, new JsonObject()));
@@ -366,16 +387,17 @@ final class Practice {
             return new JsonObject();
         });
         // knowledge-section tests
+        // one test per section and user, continued (and handed in again) until beforeAgain starts a new one;
+        // startExam gives it (to answer on, or its analysis), starting the first one
         s.on("uc/sectionTestLog/beforeAgain.do", r -> {
-            for (JsonObject a : sectionTests(r, r.need("sectionCode"))) if (!bool(a, "isEnd")) end(a);
+            String code = r.need("sectionCode");
+            for (JsonObject a : sectionTests(r, code)) if (!bool(a, "isEnd")) end(a);
+            sectionTest(r, section(st, code));
             return obj("data", true);
         });
         s.on("uc/sectionTestLog/startExam.do", r -> {
-            String code = r.need("sectionCode");
-            JsonObject sec = section(st, code), a = null;
-            for (JsonObject x : sectionTests(r, code)) if (!bool(x, "isEnd")) a = x;
-            if (a == null) a = start(r, "section", sectionQuestions(st, code), obj("sectionCode", code, "tcName", str(sec, "name"), "subjectCode", str(sec, "subjectCode")));
-            return virt(r, a);
+            List<JsonObject> tests = sectionTests(r, r.need("sectionCode"));
+            return virt(r, tests.isEmpty() ? sectionTest(r, section(st, r.s("sectionCode"))) : tests.get(tests.size() - 1));
         });
         s.on("uc/sectionTestLog/submitExam.do", r -> {
             JsonObject a = open(r, "testLogId");
@@ -434,6 +456,10 @@ final class Practice {
         JsonObject s = st.first("sections", "code", code);
         if (s == null) throw new StubServer.ApiError("NOT_FOUND", "知识点不存在");
         return s;
+    }
+
+    private static JsonObject sectionTest(StubServer.Req r, JsonObject sec) {
+        return start(r, "section", sectionQuestions(r.st, str(sec, "code")), obj("sectionCode", str(sec, "code"), "tcName", str(sec, "name"), "subjectCode", str(sec, "subjectCode")));
     }
 
     private static List<JsonObject> sectionTests(StubServer.Req r, String code) {

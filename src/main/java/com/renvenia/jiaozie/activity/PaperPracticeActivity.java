@@ -16,6 +16,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.fenlato.IjkPlayerUtils;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.lordebex.base.BasePopupWindow;
 import com.lordebex.customview.ShadowPager;
 import com.lordebex.tools.PreferenceUtils;
@@ -457,7 +459,34 @@ public class PaperPracticeActivity extends BaseActivity {
             if (isExam && null != data) {
                 data.setRestTime(scantron.getRestTime());
             }
+            if (null != data) {
+                keepAnswer(data);
+            }
             submitUtils.submit(data);
+        }
+    }
+
+    /**
+     * The sheet keeps the answers given here, so the analysis opened after hand-in shows them.
+     */
+    private void keepAnswer(AnswerSubmitInfo data) {
+        for (ScantronDataInfo group : scantron.getData()) {
+            for (ScantronDetailsInfo detail : group.getShitiLogList()) {
+                if (detail.getStId() != data.getStId()) {
+                    continue;
+                }
+                if (data.getType() == 0) {
+                    ArrayList<ArrayList<String>> chosen = TextUtils.isEmpty(data.getAnswer()) ? new ArrayList<>()
+                            : new Gson().fromJson(data.getAnswer(), new TypeToken<ArrayList<ArrayList<String>>>() {
+                    }.getType());
+                    detail.setMyAnswerArray(chosen);
+                } else {
+                    detail.setSubjectiveAnswer(data.getSubjectiveAnswer());
+                    detail.setSubjectiveAnswerImg(TextUtils.join(",", data.getSubjectiveAnswerImg()));
+                    detail.setIntroduction(data.getIntroduction());
+                    detail.setIntroductionImg(TextUtils.join(",", data.getIntroductionImg()));
+                }
+            }
         }
     }
 

@@ -104,7 +104,10 @@ public class ChoiceQuestionFragment extends SubjectBaseFragment {
         info.setSource(source);
         info.setPaperLogId(csId);
         info.setStId(stId);
-        info.setAnswer(GsonUtils.getInstance().toJson(answers));
+        // Nothing chosen is no answer: the card shows the question as not done.
+        boolean chosen = false;
+        for (ArrayList<String> a : answers) chosen |= a.size() > 0;
+        info.setAnswer(chosen ? GsonUtils.getInstance().toJson(answers) : "");
         busPost("submit_answered", info);
     }
 

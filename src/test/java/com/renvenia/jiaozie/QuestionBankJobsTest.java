@@ -1,0 +1,338 @@
+package com.renvenia.jiaozie;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lordebex.customview.ShadowPager;
+import com.renvenia.jiaozie.activity.KnowledgePracticeActivity;
+import com.renvenia.jiaozie.activity.MainActivity;
+import com.renvenia.jiaozie.activity.TopicAssessmentActivity;
+import com.renvenia.jiaozie.dialog.TitleDialog;
+import com.renvenia.jiaozie.fragment.TikuFragment;
+import com.renvenia.jiaozie.helper.StorageUserHelper;
+import com.renvenia.jiaozie.info.StorageUser;
+import com.renvenia.jiaozie.mvp.interfaces.BaseView;
+import com.renvenia.jiaozie.mvp.interfaces.DataCallBack;
+import com.renvenia.jiaozie.mvp.presenter.MainPresenter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.function.Consumer;
+
+import stubserver.StubServer;
+
+/**
+ * Question-bank jobs (issue 10 Q1–Q10, issue 11 Q15–Q16) from the 题库 tab of the home screen against
+ * the replacement server: the tree, knowledge tests, papers, answering, hand-in, report and analysis.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QuestionBankJobsTest {
+    private static final String PHONE = "13800000001", PASSWORD = "Passw0rd";
+    private static final BaseView NO_VIEW = new BaseView() {
+        @Override
+        public void showLoading() {
+        }
+
+        @Override
+        public void hideLoading() {
+        }
+    };
+    private StubServer server;
+    private final AppRun run = new AppRun();
+
+    @Before
+    public void setUp() throws Exception {
+        AppRun.returningUser();
+        // a phone is used by touch: no view holds focus, so a page turn moves the pager
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        server = StubServer.start(0);
+    }
+
+    @After
+    public void tearDown() {
+        AppRun.reset();
+        server.stop();
+    }
+
+    // ---- Q1, Q2: the tree and a knowledge test ----
+
+    @Test
+    public void questionBankTabShowsTheTreeWithCountsAndANodeOpensAndCloses() throws Exception {
+        logIn();
+        MainActivity main = run.start(MainActivity.class, new Intent(app(), MainActivity.class));
+        View tiku = tiku(main);
+        assertTrue(shows(tiku, "职业理念"));
+        // no answers yet: the prompt to start instead of the figures; no VIP card
+        assertTrue(tiku.findViewById(R.id.start_ll).isShown());
+        assertFalse(tiku.findViewById(R.id.number_ll).isShown());
+        assertFalse(tiku.findViewById(R.id.vip).isSelected());
+        View row = rowOf(text(tiku, "职业理念"));
+        assertEquals("0/0/3（正确/已做/总数）", ((TextView) row.findViewById(R.id.number)).getText().toString());
+        assertEquals("0/0/2（正确/已做/总数）", ((TextView) rowOf(text(tiku, "教育法律法规")).findViewById(R.id.number)).getText().toString());
+        assertNull(text(tiku, "学生观"));
+        row.performClick();
+        assertTrue(shows(tiku, "学生观"));
+        assertEquals("0/2（已做/总量）", ((TextView) rowOf(text(tiku, "学生观")).findViewById(R.id.number)).getText().toString());
+        assertNotNull(text(tiku, "教育观"));
+        row.performClick();
+        AppRun.settle();
+        assertNull(text(tiku, "学生观"));
+        // a point without sub-points does not open
+        View leaf = rowOf(text(tiku, "文化素养"));
+        assertEquals("暂无小节", toast(leaf::performClick));
+    }
+
+    @Test
+    public void knowledgeTestFromTheTreeIsAnsweredHandedInContinuedAndReviewed() throws Exception {
+        logIn();
+        MainActivity main = run.start(MainActivity.class, new Intent(app(), MainActivity.class));
+        View tiku = tiku(main);
+        assertTrue(shows(tiku, "职业理念"));
+        View row = rowOf(text(tiku, "职业理念"));
+        TextView start = row.findViewById(R.id.doQ);
+        assertEquals("开始考试", start.getText().toString());
+        start.performClick();
+        Activity practice = run.next(main, 3000);
+        assertTrue(String.valueOf(practice), practice instanceof KnowledgePracticeActivity);
+        // the right answer A, then a wrong one (B is right); the material question stays unanswered
+        choose(question(practice), "素质教育观");
+        choose(question(practice), "发展的人");
+        assertTrue(shows(question(practice), "鼓励学生提出不同见解"));
+        handIn(practice);
+        Activity report = run.next(practice, 3000);
+        assertTrue(String.valueOf(report), report instanceof TopicAssessmentActivity);
+        assertTrue(shows(root(report), "答对：1题"));
+        assertEquals("2", ((TextView) report.findViewById(R.id.assess_score)).getText().toString());
+        assertEquals("总分：14分", ((TextView) report.findViewById(R.id.assess_total_score)).getText().toString());
+        assertEquals("答错：1题", ((TextView) report.findViewById(R.id.assess_error)).getText().toString());
+        assertEquals("未答：1题", ((TextView) report.findViewById(R.id.assess_unworked)).getText().toString());
+        assertEquals("正确率：33%", ((TextView) report.findViewById(R.id.assess_rate)).getText().toString());
+        // its analysis: the wrong answer next to the right one
+        AppRun.click(root(report), R.id.assess_analysis);
+        assertTrue(report.isFinishing());
+        View q = question(practice);
+        assertTrue(shows(q, "你的答案：A"));
+        assertNotNull(text(q, "素质教育是面向全体学生的教育。"));
+        swipeTo(practice, 1);
+        q = question(practice);
+        assertTrue(shows(q, "参考答案：B"));
+        assertNotNull(text(q, "你的答案：A"));
+        practice.finish();
+
+        // the point is partly done: the figures of the tab, and the test to continue
+        pull(tiku);
+        assertTrue(shows(tiku, "1/2/3（正确/已做/总数）"));
+        assertEquals("2", ((TextView) tiku.findViewById(R.id.number)).getText().toString());
+        assertEquals("1", ((TextView) tiku.findViewById(R.id.right)).getText().toString());
+        assertEquals("50%", ((TextView) tiku.findViewById(R.id.rate)).getText().toString());
+        row = rowOf(text(tiku, "职业理念"));
+        assertEquals("继续做题", ((TextView) row.findViewById(R.id.doQ)).getText().toString());
+        row.findViewById(R.id.doQ).performClick();
+        clickDialog("有未完成的测试，是否继续！", R.id.btn_negative);
+        practice = run.next(main, 3000);
+        assertTrue(practice instanceof KnowledgePracticeActivity);
+        // it opens on the last question answered, with that answer
+        assertTrue(shows(question(practice), "尊重学生的独特性"));
+        swipeTo(practice, 2);
+        ((TextView) question(practice).findViewById(R.id.subjective_answer)).setText("学生是发展的人、独特的人。");
+        handIn(practice);
+        report = run.next(practice, 3000);
+        assertTrue(shows(root(report), "未答：0题"));
+        assertEquals("答对：1题", ((TextView) report.findViewById(R.id.assess_right)).getText().toString());
+        report.finish();
+        practice.finish();
+
+        // all done: a new test, or the analysis of this one with the text answer
+        pull(tiku);
+        assertTrue(shows(tiku, "1/3/3（正确/已做/总数）"));
+        row = rowOf(text(tiku, "职业理念"));
+        assertEquals("重新测试", ((TextView) row.findViewById(R.id.doQ)).getText().toString());
+        row.findViewById(R.id.testLog).performClick();
+        Activity analysis = run.next(main, 3000);
+        assertTrue(analysis instanceof KnowledgePracticeActivity);
+        assertEquals("查看解析", ((com.renvenia.jiaozie.base.BaseActivity) analysis).getBaseToolBar().getTitle());
+        swipeTo(analysis, 2);
+        q = question(analysis);
+        assertTrue(shows(q, "从学生观三个方面作答。"));
+        assertEquals("学生是发展的人、独特的人。", ((TextView) q.findViewById(R.id.subjective_answer)).getText().toString());
+    }
+
+    // ---- helpers ----
+
+    /** Taps the option with this text on a choice question. */
+    private static void choose(View question, String option) {
+        assertTrue(shows(question, option));
+        rowOf(text(question, option)).performClick();
+        AppRun.settle();
+    }
+
+    /** Swipes the practice screen's pager to this question. */
+    private static void swipeTo(Activity practice, int index) {
+        ((ShadowPager) practice.findViewById(R.id.pager)).setCurrentItem(index);
+        idle(practice);
+    }
+
+    /** Pulls the page's list down to reload it. */
+    private static void pull(View page) {
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) page.findViewById(R.id.swipe_refresh)).setRefreshing(true);
+        AppRun.settle();
+    }
+
+    /** The shown TitleDialog asks this; taps one of its buttons. */
+    private static void clickDialog(String message, int button) {
+        assertTrue(AppRun.waitFor(() -> AppRun.dialog() instanceof TitleDialog && AppRun.dialog().isShowing(), 5000));
+        Dialog d = AppRun.dialog();
+        assertEquals(message, ((TextView) d.findViewById(R.id.msg)).getText().toString());
+        AppRun.click(d.getWindow().getDecorView(), button);
+    }
+
+    /** Opens the answer card and hands in, confirming. */
+    private void handIn(Activity practice) {
+        AppRun.click(root(practice), R.id.pagination);
+        View card = popup();
+        AppRun.click(card, R.id.end);
+        Dialog confirm = AppRun.dialog();
+        assertTrue(confirm instanceof TitleDialog && confirm.isShowing());
+        assertEquals("是否确认交卷？", ((TextView) confirm.findViewById(R.id.msg)).getText().toString());
+        AppRun.click(confirm.getWindow().getDecorView(), R.id.btn_positive);
+    }
+
+    /** The topmost window's root (a popup window shows in a window of its own). */
+    @SuppressWarnings("unchecked")
+    private static View popup() {
+        try {
+            Class<?> g = Class.forName("android.view.WindowManagerGlobal");
+            Object wm = g.getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field f = g.getDeclaredField("mViews");
+            f.setAccessible(true);
+            java.util.List<View> views = (java.util.List<View>) f.get(wm);
+            return views.get(views.size() - 1);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String texts(View root) {
+        StringBuilder b = new StringBuilder();
+        for (View v : AppRun.find(root, TextView.class, new ArrayList<>())) if (v.isShown()) b.append(((TextView) v).getText()).append(" | ");
+        return b.toString();
+    }
+
+    private static android.app.Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    private static View tiku(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof TikuFragment) return f.getView();
+        throw new AssertionError("no TikuFragment");
+    }
+
+    /** The question page the practice screen shows now, once the pager has come to rest. */
+    private static View question(Activity a) {
+        AppRun.settle();
+        idle(a);
+        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            if (f.getUserVisibleHint() && f.getView() != null && f.getView().getParent() == a.findViewById(R.id.pager)) return f.getView();
+        }
+        throw new AssertionError("no question shown");
+    }
+
+    /**
+     * Robolectric draws no frames by itself: the screen is drawn until the pager's page turn has
+     * run its course (ViewPager moves on in computeScroll while it is drawn).
+     */
+    private static void idle(Activity a) {
+        ShadowPager pager = a.findViewById(R.id.pager);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        assertTrue(AppRun.waitFor(() -> {
+            root(a).draw(canvas);
+            return !pager.isScroll();
+        }, 5000));
+    }
+
+    /** A shown TextView under root whose text contains s, or null. */
+    private static TextView text(View root, String s) {
+        for (View v : AppRun.find(root, TextView.class, new ArrayList<>())) {
+            if (v.isShown() && ((TextView) v).getText().toString().contains(s)) return (TextView) v;
+        }
+        return null;
+    }
+
+    private static boolean shows(View root, String s) {
+        return AppRun.waitFor(() -> text(root, s) != null, 6000);
+    }
+
+    /** The list row holding this view. */
+    private static View rowOf(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    /** The presenter calls and storage PassWordLoginActivity makes for 13800000001. */
+    private static void logIn() {
+        MainPresenter p = new MainPresenter(NO_VIEW);
+        String token = await(cb -> p.getLoginToken(PHONE, PASSWORD, cb));
+        StorageUserHelper.getInstance().login(new StorageUser(), token);
+        StorageUser info = await(p::loadUserInfo);
+        StorageUser user = StorageUserHelper.getInstance().getUser();
+        user.perfection(info);
+        StorageUserHelper.getInstance().insertOrReplaceInTx(user);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T await(Consumer<DataCallBack<T>> call) {
+        Object[] r = new Object[2];
+        boolean[] done = {false};
+        call.accept(new DataCallBack<T>() {
+            @Override
+            public void onSuccess(T data) {
+                r[0] = data;
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(String code, String msg) {
+                r[1] = code + " " + msg;
+                done[0] = true;
+            }
+        });
+        assertTrue(AppRun.waitFor(() -> done[0], 5000));
+        assertNull((String) r[1], r[1]);
+        return (T) r[0];
+    }
+
+    /** The toast the action shows (at once or on the server's answer). */
+    private static String toast(Runnable action) throws Exception {
+        AppRun.allowToast();
+        int before = ShadowToast.shownToastCount();
+        action.run();
+        assertTrue("no toast", AppRun.waitFor(() -> ShadowToast.shownToastCount() > before, 5000));
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
