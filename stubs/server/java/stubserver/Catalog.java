@@ -526,7 +526,7 @@ final class Catalog {
         return obj("videoDetail", detail, "course", c, "res", node);
     }
 
-    /** Papers carry the user's last attempt: worked (Y when one ended) and testPaperLogId. */
+    /** Papers carry the user's last attempt: worked (Y when it ended, U while it is open) and testPaperLogId. */
     private JsonObject paper(StubServer.Req r, JsonObject o) {
         JsonObject u = r.userOrNull();
         o.addProperty("shitiNum", Practice.paperQuestions(st, o).size());
@@ -538,7 +538,7 @@ final class Catalog {
             if (str(a, "kind").equals("paper") && eq(a.get("tcId"), num(o, "id")) && !Store.bool(a, "deleted")) last = a;
         }
         if (last != null) {
-            o.addProperty("worked", Store.bool(last, "isEnd") ? "Y" : "N");
+            o.addProperty("worked", Store.bool(last, "isEnd") ? "Y" : "U");
             o.add("testPaperLogId", last.get("id"));
             o.addProperty("workedShitiNum", last.getAsJsonObject("answers").size());
         }

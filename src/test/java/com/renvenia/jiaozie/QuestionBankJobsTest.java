@@ -19,9 +19,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lordebex.customview.ShadowPager;
+import com.renvenia.jiaozie.activity.DailyPracticeActivity;
 import com.renvenia.jiaozie.activity.KnowledgePracticeActivity;
 import com.renvenia.jiaozie.activity.MainActivity;
+import com.renvenia.jiaozie.activity.PaperPracticeActivity;
 import com.renvenia.jiaozie.activity.TopicAssessmentActivity;
+import com.renvenia.jiaozie.base.BaseActivity;
 import com.renvenia.jiaozie.dialog.TitleDialog;
 import com.renvenia.jiaozie.fragment.TikuFragment;
 import com.renvenia.jiaozie.helper.StorageUserHelper;
@@ -172,11 +175,53 @@ public class QuestionBankJobsTest {
         row.findViewById(R.id.testLog).performClick();
         Activity analysis = run.next(main, 3000);
         assertTrue(analysis instanceof KnowledgePracticeActivity);
-        assertEquals("查看解析", ((com.renvenia.jiaozie.base.BaseActivity) analysis).getBaseToolBar().getTitle());
+        assertEquals("查看解析", ((BaseActivity) analysis).getBaseToolBar().getTitle());
         swipeTo(analysis, 2);
         q = question(analysis);
         assertTrue(shows(q, "从学生观三个方面作答。"));
         assertEquals("学生是发展的人、独特的人。", ((TextView) q.findViewById(R.id.subjective_answer)).getText().toString());
+    }
+
+    // ---- Q3: daily practice ----
+
+    @Test
+    public void dailyPracticeOpensAPaperAndOffersToContinueIt() throws Exception {
+        logIn();
+        MainActivity main = run.start(MainActivity.class, new Intent(app(), MainActivity.class));
+        View tiku = tiku(main);
+        assertTrue(shows(tiku, "职业理念"));
+        AppRun.click(tiku, R.id.meiri);
+        Activity daily = run.next(main, 3000);
+        assertTrue(String.valueOf(daily), daily instanceof DailyPracticeActivity);
+        assertTrue(shows(root(daily), "每日一练：职业理念"));
+        assertNotNull(text(root(daily), "每日一练：法律法规"));
+        assertNull("another type of paper", text(root(daily), "真题"));
+        View row = rowOf(text(root(daily), "每日一练：职业理念"));
+        assertEquals("开始做题", ((TextView) row.findViewById(R.id.doQ)).getText().toString());
+        row.findViewById(R.id.doQ).performClick();
+        clickDialog("请选择题目模式", R.id.btn_positive);
+        Activity practice = run.next(daily, 3000);
+        assertTrue(practice instanceof PaperPracticeActivity);
+        assertEquals("练习模式", ((BaseActivity) practice).getBaseToolBar().getTitle());
+        choose(question(practice), "素质教育观");
+        assertTrue(shows(question(practice), "尊重学生的独特性"));
+        // left without handing in
+        practice.findViewById(R.id.tool_back).performClick();
+        clickDialog("你还未交卷，是否退出!", R.id.btn_positive);
+        assertTrue(practice.isFinishing());
+
+        pull(root(daily));
+        row = rowOf(text(root(daily), "每日一练：职业理念"));
+        assertTrue(AppRun.waitFor(() -> "继续做题".equals(((TextView) rowOf(text(root(daily), "每日一练：职业理念")).findViewById(R.id.doQ)).getText().toString()), 5000));
+        rowOf(text(root(daily), "每日一练：职业理念")).findViewById(R.id.doQ).performClick();
+        clickDialog("有未完成的测试，是否继续！", R.id.btn_negative);
+        practice = run.next(daily, 3000);
+        assertTrue(practice instanceof PaperPracticeActivity);
+        // where it was left, in the mode it was started in, the answer kept
+        assertEquals("练习模式", ((BaseActivity) practice).getBaseToolBar().getTitle());
+        View q = question(practice);
+        assertTrue(shows(q, "体现的是哪种教育观"));
+        assertEquals("1/5", ((TextView) practice.findViewById(R.id.pagination)).getText().toString());
     }
 
     // ---- helpers ----

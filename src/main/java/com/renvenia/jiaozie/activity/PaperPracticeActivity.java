@@ -175,7 +175,8 @@ public class PaperPracticeActivity extends BaseActivity {
                 if (info.getRestTime() == 0 && restTime > 0) {
                     info.setRestTime(restTime);
                 }
-                start(info, 0);
+                // A continued paper opens where it was left.
+                start(info, toAnalysis ? 0 : info.getCurrentShitiId());
             }
 
             @Override
