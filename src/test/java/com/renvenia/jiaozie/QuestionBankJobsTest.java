@@ -1,5 +1,6 @@
 package com.renvenia.jiaozie;
 
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -19,13 +20,16 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lordebex.customview.ShadowPager;
+import com.renvenia.jiaozie.activity.ChapterPracticeActivity;
 import com.renvenia.jiaozie.activity.DailyPracticeActivity;
 import com.renvenia.jiaozie.activity.KnowledgePracticeActivity;
 import com.renvenia.jiaozie.activity.MainActivity;
 import com.renvenia.jiaozie.activity.PaperPracticeActivity;
+import com.renvenia.jiaozie.activity.SimulationPaperActivity;
 import com.renvenia.jiaozie.activity.TopicAssessmentActivity;
 import com.renvenia.jiaozie.base.BaseActivity;
 import com.renvenia.jiaozie.dialog.TitleDialog;
+import com.renvenia.jiaozie.dialog.XueYuanDialog;
 import com.renvenia.jiaozie.fragment.TikuFragment;
 import com.renvenia.jiaozie.helper.StorageUserHelper;
 import com.renvenia.jiaozie.info.StorageUser;
@@ -224,6 +228,62 @@ public class QuestionBankJobsTest {
         assertEquals("1/5", ((TextView) practice.findViewById(R.id.pagination)).getText().toString());
     }
 
+    // ---- Q4, Q5: chapter practice and mock papers behind their gate ----
+
+    @Test
+    public void chapterPracticeIsForStudentsAsTheGateHasIt() throws Exception {
+        // logged out: the login screen
+        MainActivity main = run.start(MainActivity.class, new Intent(app(), MainActivity.class));
+        AppRun.click(tiku(main), R.id.zhangjie);
+        Activity login = run.next(main, 3000);
+        assertNotNull("no login screen", login);
+        assertTrue(login.getClass().getSimpleName(), login.getClass().getSimpleName().contains("Login"));
+        AppRun.reset();
+        AppRun.returningUser();
+
+        // logged in without a study package: the students-only dialog
+        logIn();
+        main = run.start(MainActivity.class, new Intent(app(), MainActivity.class));
+        View tiku = tiku(main);
+        AppRun.click(tiku, R.id.zhangjie);
+        assertTrue(AppRun.waitFor(() -> AppRun.dialog() instanceof XueYuanDialog && AppRun.dialog().isShowing(), 5000));
+        assertTrue(shows(AppRun.dialog().getWindow().getDecorView(), "小主，很抱歉此题库仅为学员专用"));
+        AppRun.dialog().dismiss();
+        assertNull(shadowOf(app()).getNextStartedActivity());
+
+        // a student (a bought study package of the exam): the chapter papers; the students-only one opens
+        buy(301);
+        AppRun.click(tiku, R.id.zhangjie);
+        Activity chapters = run.next(main, 5000);
+        assertTrue(String.valueOf(chapters), chapters instanceof ChapterPracticeActivity);
+        assertTrue(shows(root(chapters), "章节练习：教育观与学生观"));
+        rowOf(text(root(chapters), "章节练习：学员专项提升")).findViewById(R.id.doQ).performClick();
+        clickDialog("请选择题目模式", R.id.btn_negative);
+        Activity practice = run.next(chapters, 3000);
+        assertTrue(practice instanceof PaperPracticeActivity);
+        assertTrue(shows(question(practice), "被誉为“诗圣”的唐代诗人是"));
+    }
+
+    @Test
+    public void mockPapersOpenWithTheStudyPackageThatGrantsThem() throws Exception {
+        logIn();
+        buy(301);
+        MainActivity main = run.start(MainActivity.class, new Intent(app(), MainActivity.class));
+        AppRun.click(tiku(main), R.id.moni);
+        Activity mocks = run.next(main, 5000);
+        assertTrue(String.valueOf(mocks), mocks instanceof SimulationPaperActivity);
+        assertTrue(shows(root(mocks), "全真模拟卷（一）"));
+        assertNull("a past paper", text(root(mocks), "真题"));
+        // the package grants mock papers: the paid one opens without buying it
+        View paid = rowOf(text(root(mocks), "全真模拟卷（二）"));
+        paid.findViewById(R.id.doQ).performClick();
+        clickDialog("请选择题目模式", R.id.btn_negative);
+        Activity practice = run.next(mocks, 3000);
+        assertTrue(practice instanceof PaperPracticeActivity);
+        assertEquals("考试模式", ((BaseActivity) practice).getBaseToolBar().getTitle());
+        assertTrue(shows(question(practice), "被誉为“诗圣”的唐代诗人是"));
+    }
+
     // ---- helpers ----
 
     /** Taps the option with this text on a choice question. */
@@ -251,6 +311,13 @@ public class QuestionBankJobsTest {
         Dialog d = AppRun.dialog();
         assertEquals(message, ((TextView) d.findViewById(R.id.msg)).getText().toString());
         AppRun.click(d.getWindow().getDecorView(), button);
+    }
+
+    /** Orders a study package as its buy button does; only the test marks it paid. */
+    private void buy(int tcId) {
+        MainPresenter p = new MainPresenter(NO_VIEW);
+        String tradeNo = await(cb -> p.buyLearningPackage(tcId, cb));
+        AppRun.markPaid(server, tradeNo);
     }
 
     /** Opens the answer card and hands in, confirming. */
