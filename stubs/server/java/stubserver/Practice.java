@@ -363,6 +363,25 @@ final class Practice {
                     "passRate", Math.round(o[2]) + "%", "useTime", clock(usedSeconds(a)));
         });
         s.on("uc/testPaperLog/loadVirtScantron.do", r -> virt(r, attempt(r, "id")));
+        // one question's log in an attempt; remarkState Y once a teacher has marked the answer (remark, remarkTime, teacherId, myScore)
+        s.on("uc/testPaperLog/loadShitiLog.do", r -> {
+            JsonObject a = attempt(r, "paperLogId"), u = r.user();
+            String stId = r.need("shitiId");
+            JsonObject q = st.first("questions", "id", stId);
+            int ord = 0, i = 0;
+            for (JsonElement id : a.getAsJsonArray("stIds")) if (++i > 0 && id.getAsString().equals(stId)) ord = i;
+            if (q == null || ord == 0) throw new StubServer.ApiError("NOT_FOUND", "该题不在本次答题中");
+            JsonObject l = detail(r, a, q, ord), sl = a.getAsJsonObject("answers").getAsJsonObject(stId);
+            l.addProperty("id", num(a, "id") * 1000 + ord);
+            l.addProperty("singleScore", str(q, "score"));
+            l.addProperty("tigan", str(q, "tigan"));
+            l.addProperty("realName", str(u, "realName"));
+            l.addProperty("uname", str(u, "phone"));
+            l.addProperty("createTime", sl == null ? str(a, "createTime") : str(sl, "time"));
+            l.addProperty("remarkState", sl != null && bool(sl, "remarkState") ? "Y" : "N");
+            for (String k : new String[]{"remark", "remarkTime", "teacherId"}) if (sl != null && sl.has(k)) l.add(k, sl.get(k));
+            return l;
+        });
         s.on("uc/testPaperLog/dataList.do", r -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject a : st.where("attempts", "uid", r.uid())) {

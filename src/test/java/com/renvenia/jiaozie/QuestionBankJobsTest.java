@@ -18,15 +18,20 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lordebex.customview.ShadowPager;
+import com.renvenia.jiaozie.activity.AnswerCardActivity;
 import com.renvenia.jiaozie.activity.ChapterPracticeActivity;
 import com.renvenia.jiaozie.activity.DailyPracticeActivity;
 import com.renvenia.jiaozie.activity.KnowledgePracticeActivity;
 import com.renvenia.jiaozie.activity.MainActivity;
 import com.renvenia.jiaozie.activity.PaperPracticeActivity;
 import com.renvenia.jiaozie.activity.SimulationPaperActivity;
+import com.renvenia.jiaozie.activity.TopicAnalysisActivitiy;
 import com.renvenia.jiaozie.activity.TopicAssessmentActivity;
+import com.renvenia.jiaozie.activity.YearSubjectActivity;
+import com.renvenia.jiaozie.activity.jump.Jump;
 import com.renvenia.jiaozie.base.BaseActivity;
 import com.renvenia.jiaozie.dialog.TitleDialog;
 import com.renvenia.jiaozie.dialog.XueYuanDialog;
@@ -37,6 +42,7 @@ import com.renvenia.jiaozie.mvp.interfaces.BaseView;
 import com.renvenia.jiaozie.mvp.interfaces.DataCallBack;
 import com.renvenia.jiaozie.mvp.presenter.MainPresenter;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -71,6 +77,7 @@ public class QuestionBankJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        leaveNoSubscriber();
         AppRun.returningUser();
         // a phone is used by touch: no view holds focus, so a page turn moves the pager
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
@@ -78,9 +85,29 @@ public class QuestionBankJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         AppRun.reset();
+        leaveNoSubscriber();
         server.stop();
+    }
+
+    /**
+     * Robolectric does not destroy a screen that finishes, so its pages stay on the event bus and would
+     * answer the next screen's events: every subscriber left is taken off, as onDestroy does it.
+     */
+    private static void leaveNoSubscriber() throws Exception {
+        java.lang.reflect.Field f = EventBus.class.getDeclaredField("typesBySubscriber");
+        f.setAccessible(true);
+        for (Object o : new ArrayList<>(((java.util.Map<?, ?>) f.get(EventBus.getDefault())).keySet())) EventBus.getDefault().unregister(o);
+    }
+
+    /** Leaves a screen: it finishes, and its pages leave the event bus as its onDestroy would take them off. */
+    private static void close(Activity a) {
+        a.finish();
+        EventBus.getDefault().unregister(a);
+        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            if (EventBus.getDefault().isRegistered(f)) EventBus.getDefault().unregister(f);
+        }
     }
 
     // ---- Q1, Q2: the tree and a knowledge test ----
@@ -139,6 +166,7 @@ public class QuestionBankJobsTest {
         // its analysis: the wrong answer next to the right one
         AppRun.click(root(report), R.id.assess_analysis);
         assertTrue(report.isFinishing());
+        close(report);
         View q = question(practice);
         assertTrue(shows(q, "你的答案：A"));
         assertNotNull(text(q, "素质教育是面向全体学生的教育。"));
@@ -146,7 +174,7 @@ public class QuestionBankJobsTest {
         q = question(practice);
         assertTrue(shows(q, "参考答案：B"));
         assertNotNull(text(q, "你的答案：A"));
-        practice.finish();
+        close(practice);
 
         // the point is partly done: the figures of the tab, and the test to continue
         pull(tiku);
@@ -168,8 +196,8 @@ public class QuestionBankJobsTest {
         report = run.next(practice, 3000);
         assertTrue(shows(root(report), "未答：0题"));
         assertEquals("答对：1题", ((TextView) report.findViewById(R.id.assess_right)).getText().toString());
-        report.finish();
-        practice.finish();
+        close(report);
+        close(practice);
 
         // all done: a new test, or the analysis of this one with the text answer
         pull(tiku);
@@ -213,6 +241,7 @@ public class QuestionBankJobsTest {
         practice.findViewById(R.id.tool_back).performClick();
         clickDialog("你还未交卷，是否退出!", R.id.btn_positive);
         assertTrue(practice.isFinishing());
+        close(practice);
 
         pull(root(daily));
         row = rowOf(text(root(daily), "每日一练：职业理念"));
@@ -284,6 +313,119 @@ public class QuestionBankJobsTest {
         assertTrue(shows(question(practice), "被誉为“诗圣”的唐代诗人是"));
     }
 
+    // ---- Q6: past papers ----
+
+    @Test
+    public void pastPapersAreListedAndChosenByYear() throws Exception {
+        MainActivity main = run.start(MainActivity.class, new Intent(app(), MainActivity.class));
+        AppRun.click(tiku(main), R.id.linian);
+        Activity years = run.next(main, 3000);
+        assertTrue(String.valueOf(years), years instanceof YearSubjectActivity);
+        assertTrue(shows(root(years), "2024年下半年中学《综合素质》真题"));
+        assertNotNull(text(root(years), "2023年下半年中学《综合素质》真题"));
+        AppRun.click(root(years), R.id.free);
+        View choice = popup();
+        assertTrue(shows(choice, "全部年份"));
+        rowOf(text(choice, "2023年")).performClick();
+        AppRun.settle();
+        assertEquals("2023年", ((TextView) years.findViewById(R.id.year)).getText().toString());
+        assertTrue(AppRun.waitFor(() -> text(root(years), "2024年下半年") == null, 5000));
+        assertNotNull(text(root(years), "2023年下半年中学《综合素质》真题"));
+    }
+
+    // ---- Q7, Q9, Q10: a paper answered in exam mode, handed in, its report and analysis ----
+
+    @Test
+    public void pastPaperInExamModeIsAnsweredHandedInScoredAndReviewed() throws Exception {
+        logIn();
+        MainActivity main = run.start(MainActivity.class, new Intent(app(), MainActivity.class));
+        AppRun.click(tiku(main), R.id.linian);
+        Activity years = run.next(main, 3000);
+        assertTrue(shows(root(years), "2024年下半年中学《综合素质》真题"));
+        rowOf(text(root(years), "2024年下半年中学《综合素质》真题")).findViewById(R.id.doQ).performClick();
+        clickDialog("请选择题目模式", R.id.btn_negative);
+        Activity exam = run.next(years, 3000);
+        assertTrue(exam instanceof PaperPracticeActivity);
+        assertEquals("考试模式", ((BaseActivity) exam).getBaseToolBar().getTitle());
+        // the paper's 120 minutes count down
+        TextView clock = exam.findViewById(R.id.time);
+        assertTrue(AppRun.waitFor(() -> clock.getText().toString().startsWith("01:59:"), 5000));
+        String early = clock.getText().toString();
+        assertTrue(AppRun.waitFor(() -> clock.getText().toString().compareTo(early) < 0, 5000));
+
+        choose(question(exam), "素质教育观");
+        choose(question(exam), "发展的人");
+        assertTrue(shows(question(exam), "我国第一部专门规定教师权利和义务的法律是"));
+        // the third is left unanswered: the answer card jumps to the multiple choice
+        AppRun.click(root(exam), R.id.pagination);
+        card(popup(), "多项选择题", 1);
+        View q = question(exam);
+        assertTrue(shows(q, "下列属于《教师法》规定的教师权利的有"));
+        choose(q, "教育教学权");
+        choose(q, "科学研究权");
+        choose(q, "获取报酬待遇权");
+        assertTrue(text(question(exam), "下列属于") != null);
+        // the material question: text and a photo from the gallery
+        swipeTo(exam, 4);
+        q = question(exam);
+        assertTrue(shows(q, "请从学生观的角度评析该教师的做法"));
+        ((TextView) q.findViewById(R.id.subjective_answer)).setText("尊重学生的独特性与发展性。");
+        pickPhoto(exam, q);
+        handIn(exam);
+
+        Activity report = run.next(exam, 3000);
+        assertTrue(report instanceof TopicAssessmentActivity);
+        assertTrue(shows(root(report), "2024年下半年中学《综合素质》真题"));
+        assertEquals("6", ((TextView) report.findViewById(R.id.assess_score)).getText().toString());
+        assertEquals("总分：20分", ((TextView) report.findViewById(R.id.assess_total_score)).getText().toString());
+        assertEquals("共5题", ((TextView) report.findViewById(R.id.assess_total)).getText().toString());
+        assertEquals("答对：2题", ((TextView) report.findViewById(R.id.assess_right)).getText().toString());
+        assertEquals("答错：1题", ((TextView) report.findViewById(R.id.assess_error)).getText().toString());
+        assertEquals("未答：1题", ((TextView) report.findViewById(R.id.assess_unworked)).getText().toString());
+        assertEquals("正确率：40%", ((TextView) report.findViewById(R.id.assess_rate)).getText().toString());
+
+        // the report's answer card opens the analysis on the unanswered question
+        AppRun.click(root(report), R.id.assess_card);
+        Activity card = run.next(report, 3000);
+        assertTrue(card instanceof AnswerCardActivity);
+        AppRun.clickRow(root(card), R.id.recycler, 2);
+        q = question(exam);
+        assertEquals("查看解析", ((BaseActivity) exam).getBaseToolBar().getTitle());
+        assertTrue(shows(q, "参考答案：B"));
+        assertNull(text(q, "你的答案"));
+        assertNotNull(text(q, "《教师法》于1993年颁布。"));
+        swipeTo(exam, 3);
+        assertTrue(shows(question(exam), "你的答案：A\u00a0B\u00a0D"));
+        // the material answer as given, with the teacher's marking once a teacher has marked it
+        markAsTeacher(10007, "8", "观点正确，论述可再展开。");
+        swipeTo(exam, 4);
+        q = question(exam);
+        assertEquals("尊重学生的独特性与发展性。", ((TextView) q.findViewById(R.id.subjective_answer)).getText().toString());
+        assertEquals(2, ((RecyclerView) q.findViewById(R.id.photo)).getAdapter().getItemCount());
+        assertTrue(shows(q, "从学生观三个方面作答。"));
+        assertTrue(shows(q, "观点正确，论述可再展开。"));
+        View teacher = q.findViewById(R.id.teacher);
+        assertEquals("8", ((TextView) teacher.findViewById(R.id.score)).getText().toString());
+    }
+
+    @Test
+    public void questionAnalysisScreenShowsEachQuestionWithItsAnswerAndAnalysis() throws Exception {
+        MainActivity main = run.start(MainActivity.class, new Intent(app(), MainActivity.class));
+        Jump.jumpTopicAnalysisActivitiy(main, new ArrayList<>(java.util.Arrays.asList(10001, 10005, 10007)), 10005, "S");
+        Activity analysis = run.next(main, 3000);
+        assertTrue(analysis instanceof TopicAnalysisActivitiy);
+        View q = question(analysis);
+        assertTrue(shows(q, "下列属于《教师法》规定的教师权利的有"));
+        assertEquals("2/3", ((TextView) analysis.findViewById(R.id.pagination)).getText().toString());
+        assertTrue(shows(q, "参考答案：A\u00a0B\u00a0D"));
+        assertNotNull(text(q, "体罚学生不是教师的权利。"));
+        swipeTo(analysis, 2);
+        q = question(analysis);
+        assertTrue(shows(q, "该教师践行了以人为本的学生观"));
+        assertNotNull(text(q, "从学生观三个方面作答。"));
+        assertEquals("3/3", ((TextView) analysis.findViewById(R.id.pagination)).getText().toString());
+    }
+
     // ---- helpers ----
 
     /** Taps the option with this text on a choice question. */
@@ -295,8 +437,7 @@ public class QuestionBankJobsTest {
 
     /** Swipes the practice screen's pager to this question. */
     private static void swipeTo(Activity practice, int index) {
-        ((ShadowPager) practice.findViewById(R.id.pager)).setCurrentItem(index);
-        idle(practice);
+        ((ViewPager) practice.findViewById(R.id.pager)).setCurrentItem(index);
     }
 
     /** Pulls the page's list down to reload it. */
@@ -318,6 +459,49 @@ public class QuestionBankJobsTest {
         MainPresenter p = new MainPresenter(NO_VIEW);
         String tradeNo = await(cb -> p.buyLearningPackage(tcId, cb));
         AppRun.markPaid(server, tradeNo);
+    }
+
+    /** Taps card number n of a question type on the shown answer card. */
+    private static void card(View answerCard, String type, int n) {
+        assertTrue(shows(answerCard, type));
+        View group = rowOf(text(answerCard, type));
+        AppRun.clickRow(group, R.id.type_recycler, n - 1);
+    }
+
+    /** Adds a photo to a subjective answer: the gallery of PictureSelector, which hands back a picked image file. */
+    private static void pickPhoto(Activity practice, View question) throws Exception {
+        RecyclerView photos = question.findViewById(R.id.photo);
+        AppRun.waitFor(() -> photos.getChildCount() > 0, 3000);
+        photos.getChildAt(0).findViewById(R.id.img).performClick();
+        AppRun.click(AppRun.dialog().getWindow().getDecorView(), R.id.gallery);
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(practice).getNextStartedActivityForResult();
+        assertNotNull("no picker", picker);
+        java.io.File img = new java.io.File(app().getCacheDir(), "answer.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(img)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(img.getAbsolutePath());
+        media.setMimeType("image/png");
+        shadowOf(practice).receiveResult(picker.intent, Activity.RESULT_OK,
+                com.luck.picture.lib.PictureSelector.putIntentResult(new ArrayList<>(java.util.Collections.singletonList(media))));
+        AppRun.settle();
+        assertEquals(2, photos.getAdapter().getItemCount());
+    }
+
+    /** A teacher marks this user's answer to a question of his paper attempt (the replacement server has no marking screen). */
+    private void markAsTeacher(int stId, String score, String remark) {
+        synchronized (server.store()) {
+            for (com.google.gson.JsonObject a : server.store().all("attempts")) {
+                com.google.gson.JsonObject slot = a.getAsJsonObject("answers").getAsJsonObject(String.valueOf(stId));
+                if (slot == null) continue;
+                slot.addProperty("remarkState", "Y");
+                slot.addProperty("myScore", score);
+                slot.addProperty("remark", remark);
+                slot.addProperty("remarkTime", "2025-06-01 10:00:00");
+                slot.addProperty("teacherId", 1);
+            }
+        }
     }
 
     /** Opens the answer card and hands in, confirming. */
@@ -365,27 +549,23 @@ public class QuestionBankJobsTest {
         throw new AssertionError("no TikuFragment");
     }
 
-    /** The question page the practice screen shows now, once the pager has come to rest. */
+    /** The question page the practice screen shows now, once the pager has come to rest on it. */
     private static View question(Activity a) {
         AppRun.settle();
-        idle(a);
-        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
-            if (f.getUserVisibleHint() && f.getView() != null && f.getView().getParent() == a.findViewById(R.id.pager)) return f.getView();
-        }
-        throw new AssertionError("no question shown");
-    }
-
-    /**
-     * Robolectric draws no frames by itself: the screen is drawn until the pager's page turn has
-     * run its course (ViewPager moves on in computeScroll while it is drawn).
-     */
-    private static void idle(Activity a) {
-        ShadowPager pager = a.findViewById(R.id.pager);
+        ViewPager pager = a.findViewById(R.id.pager);
         Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
-        assertTrue(AppRun.waitFor(() -> {
+        View[] shown = new View[1];
+        // Robolectric draws no frames by itself: the screen is drawn until the page turn has run its
+        // course (ViewPager moves on in computeScroll while it is drawn)
+        assertTrue("no question shown", AppRun.waitFor(() -> {
             root(a).draw(canvas);
-            return !pager.isScroll();
+            shown[0] = null;
+            for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+                if (f.getUserVisibleHint() && f.getView() != null && f.getView().getParent() == pager) shown[0] = f.getView();
+            }
+            return shown[0] != null && shown[0].getLeft() == pager.getScrollX() && !(pager instanceof ShadowPager && ((ShadowPager) pager).isScroll());
         }, 5000));
+        return shown[0];
     }
 
     /** A shown TextView under root whose text contains s, or null. */

@@ -456,6 +456,10 @@ public class PaperPracticeActivity extends BaseActivity {
             scantron.setStIdPosition((int) evenBus.getData());
             pager.setCurrentItem(scantron.getPosition());
         } else if (evenBus.isTag("submit_answered")) {
+            // A handed-in paper takes no more answers; pages left while its analysis opens post theirs.
+            if (toAnalysis) {
+                return;
+            }
             AnswerSubmitInfo data = (AnswerSubmitInfo) evenBus.getData();
             if (isExam && null != data) {
                 data.setRestTime(scantron.getRestTime());

@@ -56,6 +56,10 @@ public class TopicAssessmentActivity extends BaseActivity implements View.OnClic
                 public void onSuccess(ExamResultInfo r) {
                     TestPaperLog log = r.getTestPaperLog();
                     int total = getIntent().getIntExtra("total", 0);
+                    // Without a count from the practice screen, the log's question count is used.
+                    if (total == 0 && log.getTotalNum().matches("\\d+")) {
+                        total = Integer.parseInt(log.getTotalNum());
+                    }
                     if (total == 0) {
                         total = r.getRightNum() + r.getErrorNum() + r.getUnworkedNum();
                     }
