@@ -26,6 +26,7 @@ import com.renvenia.jiaozie.activity.ChapterPracticeActivity;
 import com.renvenia.jiaozie.activity.DailyPracticeActivity;
 import com.renvenia.jiaozie.activity.KnowledgePracticeActivity;
 import com.renvenia.jiaozie.activity.MainActivity;
+import com.renvenia.jiaozie.activity.OrderPayActivity;
 import com.renvenia.jiaozie.activity.PaperPracticeActivity;
 import com.renvenia.jiaozie.activity.SimulationPaperActivity;
 import com.renvenia.jiaozie.activity.TopicAnalysisActivitiy;
@@ -33,6 +34,7 @@ import com.renvenia.jiaozie.activity.TopicAssessmentActivity;
 import com.renvenia.jiaozie.activity.YearSubjectActivity;
 import com.renvenia.jiaozie.activity.jump.Jump;
 import com.renvenia.jiaozie.base.BaseActivity;
+import com.renvenia.jiaozie.dialog.BuyDialog;
 import com.renvenia.jiaozie.dialog.TitleDialog;
 import com.renvenia.jiaozie.dialog.XueYuanDialog;
 import com.renvenia.jiaozie.fragment.TikuFragment;
@@ -406,6 +408,85 @@ public class QuestionBankJobsTest {
         assertTrue(shows(q, "观点正确，论述可再展开。"));
         View teacher = q.findViewById(R.id.teacher);
         assertEquals("8", ((TextView) teacher.findViewById(R.id.score)).getText().toString());
+    }
+
+    @Test
+    public void paperInPracticeModeShowsAnAnswersAnalysisAndAnUnansweredHandInScoresNothing() throws Exception {
+        logIn();
+        MainActivity main = run.start(MainActivity.class, new Intent(app(), MainActivity.class));
+        AppRun.click(tiku(main), R.id.meiri);
+        Activity daily = run.next(main, 3000);
+        assertTrue(shows(root(daily), "每日一练：法律法规"));
+        rowOf(text(root(daily), "每日一练：法律法规")).findViewById(R.id.doQ).performClick();
+        clickDialog("请选择题目模式", R.id.btn_positive);
+        Activity practice = run.next(daily, 3000);
+        assertEquals("练习模式", ((BaseActivity) practice).getBaseToolBar().getTitle());
+        // a wrong answer, then its analysis at once (练习模式 shows 查看解析 in place of 标记)
+        choose(question(practice), "被动的人");
+        swipeTo(practice, 0);
+        TextView mark = practice.findViewById(R.id.mark);
+        assertEquals("查看解析", mark.getText().toString());
+        AppRun.click(root(practice), R.id.mark);
+        View q = question(practice);
+        assertTrue(shows(q, "参考答案：B"));
+        assertNotNull(text(q, "你的答案：C"));
+        assertNotNull(text(q, "学生是独特的人。"));
+        assertTrue(practice.findViewById(R.id.note).isShown());
+        handIn(practice);
+        Activity report = run.next(practice, 3000);
+        assertTrue(shows(root(report), "答错：1题"));
+        assertEquals("0", ((TextView) report.findViewById(R.id.assess_score)).getText().toString());
+        assertEquals("未答：4题", ((TextView) report.findViewById(R.id.assess_unworked)).getText().toString());
+        close(report);
+        close(practice);
+
+        // another paper handed in without an answer: nothing right, nothing wrong, all unanswered
+        rowOf(text(root(daily), "每日一练：职业理念")).findViewById(R.id.doQ).performClick();
+        clickDialog("请选择题目模式", R.id.btn_negative);
+        Activity exam = run.next(daily, 3000);
+        assertTrue(shows(question(exam), "体现的是哪种教育观"));
+        handIn(exam);
+        report = run.next(exam, 3000);
+        assertTrue(shows(root(report), "未答：5题"));
+        assertEquals("0", ((TextView) report.findViewById(R.id.assess_score)).getText().toString());
+        assertEquals("答对：0题", ((TextView) report.findViewById(R.id.assess_right)).getText().toString());
+        assertEquals("答错：0题", ((TextView) report.findViewById(R.id.assess_error)).getText().toString());
+        assertEquals("正确率：0%", ((TextView) report.findViewById(R.id.assess_rate)).getText().toString());
+    }
+
+    // ---- Q8: a paid paper ----
+
+    @Test
+    public void paidPaperIsBoughtThroughAnOrderThatStaysUnpaidUntilPaid() throws Exception {
+        logIn();
+        MainActivity main = run.start(MainActivity.class, new Intent(app(), MainActivity.class));
+        AppRun.click(tiku(main), R.id.linian);
+        Activity years = run.next(main, 3000);
+        assertTrue(shows(root(years), "2023年下半年中学《综合素质》真题"));
+        View doQ = rowOf(text(root(years), "2023年下半年中学《综合素质》真题")).findViewById(R.id.doQ);
+        doQ.performClick();
+        assertTrue(AppRun.waitFor(() -> AppRun.dialog() instanceof BuyDialog && AppRun.dialog().isShowing(), 5000));
+        View buy = AppRun.dialog().getWindow().getDecorView();
+        assertEquals("￥9.90", ((TextView) buy.findViewById(R.id.content)).getText().toString());
+        AppRun.click(buy, R.id.buy);
+        Activity pay = run.next(years, 3000);
+        assertTrue(String.valueOf(pay), pay instanceof OrderPayActivity);
+        String tradeNo = pay.getIntent().getStringExtra("showTradeNo");
+        assertTrue(shows(root(pay), "2023年下半年中学《综合素质》真题"));
+        assertTrue(shows(root(pay), "9.90"));
+        close(pay);
+        // not paid: the paper still asks to be bought
+        doQ.performClick();
+        assertTrue(AppRun.waitFor(() -> AppRun.dialog() instanceof BuyDialog && AppRun.dialog().isShowing(), 5000));
+        AppRun.click(AppRun.dialog().getWindow().getDecorView(), R.id.cancel);
+        assertNull(shadowOf(app()).getNextStartedActivity());
+
+        AppRun.markPaid(server, tradeNo);
+        doQ.performClick();
+        clickDialog("请选择题目模式", R.id.btn_negative);
+        Activity exam = run.next(years, 3000);
+        assertTrue(exam instanceof PaperPracticeActivity);
+        assertTrue(shows(question(exam), "尊重学生的独特性"));
     }
 
     @Test
