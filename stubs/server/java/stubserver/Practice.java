@@ -436,6 +436,18 @@ final class Practice {
                     "rightNumRate", c[3] == 0 ? 0 : c[0] * 100 / c[3], "examiner", (int) o[0], "averageScore", String.format("%.1f", o[1]),
                     "passRate", (int) Math.round(o[2]), "useTime", clock(usedSeconds(a)), "testPaperLog", log(st, a));
         });
+        // a knowledge point's videos (sectionVideos: lessons of the video courses), its sub-points' too
+        s.on("uc/Section/loadSectionVedio.do", r -> {
+            section(st, r.need("code"));
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject sv : st.all("sectionVideos")) {
+                JsonObject v = st.first("videoTree", "videoId", num(sv, "videoId"));
+                if (v == null || !under(st, str(sv, "sectionCode"), r.s("code"))) continue;
+                l.add(obj("id", num(v, "videoId"), "name", str(v, "name"), "videoUrl", str(v, "vid"), "teacherName", str(v, "teacherName"),
+                        "duration", num(v, "videoDuration"), "tcId", num(v, "tcId")));
+            }
+            return Catalog.page(r, l);
+        });
         s.on("uc/sectionTestLog/loadTreeAndCount.do", r -> tree(r, false));
         s.on("uc/sectionTestLog/loadHighExamAndCount.do", r -> tree(r, true));
         s.on("uc/LearnSituation/cntExercises.do", r -> {
@@ -475,6 +487,14 @@ final class Practice {
         JsonObject s = st.first("sections", "code", code);
         if (s == null) throw new StubServer.ApiError("NOT_FOUND", "知识点不存在");
         return s;
+    }
+
+    /** The section is this one or lies below it. */
+    private static boolean under(Store st, String code, String top) {
+        for (JsonObject sec = st.first("sections", "code", code); sec != null; sec = st.first("sections", "code", str(sec, "parentCode"))) {
+            if (str(sec, "code").equals(top)) return true;
+        }
+        return false;
     }
 
     private static JsonObject sectionTest(StubServer.Req r, JsonObject sec) {

@@ -20,10 +20,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.lordebex.base.BaseTabLayout;
 import com.lordebex.customview.ShadowPager;
 import com.renvenia.jiaozie.activity.AnswerCardActivity;
 import com.renvenia.jiaozie.activity.ChapterPracticeActivity;
 import com.renvenia.jiaozie.activity.DailyPracticeActivity;
+import com.renvenia.jiaozie.activity.HighFrequencyActivity;
+import com.renvenia.jiaozie.activity.KnowledgePagesActivity;
 import com.renvenia.jiaozie.activity.KnowledgePracticeActivity;
 import com.renvenia.jiaozie.activity.MainActivity;
 import com.renvenia.jiaozie.activity.OrderPayActivity;
@@ -507,6 +510,63 @@ public class QuestionBankJobsTest {
         assertEquals("3/3", ((TextView) analysis.findViewById(R.id.pagination)).getText().toString());
     }
 
+    // ---- Q15: high-frequency knowledge points ----
+
+    @Test
+    public void highFrequencyPointsListTheirPagesVideosAndPractice() throws Exception {
+        MainActivity main = run.start(MainActivity.class, new Intent(app(), MainActivity.class));
+        AppRun.click(tiku(main), R.id.kaodian);
+        Activity login = run.next(main, 3000);
+        assertTrue("logged out: " + login, login != null && login.getClass().getSimpleName().contains("Login"));
+        close(login);
+
+        logIn();
+        AppRun.click(tiku(main), R.id.kaodian);
+        Activity high = run.next(main, 3000);
+        assertTrue(String.valueOf(high), high instanceof HighFrequencyActivity);
+        assertTrue(shows(root(high), "教育法律法规"));
+        TextView summary = high.findViewById(R.id.summary);
+        assertEquals("共3题  已做0题  未做3题  答对0题  答错0题", summary.getText().toString());
+        View row = rowOf(text(root(high), "教育法律法规"));
+        assertEquals("0/0/2（正确/已做/总数）  正确率0%", ((TextView) row.findViewById(R.id.desc)).getText().toString());
+        assertNotNull(text(root(high), "职业理念"));
+
+        // the point's pages: its key points, its videos, its practice
+        AppRun.click(row, R.id.pages);
+        Activity pages = run.next(high, 3000);
+        assertTrue(String.valueOf(pages), pages instanceof KnowledgePagesActivity);
+        assertTrue(shows(root(pages), "《教师法》规定了教师的权利和义务。"));
+        BaseTabLayout tabs = pages.findViewById(R.id.tablayout);
+        tabs.getTabAt(1).select();
+        assertTrue(shows(root(pages), "2.2 教师法"));
+        assertNotNull(text(root(pages), "2.1 教育法"));
+        assertNotNull(text(root(pages), "李老师  30分钟"));
+        assertNull("a lesson of another point", text(root(pages), "1.1 教育观"));
+        tabs.getTabAt(2).select();
+        assertTrue(shows(root(pages), "开始练习"));
+        rowButton(root(pages), "开始练习").performClick();
+        Activity practice = run.next(pages, 3000);
+        assertTrue(practice instanceof KnowledgePracticeActivity);
+        choose(question(practice), "《教师法》");
+        assertTrue(shows(question(practice), "下列属于《教师法》规定的教师权利的有"));
+        handIn(practice);
+        Activity report = run.next(practice, 3000);
+        assertTrue(shows(root(report), "答对：1题"));
+        assertEquals("未答：1题", ((TextView) report.findViewById(R.id.assess_unworked)).getText().toString());
+        close(report);
+        close(practice);
+        close(pages);
+
+        pull(root(high));
+        assertTrue(shows(root(high), "1/1/2（正确/已做/总数）  正确率50%"));
+        assertEquals("共3题  已做1题  未做2题  答对1题  答错0题", summary.getText().toString());
+        // a test left partly done is offered to continue
+        rowOf(text(root(high), "教育法律法规")).findViewById(R.id.doQ).performClick();
+        clickDialog("有未完成的测试，是否继续！", R.id.btn_negative);
+        practice = run.next(high, 3000);
+        assertTrue(shows(question(practice), "《教师法》"));
+    }
+
     // ---- helpers ----
 
     /** Taps the option with this text on a choice question. */
@@ -519,6 +579,12 @@ public class QuestionBankJobsTest {
     /** Swipes the practice screen's pager to this question. */
     private static void swipeTo(Activity practice, int index) {
         ((ViewPager) practice.findViewById(R.id.pager)).setCurrentItem(index);
+    }
+
+    /** The shown view whose text is exactly this (a button made in code). */
+    private static View rowButton(View root, String label) {
+        for (View v : AppRun.find(root, TextView.class, new ArrayList<>())) if (v.isShown() && ((TextView) v).getText().toString().equals(label)) return v;
+        throw new AssertionError("no " + label);
     }
 
     /** Pulls the page's list down to reload it. */
