@@ -25,6 +25,8 @@ import com.lordebex.customview.ShadowPager;
 import com.renvenia.jiaozie.activity.AnswerCardActivity;
 import com.renvenia.jiaozie.activity.ChapterPracticeActivity;
 import com.renvenia.jiaozie.activity.DailyPracticeActivity;
+import com.renvenia.jiaozie.activity.HighErrorPracticeActivity;
+import com.renvenia.jiaozie.activity.HighErrorTopicActivity;
 import com.renvenia.jiaozie.activity.HighFrequencyActivity;
 import com.renvenia.jiaozie.activity.KnowledgePagesActivity;
 import com.renvenia.jiaozie.activity.KnowledgePracticeActivity;
@@ -38,6 +40,7 @@ import com.renvenia.jiaozie.activity.YearSubjectActivity;
 import com.renvenia.jiaozie.activity.jump.Jump;
 import com.renvenia.jiaozie.base.BaseActivity;
 import com.renvenia.jiaozie.dialog.BuyDialog;
+import com.renvenia.jiaozie.dialog.ErrorNumberDialog;
 import com.renvenia.jiaozie.dialog.TitleDialog;
 import com.renvenia.jiaozie.dialog.XueYuanDialog;
 import com.renvenia.jiaozie.fragment.TikuFragment;
@@ -565,6 +568,43 @@ public class QuestionBankJobsTest {
         clickDialog("有未完成的测试，是否继续！", R.id.btn_negative);
         practice = run.next(high, 3000);
         assertTrue(shows(question(practice), "《教师法》"));
+    }
+
+    // ---- Q16: high-error questions ----
+
+    @Test
+    public void highErrorQuestionsAreCountedPractisedAndHandedIn() throws Exception {
+        logIn();
+        MainActivity main = run.start(MainActivity.class, new Intent(app(), MainActivity.class));
+        AppRun.click(tiku(main), R.id.cuoti);
+        assertTrue(AppRun.waitFor(() -> AppRun.dialog() instanceof ErrorNumberDialog && AppRun.dialog().isShowing(), 5000));
+        View count = AppRun.dialog().getWindow().getDecorView();
+        assertTrue(shows(count, "请选择做题数量( 3 道)"));
+        assertNotNull(text(count, "所有"));
+        AppRun.click(count, R.id.go);
+        Activity drill = run.next(main, 3000);
+        assertTrue(String.valueOf(drill), drill instanceof HighErrorTopicActivity);
+        choose(question(drill), "素质教育观");
+        choose(question(drill), "《教育法》");
+        assertTrue(shows(question(drill), "下列属于《教师法》规定的教师权利的有"));
+        assertEquals("3/3", ((TextView) drill.findViewById(R.id.pagination)).getText().toString());
+        handIn(drill);
+        Activity report = run.next(drill, 3000);
+        assertTrue(report instanceof TopicAssessmentActivity);
+        assertTrue(shows(root(report), "答对：1题"));
+        assertEquals("2", ((TextView) report.findViewById(R.id.assess_score)).getText().toString());
+        assertEquals("共3题", ((TextView) report.findViewById(R.id.assess_total)).getText().toString());
+        assertEquals("答错：1题", ((TextView) report.findViewById(R.id.assess_error)).getText().toString());
+        assertEquals("未答：1题", ((TextView) report.findViewById(R.id.assess_unworked)).getText().toString());
+        close(report);
+        close(drill);
+
+        // one point's high-error questions, as its row in the high-error tree opens them
+        Jump.jumpHighErrorPracticeActivity(main, "ZX02", "教育法律法规");
+        Activity point = run.next(main, 3000);
+        assertTrue(point instanceof HighErrorPracticeActivity);
+        assertTrue(shows(question(point), "我国第一部专门规定教师权利和义务的法律是"));
+        assertEquals("1/2", ((TextView) point.findViewById(R.id.pagination)).getText().toString());
     }
 
     // ---- helpers ----
