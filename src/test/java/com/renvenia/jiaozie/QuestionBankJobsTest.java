@@ -45,6 +45,8 @@ import com.renvenia.jiaozie.dialog.TitleDialog;
 import com.renvenia.jiaozie.dialog.XueYuanDialog;
 import com.renvenia.jiaozie.fragment.TikuFragment;
 import com.renvenia.jiaozie.helper.StorageUserHelper;
+import com.renvenia.jiaozie.info.BannerInfo;
+import com.renvenia.jiaozie.info.OrderMainInfo;
 import com.renvenia.jiaozie.info.StorageUser;
 import com.renvenia.jiaozie.mvp.interfaces.BaseView;
 import com.renvenia.jiaozie.mvp.interfaces.DataCallBack;
@@ -144,6 +146,38 @@ public class QuestionBankJobsTest {
         // a point without sub-points does not open
         View leaf = rowOf(text(tiku, "文化素养"));
         assertEquals("暂无小节", toast(leaf::performClick));
+
+        // a member card bought: the VIP card lights up on the next load
+        MainPresenter p = new MainPresenter(NO_VIEW);
+        OrderMainInfo card = await(cb -> p.getVipOrder(401, 0, cb));
+        AppRun.markPaid(server, card.getShowTradeNo());
+        pull(tiku);
+        assertTrue(AppRun.waitFor(() -> tiku.findViewById(R.id.vip).isSelected(), 5000));
+        // the prompt to start opens the daily practice
+        AppRun.click(tiku, R.id.start);
+        Activity daily = run.next(main, 3000);
+        assertTrue(String.valueOf(daily), daily instanceof DailyPracticeActivity);
+    }
+
+    @Test
+    public void bannerLinksOpenTheQuestionBankScreens() throws Exception {
+        logIn();
+        MainActivity main = run.start(MainActivity.class, new Intent(app(), MainActivity.class));
+        MainPresenter p = new MainPresenter(main);
+        Jump.jumpBanner(main, p, banner("linianzhenti"), "", "");
+        assertTrue(run.next(main, 3000) instanceof YearSubjectActivity);
+        Jump.jumpBanner(main, p, banner("meiriyilian"), "", "");
+        assertTrue(run.next(main, 3000) instanceof DailyPracticeActivity);
+        Jump.jumpBanner(main, p, banner("gaopinkaodian"), "", "");
+        assertTrue(run.next(main, 3000) instanceof HighFrequencyActivity);
+        Jump.jumpBanner(main, p, banner("gaopincuoti"), "", "");
+        assertTrue(AppRun.waitFor(() -> AppRun.dialog() instanceof ErrorNumberDialog && AppRun.dialog().isShowing(), 5000));
+        AppRun.dialog().dismiss();
+        for (String gated : new String[]{"monishijuan", "zhangjielianxi"}) {
+            Jump.jumpBanner(main, p, banner(gated), "", "");
+            assertTrue(gated, AppRun.waitFor(() -> AppRun.dialog() instanceof XueYuanDialog && AppRun.dialog().isShowing(), 5000));
+            AppRun.dialog().dismiss();
+        }
     }
 
     @Test
@@ -639,6 +673,12 @@ public class QuestionBankJobsTest {
         Dialog d = AppRun.dialog();
         assertEquals(message, ((TextView) d.findViewById(R.id.msg)).getText().toString());
         AppRun.click(d.getWindow().getDecorView(), button);
+    }
+
+    /** A banner as the server sends one: an in-app link. */
+    private static BannerInfo banner(String link) {
+        return new com.google.gson.Gson().fromJson("{\"type\":\"neibu\",\"linkUrl\":\"" + link + "\",\"title\":\"题库\"}",
+                BannerInfo.class);
     }
 
     /** Orders a study package as its buy button does; only the test marks it paid. */
