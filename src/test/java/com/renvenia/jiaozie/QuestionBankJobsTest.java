@@ -1,11 +1,11 @@
 package com.renvenia.jiaozie;
 
-import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -18,10 +18,15 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.lordebex.base.BaseTabLayout;
 import com.lordebex.customview.ShadowPager;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.renvenia.jiaozie.activity.AnswerCardActivity;
 import com.renvenia.jiaozie.activity.ChapterPracticeActivity;
 import com.renvenia.jiaozie.activity.DailyPracticeActivity;
@@ -59,9 +64,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 import java.util.function.Consumer;
 
 import stubserver.StubServer;
@@ -90,7 +103,7 @@ public class QuestionBankJobsTest {
         leaveNoSubscriber();
         AppRun.returningUser();
         // a phone is used by touch: no view holds focus, so a page turn moves the pager
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         server = StubServer.start(0);
     }
 
@@ -106,9 +119,9 @@ public class QuestionBankJobsTest {
      * answer the next screen's events: every subscriber left is taken off, as onDestroy does it.
      */
     private static void leaveNoSubscriber() throws Exception {
-        java.lang.reflect.Field f = EventBus.class.getDeclaredField("typesBySubscriber");
+        Field f = EventBus.class.getDeclaredField("typesBySubscriber");
         f.setAccessible(true);
-        for (Object o : new ArrayList<>(((java.util.Map<?, ?>) f.get(EventBus.getDefault())).keySet())) EventBus.getDefault().unregister(o);
+        for (Object o : new ArrayList<>(((Map<?, ?>) f.get(EventBus.getDefault())).keySet())) EventBus.getDefault().unregister(o);
     }
 
     /** Leaves a screen: it finishes, and its pages leave the event bus as its onDestroy would take them off. */
@@ -532,7 +545,7 @@ public class QuestionBankJobsTest {
     @Test
     public void questionAnalysisScreenShowsEachQuestionWithItsAnswerAndAnalysis() throws Exception {
         MainActivity main = run.start(MainActivity.class, new Intent(app(), MainActivity.class));
-        Jump.jumpTopicAnalysisActivitiy(main, new ArrayList<>(java.util.Arrays.asList(10001, 10005, 10007)), 10005, "S");
+        Jump.jumpTopicAnalysisActivitiy(main, new ArrayList<>(Arrays.asList(10001, 10005, 10007)), 10005, "S");
         Activity analysis = run.next(main, 3000);
         assertTrue(analysis instanceof TopicAnalysisActivitiy);
         View q = question(analysis);
@@ -677,7 +690,7 @@ public class QuestionBankJobsTest {
 
     /** A banner as the server sends one: an in-app link. */
     private static BannerInfo banner(String link) {
-        return new com.google.gson.Gson().fromJson("{\"type\":\"neibu\",\"linkUrl\":\"" + link + "\",\"title\":\"题库\"}",
+        return new Gson().fromJson("{\"type\":\"neibu\",\"linkUrl\":\"" + link + "\",\"title\":\"题库\"}",
                 BannerInfo.class);
     }
 
@@ -701,17 +714,17 @@ public class QuestionBankJobsTest {
         AppRun.waitFor(() -> photos.getChildCount() > 0, 3000);
         photos.getChildAt(0).findViewById(R.id.img).performClick();
         AppRun.click(AppRun.dialog().getWindow().getDecorView(), R.id.gallery);
-        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(practice).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult picker = shadowOf(practice).getNextStartedActivityForResult();
         assertNotNull("no picker", picker);
-        java.io.File img = new java.io.File(app().getCacheDir(), "answer.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(img)) {
+        File img = new File(app().getCacheDir(), "answer.png");
+        try (FileOutputStream out = new FileOutputStream(img)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        LocalMedia media = new LocalMedia();
         media.setPath(img.getAbsolutePath());
         media.setMimeType("image/png");
         shadowOf(practice).receiveResult(picker.intent, Activity.RESULT_OK,
-                com.luck.picture.lib.PictureSelector.putIntentResult(new ArrayList<>(java.util.Collections.singletonList(media))));
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         AppRun.settle();
         assertEquals(2, photos.getAdapter().getItemCount());
     }
@@ -719,8 +732,8 @@ public class QuestionBankJobsTest {
     /** A teacher marks this user's answer to a question of his paper attempt (the replacement server has no marking screen). */
     private void markAsTeacher(int stId, String score, String remark) {
         synchronized (server.store()) {
-            for (com.google.gson.JsonObject a : server.store().all("attempts")) {
-                com.google.gson.JsonObject slot = a.getAsJsonObject("answers").getAsJsonObject(String.valueOf(stId));
+            for (JsonObject a : server.store().all("attempts")) {
+                JsonObject slot = a.getAsJsonObject("answers").getAsJsonObject(String.valueOf(stId));
                 if (slot == null) continue;
                 slot.addProperty("remarkState", "Y");
                 slot.addProperty("myScore", score);
@@ -748,19 +761,13 @@ public class QuestionBankJobsTest {
         try {
             Class<?> g = Class.forName("android.view.WindowManagerGlobal");
             Object wm = g.getMethod("getInstance").invoke(null);
-            java.lang.reflect.Field f = g.getDeclaredField("mViews");
+            Field f = g.getDeclaredField("mViews");
             f.setAccessible(true);
-            java.util.List<View> views = (java.util.List<View>) f.get(wm);
+            List<View> views = (List<View>) f.get(wm);
             return views.get(views.size() - 1);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static String texts(View root) {
-        StringBuilder b = new StringBuilder();
-        for (View v : AppRun.find(root, TextView.class, new ArrayList<>())) if (v.isShown()) b.append(((TextView) v).getText()).append(" | ");
-        return b.toString();
     }
 
     private static android.app.Application app() {
