@@ -369,7 +369,10 @@ final class Practice {
             String stId = r.need("shitiId");
             JsonObject q = st.first("questions", "id", stId);
             int ord = 0, i = 0;
-            for (JsonElement id : a.getAsJsonArray("stIds")) if (++i > 0 && id.getAsString().equals(stId)) ord = i;
+            for (JsonElement id : a.getAsJsonArray("stIds")) {
+                i++;
+                if (id.getAsString().equals(stId)) ord = i;
+            }
             if (q == null || ord == 0) throw new StubServer.ApiError("NOT_FOUND", "该题不在本次答题中");
             JsonObject l = detail(r, a, q, ord), sl = a.getAsJsonObject("answers").getAsJsonObject(stId);
             l.addProperty("id", num(a, "id") * 1000 + ord);
@@ -405,8 +408,7 @@ final class Practice {
             }
             return new JsonObject();
         });
-        // knowledge-section tests
-        // one test per section and user, continued (and handed in again) until beforeAgain starts a new one;
+        // knowledge-section tests: one test per section and user, continued (and handed in again) until beforeAgain starts a new one;
         // startExam gives it (to answer on, or its analysis), starting the first one
         s.on("uc/sectionTestLog/beforeAgain.do", r -> {
             String code = r.need("sectionCode");
