@@ -99,9 +99,10 @@ final class Practice {
         return a;
     }
 
+    /** An attempt that takes answers: a handed-in paper takes none; a knowledge-section test stays open to continue. */
     private static JsonObject open(StubServer.Req r, String param) {
         JsonObject a = attempt(r, param);
-        if (bool(a, "isEnd")) throw new StubServer.ApiError("TEST_END", "本次答题已交卷");
+        if (bool(a, "isEnd") && !str(a, "kind").equals("section")) throw new StubServer.ApiError("TEST_END", "本次答题已交卷");
         return a;
     }
 
@@ -117,11 +118,26 @@ final class Practice {
         return answers.getAsJsonObject(String.valueOf(stId));
     }
 
+    private static final String[] ANSWER_KEYS = {"myAnswer", "myScore", "isRight", "subjectiveAnswer", "subjectiveAnswerImg", "introduction", "introductionImg"};
+
+    /** An answer with nothing in it (no option chosen, no text or image) leaves the question unanswered. */
+    private static void unanswer(JsonObject slot) {
+        for (String k : ANSWER_KEYS) slot.remove(k);
+    }
+
     /** Stores and scores one answer; a wrong one goes into the error book. */
     private static Object answer(StubServer.Req r, String idParam, String answerParam) {
         JsonObject a = open(r, idParam), q = questionIn(r, a);
         String my = r.s(answerParam, "");
         JsonObject s = slot(a, num(q, "id"));
+        if (r.s("restTime", null) != null) a.addProperty("restTime", r.i("restTime", 0));
+        boolean empty = true;
+        for (List<String> sub : parse(my)) empty &= sub.isEmpty();
+        if (empty) {
+            unanswer(s);
+            return new JsonObject();
+        }
+        a.addProperty("lastStId", num(q, "id"));
         s.addProperty("myAnswer", my);
         s.addProperty("time", Store.now());
         if (choice(q)) {
@@ -133,8 +149,6 @@ final class Practice {
             s.addProperty("subjectiveAnswer", my);
             s.addProperty("isRight", "");
         }
-        a.addProperty("lastStId", num(q, "id"));
-        if (r.s("restTime", null) != null) a.addProperty("restTime", r.i("restTime", 0));
         return new JsonObject();
     }
 
@@ -318,11 +332,18 @@ final class Practice {
         s.on("uc/sectionTestLog/submitAnswer.do", r -> answer(r, "testLogId", "myAnswer"));
         s.on("uc/paper/submitSubjectiveAnswer.do", r -> {
             JsonObject a = open(r, "paperLogId"), q = questionIn(r, a), sl = slot(a, num(q, "id"));
-            for (String k : new String[]{"subjectiveAnswer", "subjectiveAnswerImg", "introduction", "introductionImg"}) sl.addProperty(k, r.s(k, ""));
+            if (r.s("restTime", null) != null) a.addProperty("restTime", r.i("restTime", 0));
+            String[] keys = {"subjectiveAnswer", "subjectiveAnswerImg", "introduction", "introductionImg"};
+            boolean empty = true;
+            for (String k : keys) empty &= r.s(k, "").isEmpty();
+            if (empty) {
+                unanswer(sl);
+                return new JsonObject();
+            }
+            for (String k : keys) sl.addProperty(k, r.s(k, ""));
+            a.addProperty("lastStId", num(q, "id"));
             sl.addProperty("isRight", "");
             sl.addProperty("time", Store.now());
-            a.addProperty("lastStId", num(q, "id"));
-            if (r.s("restTime", null) != null) a.addProperty("restTime", r.i("restTime", 0));
             return new JsonObject();
         });
         s.on("uc/paper/flagShiti.do", r -> flag(r, "paperLogId", true, new JsonObject()));
@@ -344,6 +365,28 @@ final class Practice {
                     "passRate", Math.round(o[2]) + "%", "useTime", clock(usedSeconds(a)));
         });
         s.on("uc/testPaperLog/loadVirtScantron.do", r -> virt(r, attempt(r, "id")));
+        // one question's log in an attempt; remarkState Y once a teacher has marked the answer (remark, remarkTime, teacherId, myScore)
+        s.on("uc/testPaperLog/loadShitiLog.do", r -> {
+            JsonObject a = attempt(r, "paperLogId"), u = r.user();
+            String stId = r.need("shitiId");
+            JsonObject q = st.first("questions", "id", stId);
+            int ord = 0, i = 0;
+            for (JsonElement id : a.getAsJsonArray("stIds")) {
+                i++;
+                if (id.getAsString().equals(stId)) ord = i;
+            }
+            if (q == null || ord == 0) throw new StubServer.ApiError("NOT_FOUND", "该题不在本次答题中");
+            JsonObject l = detail(r, a, q, ord), sl = a.getAsJsonObject("answers").getAsJsonObject(stId);
+            l.addProperty("id", num(a, "id") * 1000 + ord);
+            l.addProperty("singleScore", str(q, "score"));
+            l.addProperty("tigan", str(q, "tigan"));
+            l.addProperty("realName", str(u, "realName"));
+            l.addProperty("uname", str(u, "phone"));
+            l.addProperty("createTime", sl == null ? str(a, "createTime") : str(sl, "time"));
+            l.addProperty("remarkState", sl != null && bool(sl, "remarkState") ? "Y" : "N");
+            for (String k : new String[]{"remark", "remarkTime", "teacherId"}) if (sl != null && sl.has(k)) l.add(k, sl.get(k));
+            return l;
+        });
         s.on("uc/testPaperLog/dataList.do", r -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject a : st.where("attempts", "uid", r.uid())) {
@@ -367,17 +410,17 @@ final class Practice {
             }
             return new JsonObject();
         });
-        // knowledge-section tests
+        // knowledge-section tests: one test per section and user, continued (and handed in again) until beforeAgain starts a new one;
+        // startExam gives it (to answer on, or its analysis), starting the first one
         s.on("uc/sectionTestLog/beforeAgain.do", r -> {
-            for (JsonObject a : sectionTests(r, r.need("sectionCode"))) if (!bool(a, "isEnd")) end(a);
+            String code = r.need("sectionCode");
+            for (JsonObject a : sectionTests(r, code)) if (!bool(a, "isEnd")) end(a);
+            sectionTest(r, section(st, code));
             return obj("data", true);
         });
         s.on("uc/sectionTestLog/startExam.do", r -> {
-            String code = r.need("sectionCode");
-            JsonObject sec = section(st, code), a = null;
-            for (JsonObject x : sectionTests(r, code)) if (!bool(x, "isEnd")) a = x;
-            if (a == null) a = start(r, "section", sectionQuestions(st, code), obj("sectionCode", code, "tcName", str(sec, "name"), "subjectCode", str(sec, "subjectCode")));
-            return virt(r, a);
+            List<JsonObject> tests = sectionTests(r, r.need("sectionCode"));
+            return virt(r, tests.isEmpty() ? sectionTest(r, section(st, r.s("sectionCode"))) : tests.get(tests.size() - 1));
         });
         s.on("uc/sectionTestLog/submitExam.do", r -> {
             JsonObject a = open(r, "testLogId");
@@ -396,6 +439,18 @@ final class Practice {
                     "totalNum", c[3], "workedNum", c[2], "rightNum", c[0], "errorNum", c[1], "unworkedNum", c[3] - c[2],
                     "rightNumRate", c[3] == 0 ? 0 : c[0] * 100 / c[3], "examiner", (int) o[0], "averageScore", String.format("%.1f", o[1]),
                     "passRate", (int) Math.round(o[2]), "useTime", clock(usedSeconds(a)), "testPaperLog", log(st, a));
+        });
+        // a knowledge point's videos (sectionVideos: lessons of the video courses), its sub-points' too
+        s.on("uc/Section/loadSectionVedio.do", r -> {
+            section(st, r.need("code"));
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject sv : st.all("sectionVideos")) {
+                JsonObject v = st.first("videoTree", "videoId", num(sv, "videoId"));
+                if (v == null || !under(st, str(sv, "sectionCode"), r.s("code"))) continue;
+                l.add(obj("id", num(v, "videoId"), "name", str(v, "name"), "videoUrl", str(v, "vid"), "teacherName", str(v, "teacherName"),
+                        "duration", num(v, "videoDuration"), "tcId", num(v, "tcId")));
+            }
+            return Catalog.page(r, l);
         });
         s.on("uc/sectionTestLog/loadTreeAndCount.do", r -> tree(r, false));
         s.on("uc/sectionTestLog/loadHighExamAndCount.do", r -> tree(r, true));
@@ -436,6 +491,18 @@ final class Practice {
         JsonObject s = st.first("sections", "code", code);
         if (s == null) throw new StubServer.ApiError("NOT_FOUND", "知识点不存在");
         return s;
+    }
+
+    /** The section is this one or lies below it. */
+    private static boolean under(Store st, String code, String top) {
+        for (JsonObject sec = st.first("sections", "code", code); sec != null; sec = st.first("sections", "code", str(sec, "parentCode"))) {
+            if (str(sec, "code").equals(top)) return true;
+        }
+        return false;
+    }
+
+    private static JsonObject sectionTest(StubServer.Req r, JsonObject sec) {
+        return start(r, "section", sectionQuestions(r.st, str(sec, "code")), obj("sectionCode", str(sec, "code"), "tcName", str(sec, "name"), "subjectCode", str(sec, "subjectCode")));
     }
 
     private static List<JsonObject> sectionTests(StubServer.Req r, String code) {

@@ -16,6 +16,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.fenlato.IjkPlayerUtils;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.lordebex.base.BasePopupWindow;
 import com.lordebex.customview.ShadowPager;
 import com.lordebex.tools.PreferenceUtils;
@@ -173,7 +175,8 @@ public class PaperPracticeActivity extends BaseActivity {
                 if (info.getRestTime() == 0 && restTime > 0) {
                     info.setRestTime(restTime);
                 }
-                start(info, 0);
+                // A continued paper opens where it was left.
+                start(info, toAnalysis ? 0 : info.getCurrentShitiId());
             }
 
             @Override
@@ -453,11 +456,42 @@ public class PaperPracticeActivity extends BaseActivity {
             scantron.setStIdPosition((int) evenBus.getData());
             pager.setCurrentItem(scantron.getPosition());
         } else if (evenBus.isTag("submit_answered")) {
+            // A handed-in paper takes no more answers; pages left while its analysis opens post theirs.
+            if (toAnalysis) {
+                return;
+            }
             AnswerSubmitInfo data = (AnswerSubmitInfo) evenBus.getData();
             if (isExam && null != data) {
                 data.setRestTime(scantron.getRestTime());
             }
+            if (null != data) {
+                keepAnswer(data);
+            }
             submitUtils.submit(data);
+        }
+    }
+
+    /**
+     * The sheet keeps the answers given here, so the analysis opened after hand-in shows them.
+     */
+    private void keepAnswer(AnswerSubmitInfo data) {
+        for (ScantronDataInfo group : scantron.getData()) {
+            for (ScantronDetailsInfo detail : group.getShitiLogList()) {
+                if (detail.getStId() != data.getStId()) {
+                    continue;
+                }
+                if (data.getType() == 0) {
+                    ArrayList<ArrayList<String>> chosen = TextUtils.isEmpty(data.getAnswer()) ? new ArrayList<>()
+                            : new Gson().fromJson(data.getAnswer(), new TypeToken<ArrayList<ArrayList<String>>>() {
+                    }.getType());
+                    detail.setMyAnswerArray(chosen);
+                } else {
+                    detail.setSubjectiveAnswer(data.getSubjectiveAnswer());
+                    detail.setSubjectiveAnswerImg(TextUtils.join(",", data.getSubjectiveAnswerImg()));
+                    detail.setIntroduction(data.getIntroduction());
+                    detail.setIntroductionImg(TextUtils.join(",", data.getIntroductionImg()));
+                }
+            }
         }
     }
 

@@ -99,16 +99,15 @@ public class ChoiceQuestionFragment extends SubjectBaseFragment {
 
     @Override
     void submit() {
-        // Leaving a page submits too: a page with nothing chosen has no answer to send.
-        boolean chosen = false;
-        for (ArrayList<String> list : answers) chosen |= !list.isEmpty();
-        if (!chosen) return;
         AnswerSubmitInfo info = new AnswerSubmitInfo();
         info.setType(0);
         info.setSource(source);
         info.setPaperLogId(csId);
         info.setStId(stId);
-        info.setAnswer(GsonUtils.getInstance().toJson(answers));
+        // Nothing chosen is no answer: the card shows the question as not done.
+        boolean chosen = false;
+        for (ArrayList<String> a : answers) chosen |= a.size() > 0;
+        info.setAnswer(chosen ? GsonUtils.getInstance().toJson(answers) : "");
         busPost("submit_answered", info);
     }
 
