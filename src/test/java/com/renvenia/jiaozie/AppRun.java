@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.job.JobInfo;
+import android.app.job.JobWorkItem;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -15,6 +17,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.core.app.JobIntentService;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +26,7 @@ import com.lordebex.tools.PreferenceUtils;
 import com.lordebex.tools.ToastUtil;
 import com.renvenia.jiaozie.constant.Constant;
 import com.renvenia.jiaozie.helper.StorageUserHelper;
+import com.renvenia.jiaozie.service.InitIntentService;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -31,6 +35,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowJobScheduler;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -38,6 +45,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -143,10 +151,71 @@ final class AppRun {
             unregister(a);
             if (a instanceof FragmentActivity) unregister(((FragmentActivity) a).getSupportFragmentManager());
         }
+        leaveNoSubscriber();
+        Jobs.renew();
         StorageUserHelper.getInstance().logOff();
         for (String k : SUBJECT_KEYS) PreferenceUtils.getInstance().clear(k);
         for (String k : keys) PreferenceUtils.getInstance().clear(k);
         RxJavaPlugins.reset();
+    }
+
+    /**
+     * Robolectric does not destroy a screen that finishes, so its pages stay on the event bus and would
+     * answer the next screen's events: every subscriber left is taken off, as onDestroy does it.
+     */
+    static void leaveNoSubscriber() {
+        try {
+            java.lang.reflect.Field f = EventBus.class.getDeclaredField("typesBySubscriber");
+            f.setAccessible(true);
+            for (Object o : new ArrayList<>(((Map<?, ?>) f.get(EventBus.getDefault())).keySet())) EventBus.getDefault().unregister(o);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The system's job scheduler, keeping the work the app enqueues for InitIntentService (Robolectric runs no jobs) for runQueuedWork. */
+    @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
+    public static class Jobs extends ShadowJobScheduler.ShadowJobSchedulerImpl {
+        static final List<Intent> WORK = new ArrayList<>();
+
+        /** JobIntentService keeps the scheduler it enqueues to in a static map; the next enqueue takes this test's own. */
+        static void renew() {
+            try {
+                java.lang.reflect.Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+                enqueuers.setAccessible(true);
+                ((Map<?, ?>) enqueuers.get(null)).clear();
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+            synchronized (WORK) {
+                WORK.clear();
+            }
+        }
+
+        @Implementation
+        @Override
+        public int enqueue(JobInfo job, JobWorkItem work) {
+            synchronized (WORK) {
+                WORK.add(work.getIntent());
+            }
+            return super.enqueue(job, work);
+        }
+    }
+
+    /** Runs the work queued for InitIntentService as the system would, one item after another, each in a started service; returns their actions. */
+    static List<String> runQueuedWork() throws Exception {
+        java.lang.reflect.Method handle = InitIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        handle.setAccessible(true);
+        List<String> ran = new ArrayList<>();
+        for (Intent work; ; ) {
+            synchronized (Jobs.WORK) {
+                if (Jobs.WORK.isEmpty()) return ran;
+                work = Jobs.WORK.remove(0);
+            }
+            ran.add(work.getAction());
+            handle.invoke(Robolectric.buildService(InitIntentService.class).create().get(), work);
+            settle();
+        }
     }
 
     private static void unregister(FragmentManager fm) {

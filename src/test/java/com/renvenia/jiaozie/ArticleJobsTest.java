@@ -31,7 +31,6 @@ import com.renvenia.jiaozie.dialog.ZhuanXiangGuiZeDialog;
 import com.renvenia.jiaozie.helper.DownLoadInfoHelper;
 import com.renvenia.jiaozie.helper.StorageUserHelper;
 import com.renvenia.jiaozie.info.DownLoadInfo;
-import com.renvenia.jiaozie.service.InitIntentService;
 import com.renvenia.jiaozie.tools.PermissionUtil;
 
 import org.junit.After;
@@ -45,8 +44,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.function.Predicate;
@@ -101,7 +98,7 @@ public class ArticleJobsTest {
         // the article's material downloads into the app and counts on the server
         row(detail.findViewById(R.id.ziliaos), "教育知识与能力高频考点").findViewById(R.id.download).performClick();
         String file = server.url() + "files/material-902.txt";
-        runQueuedDownload(file);
+        AppRun.runQueuedWork();
         assertTrue(AppRun.waitFor(() -> DownLoadInfoHelper.getInstance().query(file).getStatus() == 2, 6000));
         assertTrue(new File(DownLoadInfoHelper.getInstance().query(file).getPath()).isFile());
         assertEquals(9, downloads(902));
@@ -175,7 +172,7 @@ public class ArticleJobsTest {
         String url = server.url() + "files/material-901.txt";
         DownLoadInfo info = DownLoadInfoHelper.getInstance().query(url);
         assertTrue(info.getPath(), info.getPath().endsWith("/FreeData/material-901.txt"));
-        runQueuedDownload(url);
+        AppRun.runQueuedWork();
         assertTrue(AppRun.waitFor(() -> DownLoadInfoHelper.getInstance().query(url).getStatus() == 2, 6000));
         assertEquals(new String(Files.readAllBytes(new File("stubs/server/files/material-901.txt").toPath()), "UTF-8"),
                 new String(Files.readAllBytes(new File(info.getPath()).toPath()), "UTF-8"));
@@ -517,16 +514,6 @@ public class ArticleJobsTest {
         Intent[] next = new Intent[1];
         assertTrue(AppRun.waitFor(() -> (next[0] = org.robolectric.Shadows.shadowOf(app()).getNextStartedActivity()) != null, 3000));
         return next[0];
-    }
-
-    /** Runs the download work InitIntentService.startFileDown queued for this url (JobScheduler runs no jobs here) as the system would. */
-    private static void runQueuedDownload(String url) throws Exception {
-        Field action = InitIntentService.class.getDeclaredField("ACTION_FILE_DOWNLOAD");
-        action.setAccessible(true);
-        Intent work = new Intent((String) action.get(null)).putExtra("url", url).putExtra("path", DownLoadInfoHelper.getInstance().query(url).getPath());
-        Method handle = InitIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
-        handle.setAccessible(true);
-        handle.invoke(Robolectric.setupService(InitIntentService.class), work);
     }
 
     /** Logs the seeded user in on the password login screen. */

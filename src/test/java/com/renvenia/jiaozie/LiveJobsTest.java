@@ -11,7 +11,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.app.job.JobScheduler;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
@@ -407,14 +406,9 @@ public class LiveJobsTest {
         shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         ConnectivityManager cm = app().getSystemService(ConnectivityManager.class);
         for (ConnectivityManager.NetworkCallback cb : shadowOf(cm).getNetworkCallbacks()) cb.onCapabilitiesChanged(ShadowNetwork.newInstance(1), wifi);
-        assertTrue("upload queued", app().getSystemService(JobScheduler.class).getAllPendingJobs().stream()
-                .anyMatch(j -> j.getService().getClassName().equals(InitIntentService.class.getName())));
-        InitIntentService service = Robolectric.buildService(InitIntentService.class).create().get();
-        java.lang.reflect.Field action = InitIntentService.class.getDeclaredField("ACTION_UPLOAD_RECORD");
-        java.lang.reflect.Method work = InitIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
-        action.setAccessible(true);
-        work.setAccessible(true);
-        work.invoke(service, new Intent((String) action.get(null)));
+        java.lang.reflect.Field upload = InitIntentService.class.getDeclaredField("ACTION_UPLOAD_RECORD");
+        upload.setAccessible(true);
+        assertTrue("upload queued and run", AppRun.runQueuedWork().contains((String) upload.get(null)));
         assertTrue(AppRun.waitFor(() -> LiveFlowWaterInfoHelper.getInstance().loadAll().isEmpty(), 6000));
         assertEquals(2, server.store().all("watchRecords").size());
         JsonObject record = server.store().all("watchRecords").get(0);

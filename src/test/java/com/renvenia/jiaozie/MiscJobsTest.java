@@ -50,7 +50,6 @@ import stubserver.StubServer;
 
 /** Misc jobs M4, X1–X8 and the account calls (feedback, tutoring agreement), each from the main screen, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(shadows = MiscJobsTest.KeptWork.class)
 public class MiscJobsTest {
     private static final String PHONE = "13800000001", PASSWORD = "Passw0rd";
     private StubServer server;
@@ -64,7 +63,6 @@ public class MiscJobsTest {
         java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
-        KeptWork.clear();
     }
 
     @After
@@ -255,7 +253,7 @@ public class MiscJobsTest {
         shadowOf(app()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppRun.click(group.getWindow().getDecorView(), R.id.join);
         AppRun.click(AppRun.dialog().getWindow().getDecorView(), R.id.btn_positive);
-        runBackgroundWork();
+        AppRun.runQueuedWork();
         java.io.File saved = new java.io.File(com.lordebex.tools.FileUtils.getStringCacheDir(app(), true), "teacher.png");
         assertTrue(AppRun.waitFor(() -> saved.length() > 0, 5000));
         assertArrayEquals(java.nio.file.Files.readAllBytes(new java.io.File("stubs/server/files/teacher.png").toPath()),
@@ -304,7 +302,7 @@ public class MiscJobsTest {
         Dialog update = shown(com.renvenia.jiaozie.update.UpdateDialog.class);
         assertEquals("有新版本更新，请更新", ((TextView) update.findViewById(R.id.msg)).getText().toString());
         AppRun.click(update.getWindow().getDecorView(), R.id.btn_positive);
-        runBackgroundWork();
+        AppRun.runQueuedWork();
         assertTrue(AppRun.waitFor(() -> ((TextView) update.findViewById(R.id.msg)).getText().toString().equals("下载完成，请安装"), 5000));
         Intent install = waitForStart();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
@@ -329,7 +327,7 @@ public class MiscJobsTest {
         Dialog offer = shown(com.renvenia.jiaozie.dialog.DownLoadMainAppDialog.class);
         assertNull(run.next(main, 300));
         AppRun.click(offer.getWindow().getDecorView(), R.id.study_tv);
-        runBackgroundWork();
+        AppRun.runQueuedWork();
         Intent install = waitForStart();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
@@ -446,42 +444,6 @@ public class MiscJobsTest {
         int before = ShadowDialog.getShownDialogs().size();
         run.start(MainActivity.class, new Intent(app(), MainActivity.class));
         return AppRun.waitFor(() -> ShadowDialog.getShownDialogs().subList(before, ShadowDialog.getShownDialogs().size()).stream().anyMatch(cls::isInstance), 1500);
-    }
-
-    /** Runs the app's queued background work (InitIntentService jobs) as the system would, in order. */
-    private static void runBackgroundWork() throws Exception {
-        com.renvenia.jiaozie.service.InitIntentService service = org.robolectric.Robolectric.buildService(com.renvenia.jiaozie.service.InitIntentService.class).create().get();
-        java.lang.reflect.Method work = com.renvenia.jiaozie.service.InitIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
-        work.setAccessible(true);
-        for (Intent i; (i = KeptWork.next()) != null; ) work.invoke(service, i);
-    }
-
-    /** The job scheduler keeping the work items enqueued (the platform's shadow schedules the job and drops its work). */
-    @org.robolectric.annotation.Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
-    public static class KeptWork extends org.robolectric.shadows.ShadowJobScheduler.ShadowJobSchedulerImpl {
-        private static final List<Intent> WORK = new java.util.ArrayList<>();
-
-        @org.robolectric.annotation.Implementation
-        @Override
-        public int enqueue(android.app.job.JobInfo job, android.app.job.JobWorkItem item) {
-            synchronized (WORK) {
-                WORK.add(item.getIntent());
-            }
-            return super.enqueue(job, item);
-        }
-
-        /** An earlier test's queued work is not the next one's. */
-        static void clear() {
-            synchronized (WORK) {
-                WORK.clear();
-            }
-        }
-
-        static Intent next() {
-            synchronized (WORK) {
-                return WORK.isEmpty() ? null : WORK.remove(0);
-            }
-        }
     }
 
     /** The publisher puts a version of this app type on the server (as its release does). */

@@ -74,7 +74,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 import java.util.function.Consumer;
 
 import stubserver.StubServer;
@@ -100,7 +99,6 @@ public class QuestionBankJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        leaveNoSubscriber();
         AppRun.returningUser();
         // a phone is used by touch: no view holds focus, so a page turn moves the pager
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
@@ -110,18 +108,7 @@ public class QuestionBankJobsTest {
     @After
     public void tearDown() throws Exception {
         AppRun.reset();
-        leaveNoSubscriber();
         server.stop();
-    }
-
-    /**
-     * Robolectric does not destroy a screen that finishes, so its pages stay on the event bus and would
-     * answer the next screen's events: every subscriber left is taken off, as onDestroy does it.
-     */
-    private static void leaveNoSubscriber() throws Exception {
-        Field f = EventBus.class.getDeclaredField("typesBySubscriber");
-        f.setAccessible(true);
-        for (Object o : new ArrayList<>(((Map<?, ?>) f.get(EventBus.getDefault())).keySet())) EventBus.getDefault().unregister(o);
     }
 
     /** Leaves a screen: it finishes, and its pages leave the event bus as its onDestroy would take them off. */

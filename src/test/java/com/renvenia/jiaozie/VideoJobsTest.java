@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.job.JobInfo;
-import android.app.job.JobWorkItem;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -20,7 +18,6 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.core.app.JobIntentService;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,24 +69,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowJobScheduler;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.function.Consumer;
 
 import stubserver.StubServer;
@@ -100,7 +90,7 @@ import stubserver.StubServer;
  * playing and downloading the lessons the server serves.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp", shadows = VideoJobsTest.JobQueue.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class VideoJobsTest {
     private static final String PHONE = "13800000001", PASSWORD = "Passw0rd";
     private static final BaseView NO_VIEW = new BaseView() {
@@ -115,27 +105,6 @@ public class VideoJobsTest {
     private StubServer server;
     private final AppRun run = new AppRun();
 
-    /** The system's job scheduler, keeping the work the app enqueues for InitIntentService so that a test can run it. */
-    @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
-    public static class JobQueue extends ShadowJobScheduler.ShadowJobSchedulerImpl {
-        static final List<Intent> WORK = new ArrayList<>();
-
-        /** JobIntentService keeps the scheduler it enqueues to in a static map; the next enqueue takes the test's own. */
-        static void renew() throws Exception {
-            Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
-            enqueuers.setAccessible(true);
-            ((Map<?, ?>) enqueuers.get(null)).clear();
-            WORK.clear();
-        }
-
-        @Implementation
-        @Override
-        public int enqueue(JobInfo job, JobWorkItem work) {
-            WORK.add(work.getIntent());
-            return super.enqueue(job, work);
-        }
-    }
-
     @Before
     public void setUp() throws Exception {
         AppRun.returningUser();
@@ -147,14 +116,12 @@ public class VideoJobsTest {
         VideoFlowWaterInfoHelper.getInstance().deleteList(VideoFlowWaterInfoHelper.getInstance().loadAll());
         network(ConnectivityManager.TYPE_WIFI);
         // the process of a returning user starts: the app initialises its SDKs and its background work
-        JobQueue.renew();
         MyApplication.getInstance().onCreate();
-        runJobs();
+        AppRun.runQueuedWork();
     }
 
     @After
     public void tearDown() throws Exception {
-        JobQueue.renew();
         IjkPlayerUtils.getInstance().stop(app());
         PolyvDownloaderManager.stopAll();
         Constant.canNewFlow = false;
@@ -394,7 +361,7 @@ public class VideoJobsTest {
         for (ConnectivityManager.NetworkCallback c : shadowOf(app().getSystemService(ConnectivityManager.class)).getNetworkCallbacks()) {
             c.onCapabilitiesChanged(ShadowNetwork.newInstance(1), wifi);
         }
-        runJobs();
+        AppRun.runQueuedWork();
         assertTrue(AppRun.waitFor(() -> LogRefreshInfoHelper.getInstance().loadAll().isEmpty() && VideoFlowWaterInfoHelper.getInstance().loadAll().isEmpty(), 5000));
         JsonObject log = lastViewLog(20420);
         assertEquals("Y", log.get("offline").getAsString());
@@ -483,19 +450,19 @@ public class VideoJobsTest {
         assertTrue(PolyvVideoUtil.validateLocalVideo("stub-vid-20410").getFirstLocalVideo().getFile().delete());
         network(ConnectivityManager.TYPE_MOBILE);
         InitIntentService.startInit(app());
-        runJobs();
+        AppRun.runQueuedWork();
         assertEquals("no longer counted as downloaded", 0, TorlevoDownInfoHelper.getInstance().query(20410).getProgress());
         assertFalse(PolyvVideoUtil.validateLocalVideo("stub-vid-20410").getFirstLocalVideo().hasLocalVideo());
         // on WiFi, with automatic download switched off in the settings
         network(ConnectivityManager.TYPE_WIFI);
         PreferenceUtils.getInstance().put(Constant.AUTOMATE_DOWNLOAD, false);
         InitIntentService.startInit(app());
-        runJobs();
+        AppRun.runQueuedWork();
         assertFalse(PolyvVideoUtil.validateLocalVideo("stub-vid-20410").getFirstLocalVideo().hasLocalVideo());
         // on WiFi with it on, the lesson downloads again
         PreferenceUtils.getInstance().put(Constant.AUTOMATE_DOWNLOAD, true);
         InitIntentService.startInit(app());
-        runJobs();
+        AppRun.runQueuedWork();
         assertTrue(AppRun.waitFor(() -> TorlevoDownInfoHelper.getInstance().query(20410).getProgress() == 100, 5000));
         assertTrue(PolyvVideoUtil.validateLocalVideo("stub-vid-20410").getFirstLocalVideo().hasLocalVideo());
     }
@@ -592,17 +559,6 @@ public class VideoJobsTest {
                 : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
     }
 
-    /** The system runs the work enqueued for InitIntentService, one job after another, each in a started service. */
-    private static void runJobs() throws Exception {
-        Method handle = InitIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
-        handle.setAccessible(true);
-        while (!JobQueue.WORK.isEmpty()) {
-            InitIntentService service = Robolectric.buildService(InitIntentService.class).create().get();
-            handle.invoke(service, JobQueue.WORK.remove(0));
-            AppRun.settle();
-        }
-    }
-
     /** The one row of this user data collection on the server. */
     private JsonObject only(String col) {
         synchronized (server.store()) {
@@ -666,7 +622,7 @@ public class VideoJobsTest {
         AppRun.click(root(choose), R.id.download);
         Activity downloads = run.next(choose, 5000);
         assertTrue(String.valueOf(downloads), downloads instanceof MyDownloadActivity);
-        runJobs();
+        AppRun.runQueuedWork();
         assertTrue("downloaded", AppRun.waitFor(() -> {
             List<TorlevoDownloadInfo> l = TorlevoDownInfoHelper.getInstance().loadAll(tcId);
             for (TorlevoDownloadInfo i : l) if (i.getProgress() < 100) return false;
