@@ -1,5 +1,7 @@
 package com.renvenia.jiaozie;
 
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,10 +16,11 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.core.app.JobIntentService;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.core.app.JobIntentService;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +29,10 @@ import com.lordebex.tools.PreferenceUtils;
 import com.lordebex.tools.ToastUtil;
 import com.renvenia.jiaozie.constant.Constant;
 import com.renvenia.jiaozie.helper.StorageUserHelper;
+import com.renvenia.jiaozie.info.StorageUser;
+import com.renvenia.jiaozie.mvp.interfaces.BaseView;
+import com.renvenia.jiaozie.mvp.interfaces.DataCallBack;
+import com.renvenia.jiaozie.mvp.presenter.MainPresenter;
 import com.renvenia.jiaozie.service.InitIntentService;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -37,8 +44,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowJobScheduler;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowJobScheduler;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,6 +54,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import stubserver.StubServer;
 
@@ -297,5 +305,73 @@ final class AppRun {
             for (int i = 0; i < g.getChildCount(); i++) find(g.getChildAt(i), type, out);
         }
         return out;
+    }
+
+    /** The seeded user's phone and password (seed.json, user 1). */
+    static final String PHONE = "13800000001", PASSWORD = "Passw0rd";
+    static final BaseView NO_VIEW = new BaseView() {
+        @Override
+        public void showLoading() {
+        }
+
+        @Override
+        public void hideLoading() {
+        }
+    };
+
+    /** The answer of a presenter call, failing on its error. */
+    @SuppressWarnings("unchecked")
+    static <T> T await(Consumer<DataCallBack<T>> call) {
+        Object[] r = new Object[2];
+        boolean[] done = {false};
+        call.accept(new DataCallBack<T>() {
+            @Override
+            public void onSuccess(T data) {
+                r[0] = data;
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(String code, String msg) {
+                r[1] = code + " " + msg;
+                done[0] = true;
+            }
+        });
+        assertTrue(waitFor(() -> done[0], 5000));
+        assertNull((String) r[1], r[1]);
+        return (T) r[0];
+    }
+
+    /** The presenter calls and storage PassWordLoginActivity makes for the seeded user. */
+    static void logIn() {
+        MainPresenter p = new MainPresenter(NO_VIEW);
+        String token = await(cb -> p.getLoginToken(PHONE, PASSWORD, cb));
+        StorageUserHelper.getInstance().login(new StorageUser(), token);
+        StorageUser info = await(p::loadUserInfo);
+        StorageUser user = StorageUserHelper.getInstance().getUser();
+        user.perfection(info);
+        StorageUserHelper.getInstance().insertOrReplaceInTx(user);
+    }
+
+    static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    /** A shown TextView under root whose text contains s, or null. */
+    static TextView text(View root, String s) {
+        for (View v : find(root, TextView.class, new ArrayList<>())) {
+            if (v.isShown() && ((TextView) v).getText().toString().contains(s)) return (TextView) v;
+        }
+        return null;
+    }
+
+    static boolean shows(View root, String s) {
+        return waitFor(() -> text(root, s) != null, 6000);
+    }
+
+    /** The list row holding this view. */
+    static View rowOf(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
     }
 }

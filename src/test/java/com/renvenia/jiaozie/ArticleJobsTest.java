@@ -1,5 +1,8 @@
 package com.renvenia.jiaozie;
 
+import static com.renvenia.jiaozie.AppRun.root;
+import static com.renvenia.jiaozie.AppRun.text;
+import static com.renvenia.jiaozie.AppRun.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -389,10 +392,6 @@ public class ArticleJobsTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    private static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
     private MainActivity main() {
         return run.start(MainActivity.class, new Intent(app(), MainActivity.class));
     }
@@ -402,18 +401,6 @@ public class ArticleJobsTest {
         ((BaseTabLayout) main.findViewById(R.id.tablayout)).getTabAt(i).select();
         AppRun.settle();
         return root(main);
-    }
-
-    /** A shown TextView under root whose text contains s, or null. */
-    private static TextView text(View root, String s) {
-        for (View v : AppRun.find(root, TextView.class, new ArrayList<>())) {
-            if (v.isShown() && ((TextView) v).getText().toString().contains(s)) return (TextView) v;
-        }
-        return null;
-    }
-
-    private static boolean shows(View root, String s) {
-        return AppRun.waitFor(() -> text(root, s) != null, 6000);
     }
 
     /** Whether a row of the list (laid out tall enough for all its rows) shows this text, once loaded. */

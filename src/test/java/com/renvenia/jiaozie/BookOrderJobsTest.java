@@ -1,5 +1,12 @@
 package com.renvenia.jiaozie;
 
+import static com.renvenia.jiaozie.AppRun.await;
+import static com.renvenia.jiaozie.AppRun.logIn;
+import static com.renvenia.jiaozie.AppRun.root;
+import static com.renvenia.jiaozie.AppRun.text;
+import static com.renvenia.jiaozie.AppRun.shows;
+import static com.renvenia.jiaozie.AppRun.rowOf;
+import static com.renvenia.jiaozie.AppRun.NO_VIEW;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -26,12 +33,8 @@ import com.lordebex.base.BaseTabLayout;
 import com.lordebex.recycle.BaseNormalAdapter;
 import com.renvenia.jiaozie.activity.MainActivity;
 import com.renvenia.jiaozie.fragment.OrderManagerFragment;
-import com.renvenia.jiaozie.helper.StorageUserHelper;
 import com.renvenia.jiaozie.info.PayWayInfo;
-import com.renvenia.jiaozie.info.StorageUser;
 import com.renvenia.jiaozie.interfaces.JsInterface;
-import com.renvenia.jiaozie.mvp.interfaces.BaseView;
-import com.renvenia.jiaozie.mvp.interfaces.DataCallBack;
 import com.renvenia.jiaozie.mvp.presenter.MainPresenter;
 
 import org.junit.After;
@@ -46,7 +49,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Consumer;
 
 import stubserver.StubServer;
 
@@ -58,15 +60,6 @@ import stubserver.StubServer;
 @Config(qualifiers = "w400dp-h1600dp")
 public class BookOrderJobsTest {
     private static final String PHONE = "13800000001", PASSWORD = "Passw0rd";
-    private static final BaseView NO_VIEW = new BaseView() {
-        @Override
-        public void showLoading() {
-        }
-
-        @Override
-        public void hideLoading() {
-        }
-    };
     private StubServer server;
     private final AppRun run = new AppRun();
 
@@ -440,10 +433,6 @@ public class BookOrderJobsTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    private static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
     private MainActivity main() {
         return run.start(MainActivity.class, new Intent(app(), MainActivity.class));
     }
@@ -609,24 +598,6 @@ public class BookOrderJobsTest {
         ((EditText) a.findViewById(id)).setText(s);
     }
 
-    /** A shown TextView under root whose text contains s, or null. */
-    private static TextView text(View root, String s) {
-        for (View v : AppRun.find(root, TextView.class, new ArrayList<>())) {
-            if (v.isShown() && ((TextView) v).getText().toString().contains(s)) return (TextView) v;
-        }
-        return null;
-    }
-
-    /** The list row holding this view. */
-    private static View rowOf(View v) {
-        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
-        return v;
-    }
-
-    private static boolean shows(View root, String s) {
-        return AppRun.waitFor(() -> text(root, s) != null, 6000);
-    }
-
     /** The next toast is let through and counted from here. */
     private static void armToast() throws Exception {
         AppRun.allowToast();
@@ -637,38 +608,5 @@ public class BookOrderJobsTest {
     private static String toast(long millis) throws Exception {
         assertTrue("no toast", AppRun.waitFor(() -> ShadowToast.shownToastCount() > 0, millis));
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** The presenter calls and storage PassWordLoginActivity makes for 13800000001. */
-    private static void logIn() {
-        MainPresenter p = new MainPresenter(NO_VIEW);
-        String token = await(cb -> p.getLoginToken(PHONE, PASSWORD, cb));
-        StorageUserHelper.getInstance().login(new StorageUser(), token);
-        StorageUser info = await(p::loadUserInfo);
-        StorageUser user = StorageUserHelper.getInstance().getUser();
-        user.perfection(info);
-        StorageUserHelper.getInstance().insertOrReplaceInTx(user);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T await(Consumer<DataCallBack<T>> call) {
-        Object[] r = new Object[2];
-        boolean[] done = {false};
-        call.accept(new DataCallBack<T>() {
-            @Override
-            public void onSuccess(T data) {
-                r[0] = data;
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(String code, String msg) {
-                r[1] = code + " " + msg;
-                done[0] = true;
-            }
-        });
-        assertTrue(AppRun.waitFor(() -> done[0], 5000));
-        assertNull((String) r[1], r[1]);
-        return (T) r[0];
     }
 }

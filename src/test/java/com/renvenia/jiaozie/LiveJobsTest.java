@@ -1,5 +1,11 @@
 package com.renvenia.jiaozie;
 
+import static com.renvenia.jiaozie.AppRun.await;
+import static com.renvenia.jiaozie.AppRun.logIn;
+import static com.renvenia.jiaozie.AppRun.root;
+import static com.renvenia.jiaozie.AppRun.text;
+import static com.renvenia.jiaozie.AppRun.shows;
+import static com.renvenia.jiaozie.AppRun.NO_VIEW;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -49,9 +55,6 @@ import com.renvenia.jiaozie.helper.LiveFlowWaterInfoHelper;
 import com.renvenia.jiaozie.helper.StorageUserHelper;
 import com.renvenia.jiaozie.info.BannerInfo;
 import com.renvenia.jiaozie.info.LiveFlowWaterInfo;
-import com.renvenia.jiaozie.info.StorageUser;
-import com.renvenia.jiaozie.mvp.interfaces.BaseView;
-import com.renvenia.jiaozie.mvp.interfaces.DataCallBack;
 import com.renvenia.jiaozie.mvp.presenter.MainPresenter;
 import com.renvenia.jiaozie.service.InitIntentService;
 
@@ -71,7 +74,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Consumer;
 
 import stubserver.StubServer;
 
@@ -81,16 +83,6 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveJobsTest {
-    private static final String PHONE = "13800000001", PASSWORD = "Passw0rd";
-    private static final BaseView NO_VIEW = new BaseView() {
-        @Override
-        public void showLoading() {
-        }
-
-        @Override
-        public void hideLoading() {
-        }
-    };
     private StubServer server;
     private final AppRun run = new AppRun();
 
@@ -645,18 +637,6 @@ public class LiveJobsTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    private static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
-    /** A shown TextView under root whose text contains s, or null. */
-    private static TextView text(View root, String s) {
-        for (View v : AppRun.find(root, TextView.class, new ArrayList<>())) {
-            if (v.isShown() && ((TextView) v).getText().toString().contains(s)) return (TextView) v;
-        }
-        return null;
-    }
-
     /** The list row under root showing s, once shown; lists are laid out on a tall screen first, so every row binds. */
     private static View row(View root, String s) {
         assertTrue(s, AppRun.waitFor(() -> {
@@ -667,10 +647,6 @@ public class LiveJobsTest {
         View v = text(root, s);
         while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
         return v;
-    }
-
-    private static boolean shows(View root, String s) {
-        return AppRun.waitFor(() -> text(root, s) != null, 6000);
     }
 
     private static <F extends Fragment> F fragment(FragmentActivity a, Class<F> cls) {
@@ -695,39 +671,6 @@ public class LiveJobsTest {
         }
         assertTrue(String.valueOf(shown), cls.isInstance(shown));
         return shown.getView();
-    }
-
-    /** The presenter calls and storage PassWordLoginActivity makes for 13800000001. */
-    private static void logIn() {
-        MainPresenter p = new MainPresenter(NO_VIEW);
-        String token = await(cb -> p.getLoginToken(PHONE, PASSWORD, cb));
-        StorageUserHelper.getInstance().login(new StorageUser(), token);
-        StorageUser info = await(p::loadUserInfo);
-        StorageUser user = StorageUserHelper.getInstance().getUser();
-        user.perfection(info);
-        StorageUserHelper.getInstance().insertOrReplaceInTx(user);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T await(Consumer<DataCallBack<T>> call) {
-        Object[] r = new Object[2];
-        boolean[] done = {false};
-        call.accept(new DataCallBack<T>() {
-            @Override
-            public void onSuccess(T data) {
-                r[0] = data;
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(String code, String msg) {
-                r[1] = code + " " + msg;
-                done[0] = true;
-            }
-        });
-        assertTrue(AppRun.waitFor(() -> done[0], 5000));
-        assertNull((String) r[1], r[1]);
-        return (T) r[0];
     }
 
     private static boolean toasted(String s) {

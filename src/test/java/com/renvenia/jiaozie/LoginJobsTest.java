@@ -1,5 +1,7 @@
 package com.renvenia.jiaozie;
 
+import static com.renvenia.jiaozie.AppRun.root;
+import static com.renvenia.jiaozie.AppRun.NO_VIEW;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -11,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,7 +30,6 @@ import com.renvenia.jiaozie.helper.StorageUserHelper;
 import com.renvenia.jiaozie.info.LiveNewInfo;
 import com.renvenia.jiaozie.info.StorageUser;
 import com.renvenia.jiaozie.info.base.BasePage;
-import com.renvenia.jiaozie.mvp.interfaces.BaseView;
 import com.renvenia.jiaozie.mvp.interfaces.DataCallBack;
 import com.renvenia.jiaozie.mvp.presenter.MainPresenter;
 
@@ -58,15 +58,6 @@ import stubserver.StubServer;
 public class LoginJobsTest {
     /** The seeded user (stubs/server/seed.json). */
     private static final String USER = "13800000001", PASSWORD = "Passw0rd";
-    private static final BaseView NO_VIEW = new BaseView() {
-        @Override
-        public void showLoading() {
-        }
-
-        @Override
-        public void hideLoading() {
-        }
-    };
     private StubServer server;
     private final AppRun run = new AppRun();
 
@@ -267,10 +258,6 @@ public class LoginJobsTest {
     }
 
     // ---- helpers ----
-
-    private static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
 
     /** The login screen as every login-required entry opens it, then its password-login link. */
     private Activity passwordScreen() throws Exception {

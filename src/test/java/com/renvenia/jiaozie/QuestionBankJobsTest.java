@@ -1,5 +1,12 @@
 package com.renvenia.jiaozie;
 
+import static com.renvenia.jiaozie.AppRun.await;
+import static com.renvenia.jiaozie.AppRun.logIn;
+import static com.renvenia.jiaozie.AppRun.root;
+import static com.renvenia.jiaozie.AppRun.text;
+import static com.renvenia.jiaozie.AppRun.shows;
+import static com.renvenia.jiaozie.AppRun.rowOf;
+import static com.renvenia.jiaozie.AppRun.NO_VIEW;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -49,12 +56,8 @@ import com.renvenia.jiaozie.dialog.ErrorNumberDialog;
 import com.renvenia.jiaozie.dialog.TitleDialog;
 import com.renvenia.jiaozie.dialog.XueYuanDialog;
 import com.renvenia.jiaozie.fragment.TikuFragment;
-import com.renvenia.jiaozie.helper.StorageUserHelper;
 import com.renvenia.jiaozie.info.BannerInfo;
 import com.renvenia.jiaozie.info.OrderMainInfo;
-import com.renvenia.jiaozie.info.StorageUser;
-import com.renvenia.jiaozie.mvp.interfaces.BaseView;
-import com.renvenia.jiaozie.mvp.interfaces.DataCallBack;
 import com.renvenia.jiaozie.mvp.presenter.MainPresenter;
 
 import org.greenrobot.eventbus.EventBus;
@@ -74,7 +77,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.Consumer;
 
 import stubserver.StubServer;
 
@@ -84,16 +86,6 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionBankJobsTest {
-    private static final String PHONE = "13800000001", PASSWORD = "Passw0rd";
-    private static final BaseView NO_VIEW = new BaseView() {
-        @Override
-        public void showLoading() {
-        }
-
-        @Override
-        public void hideLoading() {
-        }
-    };
     private StubServer server;
     private final AppRun run = new AppRun();
 
@@ -761,10 +753,6 @@ public class QuestionBankJobsTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    private static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
     private static View tiku(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof TikuFragment) return f.getView();
         throw new AssertionError("no TikuFragment");
@@ -787,57 +775,6 @@ public class QuestionBankJobsTest {
             return shown[0] != null && shown[0].getLeft() == pager.getScrollX() && !(pager instanceof ShadowPager && ((ShadowPager) pager).isScroll());
         }, 5000));
         return shown[0];
-    }
-
-    /** A shown TextView under root whose text contains s, or null. */
-    private static TextView text(View root, String s) {
-        for (View v : AppRun.find(root, TextView.class, new ArrayList<>())) {
-            if (v.isShown() && ((TextView) v).getText().toString().contains(s)) return (TextView) v;
-        }
-        return null;
-    }
-
-    private static boolean shows(View root, String s) {
-        return AppRun.waitFor(() -> text(root, s) != null, 6000);
-    }
-
-    /** The list row holding this view. */
-    private static View rowOf(View v) {
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        return v;
-    }
-
-    /** The presenter calls and storage PassWordLoginActivity makes for 13800000001. */
-    private static void logIn() {
-        MainPresenter p = new MainPresenter(NO_VIEW);
-        String token = await(cb -> p.getLoginToken(PHONE, PASSWORD, cb));
-        StorageUserHelper.getInstance().login(new StorageUser(), token);
-        StorageUser info = await(p::loadUserInfo);
-        StorageUser user = StorageUserHelper.getInstance().getUser();
-        user.perfection(info);
-        StorageUserHelper.getInstance().insertOrReplaceInTx(user);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T await(Consumer<DataCallBack<T>> call) {
-        Object[] r = new Object[2];
-        boolean[] done = {false};
-        call.accept(new DataCallBack<T>() {
-            @Override
-            public void onSuccess(T data) {
-                r[0] = data;
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(String code, String msg) {
-                r[1] = code + " " + msg;
-                done[0] = true;
-            }
-        });
-        assertTrue(AppRun.waitFor(() -> done[0], 5000));
-        assertNull((String) r[1], r[1]);
-        return (T) r[0];
     }
 
     /** The toast the action shows (at once or on the server's answer). */

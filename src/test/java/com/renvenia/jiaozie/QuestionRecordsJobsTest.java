@@ -1,5 +1,11 @@
 package com.renvenia.jiaozie;
 
+import static com.renvenia.jiaozie.AppRun.await;
+import static com.renvenia.jiaozie.AppRun.logIn;
+import static com.renvenia.jiaozie.AppRun.root;
+import static com.renvenia.jiaozie.AppRun.text;
+import static com.renvenia.jiaozie.AppRun.rowOf;
+import static com.renvenia.jiaozie.AppRun.NO_VIEW;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -41,10 +47,6 @@ import com.renvenia.jiaozie.fragment.MyNoteQsBankFragment;
 import com.renvenia.jiaozie.fragment.TikuFragment;
 import com.renvenia.jiaozie.fragment.VideoStudyFragment;
 import com.renvenia.jiaozie.fragment.WoDeBiJiFragment;
-import com.renvenia.jiaozie.helper.StorageUserHelper;
-import com.renvenia.jiaozie.info.StorageUser;
-import com.renvenia.jiaozie.mvp.interfaces.BaseView;
-import com.renvenia.jiaozie.mvp.interfaces.DataCallBack;
 import com.renvenia.jiaozie.mvp.presenter.MainPresenter;
 
 import org.junit.After;
@@ -64,7 +66,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Consumer;
 
 import stubserver.StubServer;
 
@@ -75,16 +76,6 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionRecordsJobsTest {
-    private static final String PHONE = "13800000001", PASSWORD = "Passw0rd";
-    private static final BaseView NO_VIEW = new BaseView() {
-        @Override
-        public void showLoading() {
-        }
-
-        @Override
-        public void hideLoading() {
-        }
-    };
     private StubServer server;
     private final AppRun run = new AppRun();
 
@@ -311,9 +302,9 @@ public class QuestionRecordsJobsTest {
     public void practiceRecordsContinuedRestartedDeletedAndCleared() throws Exception {
         logIn();
         MainPresenter p = new MainPresenter(NO_VIEW);
-        int daily = QuestionRecordsJobsTest.<Integer>await(cb -> p.startExam(504, false, "DailyPractice", cb));
-        QuestionRecordsJobsTest.<Integer>await(cb -> p.submitExam(daily, "Y", 0, cb));
-        int real = QuestionRecordsJobsTest.<Integer>await(cb -> p.startExam(501, true, "ZhenTi", cb));
+        int daily = AppRun.<Integer>await(cb -> p.startExam(504, false, "DailyPractice", cb));
+        AppRun.<Integer>await(cb -> p.submitExam(daily, "Y", 0, cb));
+        int real = AppRun.<Integer>await(cb -> p.startExam(501, true, "ZhenTi", cb));
         MainActivity main = main();
         Activity records = open(main, R.id.jilu);
         View root = root(records);
@@ -362,9 +353,9 @@ public class QuestionRecordsJobsTest {
         logIn();
         MainPresenter p = new MainPresenter(NO_VIEW);
         // collected as the practice screens' star does
-        QuestionRecordsJobsTest.<Object>await(cb -> p.collect(10001, "ShiTi", "JSZG_ZX", 504, cb));
-        QuestionRecordsJobsTest.<Object>await(cb -> p.collect(10101, "ShiTi", "JSZG_XX", 511, cb));
-        QuestionRecordsJobsTest.<Object>await(cb -> p.collect(10003, "ShiTi", "JSZG_ZX", 504, cb));
+        AppRun.<Object>await(cb -> p.collect(10001, "ShiTi", "JSZG_ZX", 504, cb));
+        AppRun.<Object>await(cb -> p.collect(10101, "ShiTi", "JSZG_XX", 511, cb));
+        AppRun.<Object>await(cb -> p.collect(10003, "ShiTi", "JSZG_ZX", 504, cb));
         MainActivity main = main();
         Activity collected = open(main, R.id.shoucang);
         View root = root(collected);
@@ -470,7 +461,7 @@ public class QuestionRecordsJobsTest {
         assertTrue(AppRun.waitFor(() -> AppRun.dialog() instanceof XueYuanDialog && AppRun.dialog().isShowing(), 8000));
         AppRun.dialog().dismiss();
         MainPresenter p = new MainPresenter(NO_VIEW);
-        AppRun.markPaid(server, QuestionRecordsJobsTest.<String>await(cb -> p.buyVideo(201, cb)));
+        AppRun.markPaid(server, AppRun.<String>await(cb -> p.buyVideo(201, cb)));
         tap(term, R.id.term_paper);
         answer("请选择题目模式", R.id.btn_positive);
         Activity paper = run.next(term, 8000);
@@ -485,7 +476,7 @@ public class QuestionRecordsJobsTest {
     public void noteAndQuestionOnAVideoLessonSavedAndListed() throws Exception {
         logIn();
         MainPresenter p = new MainPresenter(NO_VIEW);
-        AppRun.markPaid(server, QuestionRecordsJobsTest.<String>await(cb -> p.buyVideo(201, cb)));
+        AppRun.markPaid(server, AppRun.<String>await(cb -> p.buyVideo(201, cb)));
         MainActivity main = main();
         ((BaseTabLayout) main.findViewById(R.id.tablayout)).getTabAt(1).select();
         View study = page(main, VideoStudyFragment.class);
@@ -592,9 +583,9 @@ public class QuestionRecordsJobsTest {
         ask(p, "JSZG_ZX", 10001, 504, "ShiTi", "中学题的提问");
         ask(p, "JSZG_XX", 10101, 511, "ShiTi", "小学题的提问");
         ask(p, "JSZG", 20110, 201, "Video", "课程里的提问");
-        QuestionRecordsJobsTest.<Object>await(cb -> p.collect(201, "Video", "JSZG", 201, cb));
-        QuestionRecordsJobsTest.<Object>await(cb -> p.collect(101, "Zhibo", "JSZG", 101, cb));
-        QuestionRecordsJobsTest.<Object>await(cb -> p.collect(801, "Article", "JSZG", 0, cb));
+        AppRun.<Object>await(cb -> p.collect(201, "Video", "JSZG", 201, cb));
+        AppRun.<Object>await(cb -> p.collect(101, "Zhibo", "JSZG", 101, cb));
+        AppRun.<Object>await(cb -> p.collect(801, "Article", "JSZG", 0, cb));
         MainActivity main = main();
         ((BaseTabLayout) main.findViewById(R.id.tablayout)).getTabAt(4).select();
         AppRun.settle();
@@ -635,11 +626,11 @@ public class QuestionRecordsJobsTest {
     // ---- helpers ----
 
     private static void ask(MainPresenter p, String subject, int dataId, int tcId, String type, String content) {
-        QuestionRecordsJobsTest.<Object>await(cb -> p.saveQuestion("", content, subject, dataId, tcId, type, "", "", "", cb));
+        AppRun.<Object>await(cb -> p.saveQuestion("", content, subject, dataId, tcId, type, "", "", "", cb));
     }
 
     private static void note(MainPresenter p, String subject, int dataId, String type, String child, String content) {
-        QuestionRecordsJobsTest.<Object>await(cb -> p.saveNote("", content, subject, dataId, type, "Note", "Public", child, cb));
+        AppRun.<Object>await(cb -> p.saveNote("", content, subject, dataId, type, "Note", "Public", child, cb));
     }
 
     /** Waits for the dialog asking msg and taps the button. */
@@ -813,10 +804,6 @@ public class QuestionRecordsJobsTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    private static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
     /** The content of the popup window shown last. */
     private static View popup() {
         PopupWindow p = shadowOf(app()).getLatestPopupWindow();
@@ -824,22 +811,8 @@ public class QuestionRecordsJobsTest {
         return p.getContentView();
     }
 
-    /** A shown TextView under root whose text contains s, or null. */
-    private static TextView text(View root, String s) {
-        for (View v : AppRun.find(root, TextView.class, new ArrayList<>())) {
-            if (v.isShown() && ((TextView) v).getText().toString().contains(s)) return (TextView) v;
-        }
-        return null;
-    }
-
     private static boolean shows(View root, String s) {
         return AppRun.waitFor(() -> text(root, s) != null, 10000);
-    }
-
-    /** The list row holding this view. */
-    private static View rowOf(View v) {
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        return v;
     }
 
     private static <F extends Fragment> F fragment(FragmentActivity a, Class<F> cls) {
@@ -863,38 +836,5 @@ public class QuestionRecordsJobsTest {
         action.run();
         assertTrue("no toast", AppRun.waitFor(() -> ShadowToast.shownToastCount() > before, 8000));
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** The presenter calls and storage PassWordLoginActivity makes for the seeded user. */
-    private static void logIn() {
-        MainPresenter p = new MainPresenter(NO_VIEW);
-        String token = await(cb -> p.getLoginToken(PHONE, PASSWORD, cb));
-        StorageUserHelper.getInstance().login(new StorageUser(), token);
-        StorageUser info = await(p::loadUserInfo);
-        StorageUser user = StorageUserHelper.getInstance().getUser();
-        user.perfection(info);
-        StorageUserHelper.getInstance().insertOrReplaceInTx(user);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T await(Consumer<DataCallBack<T>> call) {
-        Object[] r = new Object[2];
-        boolean[] done = {false};
-        call.accept(new DataCallBack<T>() {
-            @Override
-            public void onSuccess(T data) {
-                r[0] = data;
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(String code, String msg) {
-                r[1] = code + " " + msg;
-                done[0] = true;
-            }
-        });
-        assertTrue(AppRun.waitFor(() -> done[0], 5000));
-        assertNull((String) r[1], r[1]);
-        return (T) r[0];
     }
 }

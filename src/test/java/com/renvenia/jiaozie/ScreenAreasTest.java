@@ -1,5 +1,12 @@
 package com.renvenia.jiaozie;
 
+import static com.renvenia.jiaozie.AppRun.await;
+import static com.renvenia.jiaozie.AppRun.logIn;
+import static com.renvenia.jiaozie.AppRun.root;
+import static com.renvenia.jiaozie.AppRun.text;
+import static com.renvenia.jiaozie.AppRun.shows;
+import static com.renvenia.jiaozie.AppRun.rowOf;
+import static com.renvenia.jiaozie.AppRun.NO_VIEW;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -38,10 +45,6 @@ import com.renvenia.jiaozie.fragment.OrderManagerFragment;
 import com.renvenia.jiaozie.fragment.TiKuStudyFragment;
 import com.renvenia.jiaozie.fragment.TikuFragment;
 import com.renvenia.jiaozie.fragment.VideoStudyFragment;
-import com.renvenia.jiaozie.helper.StorageUserHelper;
-import com.renvenia.jiaozie.info.StorageUser;
-import com.renvenia.jiaozie.mvp.interfaces.BaseView;
-import com.renvenia.jiaozie.mvp.interfaces.DataCallBack;
 import com.renvenia.jiaozie.mvp.presenter.MainPresenter;
 
 import org.junit.After;
@@ -54,7 +57,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Consumer;
 
 import stubserver.StubServer;
 
@@ -65,16 +67,6 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenAreasTest {
-    private static final String PHONE = "13800000001", PASSWORD = "Passw0rd";
-    private static final BaseView NO_VIEW = new BaseView() {
-        @Override
-        public void showLoading() {
-        }
-
-        @Override
-        public void hideLoading() {
-        }
-    };
     private StubServer server;
     private final AppRun run = new AppRun();
 
@@ -209,7 +201,7 @@ public class ScreenAreasTest {
     public void studyRecordsListThePaperTheUserStarted() throws Exception {
         logIn();
         MainPresenter p = new MainPresenter(NO_VIEW);
-        ScreenAreasTest.<Integer>await(cb -> p.startExam(501, false, "ZhenTi", cb));
+        AppRun.<Integer>await(cb -> p.startExam(501, false, "ZhenTi", cb));
         MainActivity main = run.start(MainActivity.class, new Intent(app(), MainActivity.class));
         tab(main, 4, MainActivity.EntryFragment.class).findViewById(R.id.mine_record).performClick();
         Activity record = run.next(main, 3000);
@@ -278,28 +270,6 @@ public class ScreenAreasTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    private static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
-    /** A shown TextView under root whose text contains s, or null. */
-    private static TextView text(View root, String s) {
-        for (View v : AppRun.find(root, TextView.class, new ArrayList<>())) {
-            if (v.isShown() && ((TextView) v).getText().toString().contains(s)) return (TextView) v;
-        }
-        return null;
-    }
-
-    /** The list row holding this view. */
-    private static View rowOf(View v) {
-        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
-        return v;
-    }
-
-    private static boolean shows(View root, String s) {
-        return AppRun.waitFor(() -> text(root, s) != null, 6000);
-    }
-
     private static <F extends Fragment> F fragment(FragmentActivity a, Class<F> cls) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) if (cls.isInstance(f)) return cls.cast(f);
         throw new AssertionError("no " + cls.getSimpleName() + " attached");
@@ -323,44 +293,11 @@ public class ScreenAreasTest {
         return shown.getView();
     }
 
-    /** The presenter calls and storage PassWordLoginActivity makes for 13800000001. */
-    private static void logIn() {
-        MainPresenter p = new MainPresenter(NO_VIEW);
-        String token = await(cb -> p.getLoginToken(PHONE, PASSWORD, cb));
-        StorageUserHelper.getInstance().login(new StorageUser(), token);
-        StorageUser info = await(p::loadUserInfo);
-        StorageUser user = StorageUserHelper.getInstance().getUser();
-        user.perfection(info);
-        StorageUserHelper.getInstance().insertOrReplaceInTx(user);
-    }
-
     /** Orders a video course as its buy button does; only the test marks it paid. */
     private void buy(int tcId, boolean paid) {
         MainPresenter p = new MainPresenter(NO_VIEW);
         String tradeNo = await(cb -> p.buyVideo(tcId, cb));
         if (paid) AppRun.markPaid(server, tradeNo);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T await(Consumer<DataCallBack<T>> call) {
-        Object[] r = new Object[2];
-        boolean[] done = {false};
-        call.accept(new DataCallBack<T>() {
-            @Override
-            public void onSuccess(T data) {
-                r[0] = data;
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(String code, String msg) {
-                r[1] = code + " " + msg;
-                done[0] = true;
-            }
-        });
-        assertTrue(AppRun.waitFor(() -> done[0], 5000));
-        assertNull((String) r[1], r[1]);
-        return (T) r[0];
     }
 
     private static String toast(long millis) {

@@ -1,5 +1,12 @@
 package com.renvenia.jiaozie;
 
+import static com.renvenia.jiaozie.AppRun.await;
+import static com.renvenia.jiaozie.AppRun.logIn;
+import static com.renvenia.jiaozie.AppRun.root;
+import static com.renvenia.jiaozie.AppRun.text;
+import static com.renvenia.jiaozie.AppRun.shows;
+import static com.renvenia.jiaozie.AppRun.rowOf;
+import static com.renvenia.jiaozie.AppRun.NO_VIEW;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -20,7 +27,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.daimajia.swipe.SwipeLayout;
@@ -51,16 +57,12 @@ import com.renvenia.jiaozie.fragment.VideoCatalogFragment;
 import com.renvenia.jiaozie.fragment.VideoStudyFragment;
 import com.renvenia.jiaozie.helper.LogRefreshInfoHelper;
 import com.renvenia.jiaozie.helper.OfflineCourseInfoHelper;
-import com.renvenia.jiaozie.helper.StorageUserHelper;
 import com.renvenia.jiaozie.helper.TorlevoDownInfoHelper;
 import com.renvenia.jiaozie.helper.VideoFlowWaterInfoHelper;
 import com.renvenia.jiaozie.info.BannerInfo;
 import com.renvenia.jiaozie.info.LogInfo;
 import com.renvenia.jiaozie.info.OfflineCourseInfo;
-import com.renvenia.jiaozie.info.StorageUser;
 import com.renvenia.jiaozie.info.TorlevoDownloadInfo;
-import com.renvenia.jiaozie.mvp.interfaces.BaseView;
-import com.renvenia.jiaozie.mvp.interfaces.DataCallBack;
 import com.renvenia.jiaozie.mvp.presenter.MainPresenter;
 import com.renvenia.jiaozie.service.InitIntentService;
 import com.torlevo.TorlevoPlayer;
@@ -78,9 +80,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Consumer;
 
 import stubserver.StubServer;
 
@@ -92,16 +92,6 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class VideoJobsTest {
-    private static final String PHONE = "13800000001", PASSWORD = "Passw0rd";
-    private static final BaseView NO_VIEW = new BaseView() {
-        @Override
-        public void showLoading() {
-        }
-
-        @Override
-        public void hideLoading() {
-        }
-    };
     private StubServer server;
     private final AppRun run = new AppRun();
 
@@ -502,30 +492,8 @@ public class VideoJobsTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    private static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
     private static long position() {
         return IjkPlayerUtils.getInstance().getPlayer().getCurrentPosition();
-    }
-
-    /** A shown TextView under root whose text contains s, or null. */
-    private static TextView text(View root, String s) {
-        for (View v : AppRun.find(root, TextView.class, new ArrayList<>())) {
-            if (v.isShown() && ((TextView) v).getText().toString().contains(s)) return (TextView) v;
-        }
-        return null;
-    }
-
-    /** The list row holding this view. */
-    private static View rowOf(View v) {
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        return v;
-    }
-
-    private static boolean shows(View root, String s) {
-        return AppRun.waitFor(() -> text(root, s) != null, 6000);
     }
 
     private static <F extends Fragment> F fragment(FragmentActivity a, Class<F> cls) {
@@ -640,38 +608,5 @@ public class VideoJobsTest {
             if (f.getUserVisibleHint() && f.getView() != null && f.getView().getParent() == pager) return f.getView();
         }
         throw new AssertionError("no page " + i);
-    }
-
-    /** The presenter calls and storage PassWordLoginActivity makes for 13800000001. */
-    private static void logIn() {
-        MainPresenter p = new MainPresenter(NO_VIEW);
-        String token = await(cb -> p.getLoginToken(PHONE, PASSWORD, cb));
-        StorageUserHelper.getInstance().login(new StorageUser(), token);
-        StorageUser info = await(p::loadUserInfo);
-        StorageUser user = StorageUserHelper.getInstance().getUser();
-        user.perfection(info);
-        StorageUserHelper.getInstance().insertOrReplaceInTx(user);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T await(Consumer<DataCallBack<T>> call) {
-        Object[] r = new Object[2];
-        boolean[] done = {false};
-        call.accept(new DataCallBack<T>() {
-            @Override
-            public void onSuccess(T data) {
-                r[0] = data;
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(String code, String msg) {
-                r[1] = code + " " + msg;
-                done[0] = true;
-            }
-        });
-        assertTrue(AppRun.waitFor(() -> done[0], 5000));
-        assertNull((String) r[1], r[1]);
-        return (T) r[0];
     }
 }
