@@ -1,5 +1,6 @@
 package com.renvenia.jiaozie;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,10 +24,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.lordebex.base.BaseTabLayout;
 import com.lordebex.tools.AppManager;
 import com.lordebex.tools.PreferenceUtils;
 import com.lordebex.tools.ToastUtil;
+import com.renvenia.jiaozie.activity.MainActivity;
 import com.renvenia.jiaozie.constant.Constant;
 import com.renvenia.jiaozie.helper.StorageUserHelper;
 import com.renvenia.jiaozie.info.StorageUser;
@@ -373,5 +377,24 @@ final class AppRun {
     static View rowOf(View v) {
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;
+    }
+
+    /** Taps the home tab and returns its page. */
+    static View tab(MainActivity main, int i) {
+        return tab(main, i, Fragment.class);
+    }
+
+    /** Taps the home tab and returns its page, which must be a cls. */
+    static View tab(MainActivity main, int i, Class<? extends Fragment> cls) {
+        ((BaseTabLayout) main.findViewById(R.id.tablayout)).getTabAt(i).select();
+        settle();
+        ViewPager pager = main.findViewById(R.id.pager);
+        assertEquals(i, pager.getCurrentItem());
+        Fragment shown = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.getUserVisibleHint() && f.getView() != null && f.getView().getParent() == pager) shown = f;
+        }
+        assertTrue(String.valueOf(shown), cls.isInstance(shown));
+        return shown.getView();
     }
 }

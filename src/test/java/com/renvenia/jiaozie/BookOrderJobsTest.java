@@ -1,5 +1,6 @@
 package com.renvenia.jiaozie;
 
+import static com.renvenia.jiaozie.AppRun.tab;
 import static com.renvenia.jiaozie.AppRun.await;
 import static com.renvenia.jiaozie.AppRun.logIn;
 import static com.renvenia.jiaozie.AppRun.root;
@@ -435,17 +436,6 @@ public class BookOrderJobsTest {
 
     private MainActivity main() {
         return run.start(MainActivity.class, new Intent(app(), MainActivity.class));
-    }
-
-    /** Taps the home tab and returns its page. */
-    private static View tab(MainActivity main, int i) {
-        ((BaseTabLayout) main.findViewById(R.id.tablayout)).getTabAt(i).select();
-        AppRun.settle();
-        ViewPager pager = main.findViewById(R.id.pager);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f.getUserVisibleHint() && f.getView() != null && f.getView().getParent() == pager) return f.getView();
-        }
-        throw new AssertionError("no page " + i);
     }
 
     /** The page of my orders in this state (0 all, 1 unpaid, 2 paid), its tab selected. */

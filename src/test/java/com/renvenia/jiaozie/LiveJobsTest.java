@@ -1,5 +1,6 @@
 package com.renvenia.jiaozie;
 
+import static com.renvenia.jiaozie.AppRun.tab;
 import static com.renvenia.jiaozie.AppRun.await;
 import static com.renvenia.jiaozie.AppRun.logIn;
 import static com.renvenia.jiaozie.AppRun.root;
@@ -29,7 +30,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -657,20 +657,6 @@ public class LiveJobsTest {
         }, 5000);
         if (f[0] == null) throw new AssertionError("no " + cls.getSimpleName() + " attached");
         return f[0];
-    }
-
-    /** Taps the home tab and returns the page it shows, which must be a fragment of that class. */
-    private static View tab(MainActivity main, int i, Class<? extends Fragment> cls) {
-        ((BaseTabLayout) main.findViewById(R.id.tablayout)).getTabAt(i).select();
-        AppRun.settle();
-        ViewPager pager = main.findViewById(R.id.pager);
-        assertEquals(i, pager.getCurrentItem());
-        Fragment shown = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f.getUserVisibleHint() && f.getView() != null && f.getView().getParent() == pager) shown = f;
-        }
-        assertTrue(String.valueOf(shown), cls.isInstance(shown));
-        return shown.getView();
     }
 
     private static boolean toasted(String s) {

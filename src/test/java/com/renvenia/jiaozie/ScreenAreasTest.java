@@ -1,5 +1,6 @@
 package com.renvenia.jiaozie;
 
+import static com.renvenia.jiaozie.AppRun.tab;
 import static com.renvenia.jiaozie.AppRun.await;
 import static com.renvenia.jiaozie.AppRun.logIn;
 import static com.renvenia.jiaozie.AppRun.root;
@@ -277,20 +278,6 @@ public class ScreenAreasTest {
 
     private static View page(MainActivity main, Class<? extends Fragment> cls) {
         return fragment(main, cls).getView();
-    }
-
-    /** Taps the home tab and returns the page it shows, which must be a fragment of that class. */
-    private static View tab(MainActivity main, int i, Class<? extends Fragment> cls) {
-        ((BaseTabLayout) main.findViewById(R.id.tablayout)).getTabAt(i).select();
-        AppRun.settle();
-        ViewPager pager = main.findViewById(R.id.pager);
-        assertEquals(i, pager.getCurrentItem());
-        Fragment shown = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f.getUserVisibleHint() && f.getView() != null && f.getView().getParent() == pager) shown = f;
-        }
-        assertTrue(String.valueOf(shown), cls.isInstance(shown));
-        return shown.getView();
     }
 
     /** Orders a video course as its buy button does; only the test marks it paid. */

@@ -1,5 +1,6 @@
 package com.renvenia.jiaozie;
 
+import static com.renvenia.jiaozie.AppRun.tab;
 import static com.renvenia.jiaozie.AppRun.await;
 import static com.renvenia.jiaozie.AppRun.logIn;
 import static com.renvenia.jiaozie.AppRun.root;
@@ -27,7 +28,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.viewpager.widget.ViewPager;
 
 import com.daimajia.swipe.SwipeLayout;
 import com.easefun.polyvsdk.PolyvDownloaderManager;
@@ -597,16 +597,5 @@ public class VideoJobsTest {
             return l.size() > 0;
         }, 10000));
         return downloads;
-    }
-
-    /** Taps the home tab and returns the page it shows. */
-    private static View tab(MainActivity main, int i) {
-        ((BaseTabLayout) main.findViewById(R.id.tablayout)).getTabAt(i).select();
-        AppRun.settle();
-        ViewPager pager = main.findViewById(R.id.pager);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f.getUserVisibleHint() && f.getView() != null && f.getView().getParent() == pager) return f.getView();
-        }
-        throw new AssertionError("no page " + i);
     }
 }
