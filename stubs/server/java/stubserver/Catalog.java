@@ -216,7 +216,13 @@ final class Catalog {
         e("course/zhibo/newOpenLessDetail.do", "courses").where("kind=live").f("tcId").one(null).view((r, o) -> Live.openState(r, liveDetails(r, o)));
         e("course/videoCourse/loadClass.do", "classes").f("tcId");
         e("course/course/loadZhiboComboOne.do", "setMeals").f("tcId,classType").one("{}");
-        e("app/course/tuangou.do", "tuangou").f("tcId,tccId,trainType").one("{}");
+        // a group-buy ends endMin minutes after the server's start; lastTime is the seconds left then
+        long start = System.currentTimeMillis();
+        for (JsonObject t : st.all("tuangou")) t.addProperty("endTime", start + num(t, "endMin") * 60000);
+        e("app/course/tuangou.do", "tuangou").f("tcId,tccId,trainType").one("{}").view((r, o) -> {
+            o.addProperty("lastTime", Math.max(0, (num(o, "endTime") - System.currentTimeMillis()) / 1000));
+            return o;
+        });
         e("course/course/loadMobileDetailByTcId.do", "courses").f("tcId").data("mobileDetail");
         e("course/zhibo/loadPracticeList.do", "papers").f("subjectCode").view(this::paper);
         e("course/zhibo/loadExperiencePracticeList.do", "papers").f("tcId>courseTcId").view(this::paper);

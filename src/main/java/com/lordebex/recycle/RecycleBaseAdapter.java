@@ -393,6 +393,11 @@ public abstract class RecycleBaseAdapter<T> extends RecyclerView.Adapter {
         if (position < 0 || datas == null || datas.size() == 0 || position >= datas.size())
             return;
         datas.remove(position);
+        // The last row takes the load-more footer with it (see getItemCount), so all is redrawn.
+        if (datas.isEmpty()) {
+            notifyDataSetChanged();
+            return;
+        }
         notifyItemRemoved(position);
         // Rows after the removed one are rebound so the index passed to setData stays current. For
         // example, with 5 items, removing index 1 rebinds the range (1, 3).

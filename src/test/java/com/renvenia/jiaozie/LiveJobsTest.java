@@ -138,6 +138,9 @@ public class LiveJobsTest {
     @Test
     public void liveCourseClassesGroupBuyCollectAndBuy() throws Exception {
         logIn();
+        // the basic class's group-buy ends in 3 h 25 min
+        long end = System.currentTimeMillis() + (3 * 3600 + 25 * 60) * 1000L;
+        for (JsonObject t : server.store().all("tuangou")) if (t.get("id").getAsInt() == 602) t.addProperty("endTime", end);
         LiveDetailsActivity detail = openFromCourseTab("综合素质直播精讲班", LiveDetailsActivity.class);
         TextView discount = detail.findViewById(R.id.discount);
         // the dearer class is picked first
@@ -147,8 +150,10 @@ public class LiveJobsTest {
         assertTrue(AppRun.waitFor(() -> detail.findViewById(R.id.youhui_buy_ll).isShown(), 6000));
         assertEquals("199.00", ((TextView) detail.findViewById(R.id.youhui_price)).getText().toString());
         assertEquals("3人已报名", ((TextView) detail.findViewById(R.id.youhui_num)).getText().toString());
-        TextView hours = detail.findViewById(R.id.youhui_hours), seconds = detail.findViewById(R.id.youhui_second);
-        assertTrue(AppRun.waitFor(() -> hours.getText().toString().equals("11"), 3000));
+        TextView hours = detail.findViewById(R.id.youhui_hours), minutes = detail.findViewById(R.id.youhui_min), seconds = detail.findViewById(R.id.youhui_second);
+        assertTrue(AppRun.waitFor(() -> hours.getText().toString().equals("03"), 3000));
+        long shown = (3 * 60 + Long.parseLong(minutes.getText().toString())) * 60 + Long.parseLong(seconds.getText().toString());
+        assertEquals((end - System.currentTimeMillis()) / 1000, shown, 3);
         String first = seconds.getText().toString();
         assertTrue("counting down", AppRun.waitFor(() -> !seconds.getText().toString().equals(first), 3000));
 
@@ -237,6 +242,8 @@ public class LiveJobsTest {
         assertTrue(toasted("预约成功"));
         assertTrue(state.getText().toString(), AppRun.waitFor(() -> state.getText().toString().matches("已预约  距开课 \\d\\d:\\d\\d:\\d\\d"), 5000));
         assertEquals(1, server.store().all("appointments").size());
+        // booked against the coming lesson, not the one that ended yesterday
+        assertEquals(1202, server.store().all("appointments").get(0).get("planId").getAsInt());
 
         // its catalog: a finished lesson opens its replay
         ((BaseTabLayout) open.findViewById(R.id.tablayout)).getTabAt(1).select();

@@ -172,7 +172,8 @@ public class MiscJobsTest {
         assertTrue(AppRun.waitFor(() -> img.getDrawable() != null, 4000));
         int before = ShareAction.sent().size();
         for (int target : new int[]{R.id.wx, R.id.circle}) {
-            AppRun.click(invite.getWindow().getDecorView(), R.id.yaoqing);
+            AppRun.text(AppRun.root(invite), "立即分享").performClick();
+            AppRun.settle();
             AppRun.allowToast();
             AppRun.click(window(target), target);
             assertEquals("开始分享", ShadowToast.getTextOfLatestToast());

@@ -48,6 +48,7 @@ import com.renvenia.jiaozie.activity.PaperPracticeActivity;
 import com.renvenia.jiaozie.activity.SimulationPaperActivity;
 import com.renvenia.jiaozie.activity.TopicAnalysisActivitiy;
 import com.renvenia.jiaozie.activity.TopicAssessmentActivity;
+import com.renvenia.jiaozie.activity.VideoDetailsActivity;
 import com.renvenia.jiaozie.activity.YearSubjectActivity;
 import com.renvenia.jiaozie.activity.jump.Jump;
 import com.renvenia.jiaozie.base.BaseActivity;
@@ -571,6 +572,13 @@ public class QuestionBankJobsTest {
         assertNotNull(text(root(pages), "2.1 教育法"));
         assertNotNull(text(root(pages), "李老师  30分钟"));
         assertNull("a lesson of another point", text(root(pages), "1.1 教育观"));
+        // a video row opens its course at that lesson
+        rowOf(text(root(pages), "2.2 教师法")).performClick();
+        Activity video = run.next(pages, 3000);
+        assertTrue(String.valueOf(video), video instanceof VideoDetailsActivity);
+        assertEquals(20220, video.getIntent().getIntExtra("videoId", 0));
+        assertTrue(shows(video.findViewById(R.id.name), "综合素质系统精讲"));
+        close(video);
         tabs.getTabAt(2).select();
         assertTrue(shows(root(pages), "开始练习"));
         rowButton(root(pages), "开始练习").performClick();

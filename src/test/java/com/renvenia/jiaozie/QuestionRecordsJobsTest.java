@@ -305,6 +305,7 @@ public class QuestionRecordsJobsTest {
         int daily = AppRun.<Integer>await(cb -> p.startExam(504, false, "DailyPractice", cb));
         AppRun.<Integer>await(cb -> p.submitExam(daily, "Y", 0, cb));
         int real = AppRun.<Integer>await(cb -> p.startExam(501, true, "ZhenTi", cb));
+        int analog = AppRun.<Integer>await(cb -> p.startExam(503, true, "Analog", cb));
         MainActivity main = main();
         Activity records = open(main, R.id.jilu);
         View root = root(records);
@@ -330,19 +331,32 @@ public class QuestionRecordsJobsTest {
         tap(records, R.id.record_type);
         clickText(popup(), "每日一练");
         assertTrue(AppRun.waitFor(() -> count(root, "每日一练：职业理念") == 2 && text(root, "2024年下半年中学") == null, 8000));
-        // a long press deletes one
+        // a long press deletes one, and the last one too
         rowOf(text(root, "每日一练  得分：0/")).performLongClick();
         answer("确认删除该做题记录", R.id.btn_positive);
         assertTrue(AppRun.waitFor(() -> count(root, "每日一练：职业理念") == 1, 8000));
         assertTrue(deletedOnServer(daily));
-        // clearing empties the type; the real paper's record stays
-        tap(records, R.id.record_clear);
-        answer("确认清空", R.id.btn_positive);
+        rowOf(text(root, "每日一练：职业理念")).performLongClick();
+        answer("确认删除该做题记录", R.id.btn_positive);
         assertTrue(AppRun.waitFor(() -> count(root, "每日一练：职业理念") == 0, 8000));
-        assertFalse(deletedOnServer(real));
+        // the records left on the server are listed again
         tap(records, R.id.record_type);
         clickText(popup(), "全部");
         assertTrue(shows(root, "2024年下半年中学《综合素质》真题"));
+        assertNotNull(text(root, "中学《综合素质》全真模拟卷（一）"));
+        // clearing empties the type; the other type's record stays
+        tap(records, R.id.record_type);
+        clickText(popup(), "历年真题");
+        assertTrue(AppRun.waitFor(() -> text(root, "全真模拟卷") == null, 8000));
+        assertNotNull(text(root, "2024年下半年中学《综合素质》真题"));
+        tap(records, R.id.record_clear);
+        answer("确认清空", R.id.btn_positive);
+        assertTrue(AppRun.waitFor(() -> text(root, "2024年下半年中学") == null, 8000));
+        assertTrue(deletedOnServer(real));
+        assertFalse(deletedOnServer(analog));
+        tap(records, R.id.record_type);
+        clickText(popup(), "全部");
+        assertTrue(shows(root, "中学《综合素质》全真模拟卷（一）"));
         assertEquals(0, count(root, "每日一练：职业理念"));
     }
 

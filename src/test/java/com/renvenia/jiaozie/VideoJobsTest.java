@@ -160,6 +160,7 @@ public class VideoJobsTest {
         VideoDetailsActivity video = (VideoDetailsActivity) run.next(main, 3000);
         View catalog = fragment(video, VideoCatalogFragment.class).getView();
         assertTrue(shows(catalog, "教育的本质"));
+        assertNotNull("the chapter under its label", text(catalog, "第一章.教育基础"));
         rowOf(text(catalog, "教育的本质")).performClick();
         TorlevoPlayer player = video.findViewById(R.id.torlevo);
         assertTrue("plays", AppRun.waitFor(IjkPlayerUtils.getInstance()::isPlaying, 6000));
@@ -585,7 +586,7 @@ public class VideoJobsTest {
         AppRun.click(root(video), R.id.download);
         Activity choose = run.next(video, 5000);
         assertTrue(String.valueOf(choose), choose instanceof VideoDownLoadActivity);
-        assertTrue(shows(root(choose), "第一章"));
+        assertTrue(shows(root(choose), "阅读教学"));
         AppRun.click(root(choose), R.id.all);
         AppRun.click(root(choose), R.id.download);
         Activity downloads = run.next(choose, 5000);

@@ -86,7 +86,7 @@ public class KnowledgePagesActivity extends BaseActivity {
         videoAdapter.setOnItemClickListener(new RecycleBaseAdapter.OnItemClickListener<VideoDetailInfo>() {
             @Override
             public void onItemClick(View view, VideoDetailInfo info, int position, long itemId) {
-                TorlevoParameterUtils.knowledgeTo(activity, 0, info.getId());
+                TorlevoParameterUtils.knowledgeTo(activity, info.getTcId(), info.getId());
             }
         });
         videoPage.setAdapter(videoAdapter);

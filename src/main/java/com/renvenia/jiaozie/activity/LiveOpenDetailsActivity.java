@@ -186,7 +186,12 @@ public class LiveOpenDetailsActivity extends BaseActivity {
 
     private int planId() {
         ArrayList<LiveCatalogInfo> plans = data.getPlanList();
-        return plans == null || plans.size() == 0 ? 0 : plans.get(0).getId();
+        if (plans == null || plans.size() == 0) return 0;
+        // the first lesson that has not ended; when all have, the first
+        for (LiveCatalogInfo plan : plans) {
+            if (!plan.isPlayBack()) return plan.getId();
+        }
+        return plans.get(0).getId();
     }
 
     @OnClick({R.id.enshrine, R.id.state, R.id.kefu})

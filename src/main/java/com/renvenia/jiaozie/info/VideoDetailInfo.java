@@ -9,6 +9,7 @@ public class VideoDetailInfo {
     private String videoUrl;//保利威视频vid
     private String teacherName;//老师
     private long duration;//时长
+    private int tcId;//所属课程id
 
     public int getId() {
         return id;
@@ -28,5 +29,9 @@ public class VideoDetailInfo {
 
     public long getDuration() {
         return duration;
+    }
+
+    public int getTcId() {
+        return tcId;
     }
 }
