@@ -20,6 +20,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -568,12 +569,13 @@ public class QuestionBankJobsTest {
         assertTrue(shows(root(pages), "《教师法》规定了教师的权利和义务。"));
         BaseTabLayout tabs = pages.findViewById(R.id.tablayout);
         tabs.getTabAt(1).select();
-        assertTrue(shows(root(pages), "2.2 教师法"));
-        assertNotNull(text(root(pages), "2.1 教育法"));
-        assertNotNull(text(root(pages), "李老师  30分钟"));
-        assertNull("a lesson of another point", text(root(pages), "1.1 教育观"));
+        View videos = ((ViewGroup) pages.findViewById(R.id.pager)).getChildAt(1);
+        assertTrue(shows(videos, "教师法"));
+        assertNotNull(text(videos, "教育法"));
+        assertNotNull(text(videos, "李老师  30分钟"));
+        assertNull("a lesson of another point", text(videos, "教育观"));
         // a video row opens its course at that lesson
-        rowOf(text(root(pages), "2.2 教师法")).performClick();
+        rowOf(text(videos, "教师法")).performClick();
         Activity video = run.next(pages, 3000);
         assertTrue(String.valueOf(video), video instanceof VideoDetailsActivity);
         assertEquals(20220, video.getIntent().getIntExtra("videoId", 0));

@@ -572,7 +572,7 @@ public class QuestionRecordsJobsTest {
         assertTrue(shows(mine, "中学笔记：素质教育"));
         ((BaseTabLayout) mine.findViewById(R.id.tablayout)).getTabAt(1).select();
         assertTrue(shows(mine, "课程笔记：教育观"));
-        assertNotNull(text(mine, "1.1 教育观"));
+        assertEquals("教育观", ((TextView) rowOf(text(mine, "课程笔记：教育观")).findViewById(R.id.video_name)).getText().toString());
         rowOf(text(mine, "课程笔记：教育观")).performClick();
         Intent lesson = shadowOf(app()).getNextStartedActivity();
         assertEquals(VideoDetailsActivity.class.getName(), lesson.getComponent().getClassName());

@@ -161,6 +161,7 @@ public class VideoJobsTest {
         View catalog = fragment(video, VideoCatalogFragment.class).getView();
         assertTrue(shows(catalog, "教育的本质"));
         assertNotNull("the chapter under its label", text(catalog, "第一章.教育基础"));
+        assertNotNull("a lesson under its number", text(catalog, "1.教育的本质"));
         rowOf(text(catalog, "教育的本质")).performClick();
         TorlevoPlayer player = video.findViewById(R.id.torlevo);
         assertTrue("plays", AppRun.waitFor(IjkPlayerUtils.getInstance()::isPlaying, 6000));
@@ -178,7 +179,7 @@ public class VideoJobsTest {
         player.seekTo(1800_000 - 2000);
         Dialog next = awaitDialog("秒后自动播放下一节", 6000);
         AppRun.click(next.getWindow().getDecorView(), R.id.btn_positive);
-        assertTrue(shows(player, "1.2 教育的功能"));
+        assertTrue(shows(player, "教育的功能"));
         assertTrue(AppRun.waitFor(IjkPlayerUtils.getInstance()::isPlaying, 6000));
         // the study plan names the lesson now watched
         JsonObject plan = only("studyPlans");
@@ -192,7 +193,7 @@ public class VideoJobsTest {
         assertEquals("N", watchRecord(20320, 40).get("offline").getAsString());
         banner(main, "shipin:202");
         VideoDetailsActivity again = (VideoDetailsActivity) run.next(main, 3000);
-        assertTrue(shows(again.findViewById(R.id.last_title), "1.2 教育的功能"));
+        assertTrue(shows(again.findViewById(R.id.last_title), "教育的功能"));
         TorlevoPlayer resumed = again.findViewById(R.id.torlevo);
         assertTrue(AppRun.waitFor(resumed::isInPlaybackState, 6000));
         assertEquals(40_000, position());
@@ -311,6 +312,7 @@ public class VideoJobsTest {
         View offline = fragment((FragmentActivity) downloads, MyOfflineFragment.class).getView();
         assertTrue(shows(offline, "写作教学"));
         assertNotNull(text(rowOf(text(offline, "写作教学")), "已下载"));
+        assertNotNull("the lesson under its number", text(offline, "1.写作教学"));
     }
 
     // ---- V6 and the watch time kept offline ----
@@ -397,7 +399,7 @@ public class VideoJobsTest {
         assertTrue(String.valueOf(record), record instanceof StudyRecordActivity);
         View videos = fragment((FragmentActivity) record, VideoStudyFragment.class).getView();
         assertTrue(shows(videos, "综合素质系统精讲"));
-        assertNotNull(text(rowOf(text(videos, "综合素质系统精讲")), "观看至：1.2 学生观"));
+        assertNotNull(text(rowOf(text(videos, "综合素质系统精讲")), "观看至：学生观"));
     }
 
     // ---- V8: learning packages ----
