@@ -186,7 +186,7 @@ public class IjkPlayerUtils {
                         if (onMediaPlayerListener != null && player != null && player.isPlaying()) {
                             // Percent is position * 100 / duration: 30000 ms of 120000 ms gives
                             // 25.
-                            onMediaPlayerListener.onProgress((int) (player.getCurrentPosition() * 100 / player.getDuration()),
+                            onMediaPlayerListener.onProgress(player.getDuration() > 0 ? (int) (player.getCurrentPosition() * 100 / player.getDuration()) : 0,
                                     (int) player.getCurrentPosition(), (int) player.getDuration());
                             int sec = (int) (player.getCurrentPosition() / 1000);
                             int hour = sec / 3600;
