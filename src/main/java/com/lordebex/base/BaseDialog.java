@@ -97,11 +97,11 @@ public abstract class BaseDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        // This is the same Activity guard as in show(): the dismiss is skipped once the Activity
-        // is finishing or destroyed.
+        // Once the Activity is finishing or destroyed, the dismiss is skipped only when the dialog
+        // is not showing, so an attached window is still removed.
         if (context != null && context instanceof Activity) {
             Activity act = (Activity) context;
-            if (act.isFinishing() || act.isDestroyed()) {
+            if ((act.isFinishing() || act.isDestroyed()) && !isShowing()) {
                 return;
             }
         }
