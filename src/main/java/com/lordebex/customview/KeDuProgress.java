@@ -94,8 +94,12 @@ public class KeDuProgress extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        // unitW + intervalW must be nonzero. Width 300 with unitW 10 and intervalW 5 gives 20
-        // blocks; leftover width stays blank.
+        // Nothing is drawn while unitW + intervalW is 0 (before initColor). Width 300 with unitW 10
+        // and intervalW 5 gives 20 blocks; leftover width stays blank.
+        if (unitW + intervalW == 0) {
+            super.onDraw(canvas);
+            return;
+        }
         int size = getWidth() / (unitW + intervalW);
         for (int i = 0; i < size; i++) {
             Paint paint = new Paint();
