@@ -101,8 +101,8 @@ public class ShadowPager extends ViewPager {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        // Keeps the first x seen in the gesture; the flag is cleared on ACTION_UP so the next
-        // gesture records a fresh start.
+        // Keeps the first x seen in the gesture; the flag is cleared on ACTION_UP or ACTION_CANCEL
+        // so the next gesture records a fresh start.
         if (!isSetted) {
             x = (int) ev.getX();
             isSetted = true;
@@ -125,6 +125,8 @@ public class ShadowPager extends ViewPager {
                 }
             }
 
+            isSetted = false;
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_CANCEL) {
             isSetted = false;
         }
 
