@@ -198,7 +198,7 @@ public abstract class HtmlTag {
     public String getBackgroundColorPattern(String style){
         String backgroundpattern = getHtmlCssValue(style, "background-color");
         if (TextUtils.isEmpty(backgroundpattern)){
-            backgroundpattern = getHtmlCssValue(style, "bakground");
+            backgroundpattern = getHtmlCssValue(style, "background:");
         }
         return backgroundpattern;
     }
