@@ -146,11 +146,11 @@ public class HtmlUtil {
         if (imgGetter != null && !TextUtils.isEmpty(str)) {
             //<!-- 除去不支持展示的标签-->
             int starIndex = str.indexOf("<!--");
-            // Each pass removes everything from the first "<!--" through the first "-->", and
+            // Each pass removes everything from the first "<!--" through the next "-->" after it, and
             // replace drops every copy of that exact block. An unclosed "<!--" ends the loop and
             // stays in the text.
             while (starIndex != -1) {
-                int endIndex = str.indexOf("-->");
+                int endIndex = str.indexOf("-->", starIndex);
                 if (endIndex != -1) {
                     String replaceStr = str.substring(starIndex, endIndex + "-->".length());
                     str = str.replace(replaceStr, "");
@@ -193,6 +193,9 @@ public class HtmlUtil {
                                 html.append("<>").append(Html.fromHtml(strings[i], imgGetter, handler));
                             }
                         }
+                    }
+                    if (html == null) {
+                        html = new SpannableStringBuilder();
                     }
 
                 } else {
