@@ -209,21 +209,17 @@ public abstract class HtmlTag {
 
 
     /**
-     * Relies on getSpans returning the most recently added span last; returns null if no span of
-     * kind lies between startLeng and the end.
+     * Returns the newest zero-length mark of kind still sitting at startLeng (the element being
+     * closed), or null; spans that nested elements have already applied are skipped.
      */
     public <T> T getLast(Spanned text, Class<T> kind,int startLeng) {
-        /*
-      * This knows that the last returned object from getSpans()
-      * will be the most recently added.
-      */
         T[] objs = text.getSpans(startLeng, text.length(), kind);
-
-        if (objs.length == 0) {
-            return null;
-        } else {
-            return objs[objs.length - 1];
+        for (int i = objs.length - 1; i >= 0; i--) {
+            if (text.getSpanStart(objs[i]) == startLeng && text.getSpanEnd(objs[i]) == startLeng) {
+                return objs[i];
+            }
         }
+        return null;
     }
 
     public void start(Editable text,Object mark,String localName) {
@@ -236,7 +232,7 @@ public abstract class HtmlTag {
     }
 
     /**
-     * Turns the newest mark of kind at or after startLeng into repl, which then covers the text
+     * Turns the newest mark of kind at startLeng into repl, which then covers the text
      * from the mark to the current end.
      */
     public void end(Editable text, Class kind,

@@ -78,14 +78,13 @@ public class SpanTag extends HtmlTag {
         if (!starts.containsValue(tag)) {
             return;
         }
-        // The key is the start offset of the first recorded entry whose tag matches. Each found
+        // The key is the latest start offset among recorded entries whose tag matches. Each found
         // span is stretched from there to the current end.
         int need = 0;
         Set<Integer> set = starts.keySet();
         for (Integer key : set) {
             if (starts.get(key).endsWith(tag)) {
-                need = key;
-                break;
+                need = Math.max(need, key);
             }
         }
         int len = output.toString().length();

@@ -54,8 +54,7 @@ public class TermTag extends HtmlTag {
         Set<Integer> set = starts.keySet();
         for (Integer key : set) {
             if (starts.get(key).endsWith(tag)) {
-                need = key;
-                break;
+                need = Math.max(need, key);
             }
         }
         int len = output.toString().length();
