@@ -77,14 +77,13 @@ public class SubTag extends HtmlTag {
         if (!starts.containsValue(tag)) {
             return;
         }
-        // The key is the start offset of the first matching entry. The spans run from it to the
-        // current end of the output.
+        // The key is the start offset of the innermost (latest) matching entry. The spans run from
+        // it to the current end of the output.
         int need = 0;
         Set<Integer> set = starts.keySet();
         for (Integer key : set) {
-            if (starts.get(key).endsWith(tag)) {
+            if (starts.get(key).endsWith(tag) && key >= need) {
                 need = key;
-                break;
             }
         }
         int len = output.toString().length();
