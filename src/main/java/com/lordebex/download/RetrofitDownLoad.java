@@ -98,18 +98,18 @@ public class RetrofitDownLoad {
      */
     public RetrofitDownLoad downLoad(String path,String url){
         if (TextUtils.isEmpty(path)){
-            fail(url,"保存地址不能为空");
+            reject(url,"保存地址不能为空");
             return this;
         }
 
         if (TextUtils.isEmpty(url)){
-            fail(url,"下载地址不能为空");
+            reject(url,"下载地址不能为空");
             return this;
         }
 
         // Only the prefix is checked, so both http and https urls pass.
         if(!url.startsWith("http")){
-            fail(url,"下载地址不以http开头");
+            reject(url,"下载地址不以http开头");
             return this;
         }
 
@@ -155,7 +155,7 @@ public class RetrofitDownLoad {
         //获取已经下载的长度
         final File file = new File(path);
         // The resume offset is what is already on disk. For example, with 1000 bytes present the
-        // header is "bytes=1000-" and writing starts at offset 1000.
+        // header is "bytes=1000-"; a 206 answer is written from offset 1000.
         final long startsPoint = FileUtils.getDirSize(file);
         //开始下载 最后一个参数RANGE后面跟着“=”，和起始坐标
         Request request = new Request.Builder()
@@ -174,7 +174,7 @@ public class RetrofitDownLoad {
                         Response originalResponse = chain.proceed(chain.request());
                         return originalResponse.newBuilder()
                                 .body(new ProgressResponseBody(originalResponse.body(),
-                            startsPoint, new ProgressResponseBody.ProgressListerer() {
+                            originalResponse.code() == 206 ? startsPoint : 0, new ProgressResponseBody.ProgressListerer() {
                                     @Override
                             public void progress(long byteLen, long contentLength, int progress) {
                                 // ProgressResponseBody calls this on the main thread, where the
@@ -205,13 +205,19 @@ public class RetrofitDownLoad {
                 byte[] buff = new byte[2048];
                 int len = 0;
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        throw new IOException("HTTP " + response.code());
+                    }
                     is = response.body().byteStream();
                     bufferedInputStream = new BufferedInputStream(is);
                     // In "rwd" mode each write also syncs the file content to storage.
                     randomAccessFile = new RandomAccessFile(path, "rwd");
-                    // Writing continues after the bytes already present rather than overwriting
-                    // them.
-                    randomAccessFile.seek(startsPoint);
+                    // A 206 answer continues after the bytes already present; any other answer
+                    // carries the whole file, which replaces what is on disk.
+                    long offset = response.code() == 206 ? startsPoint : 0;
+                    randomAccessFile.setLength(offset);
+                    randomAccessFile.seek(offset);
                     while ((len = bufferedInputStream.read(buff)) != -1) {
                         randomAccessFile.write(buff, 0, len);
                     }
@@ -324,11 +330,31 @@ public class RetrofitDownLoad {
                             }
                         }
 
-                        // fail() also runs for requests that were rejected and never queued. The
-                        // size check keeps remove(0) from throwing on an empty queue.
+                        // The size check keeps remove(0) from throwing on an empty queue.
                         if (downLoadQueue.size() > 0)
                         downLoadQueue.remove(0);
                         downLoad();//下载失败后 下载下一个剩余的
+                    }
+                });
+    }
+
+    /**
+     * 参数错误，只通知监听，不影响下载队列
+     */
+    @SuppressLint("CheckResult")
+    private void reject(final String url,final String msg){
+        Observable.just(1)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Integer>() {
+                    @Override
+                    public void accept(Integer integer) throws Exception {
+                        ArrayList<DownloadCallListener> callList = callMap.get(url);
+                        if(null != callList && callList.size() > 0){
+                            for (int i = 0; i < callList.size(); i++) {
+                                callList.get(i).fail(msg);
+                            }
+                            callMap.remove(url);
+                        }
                     }
                 });
     }
