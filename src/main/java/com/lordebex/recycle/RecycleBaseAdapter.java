@@ -45,6 +45,9 @@ public abstract class RecycleBaseAdapter<T> extends RecyclerView.Adapter {
 
     private boolean isItemSlideHelper = false;
 
+    private RecyclerView.OnItemTouchListener itemSlideTouchListener;
+    private RecyclerView.OnScrollListener loadMoreScrollListener;
+
     //LoadMore状态
     public static final int LOADING = 0;//正在加载中
     public static final int DEFAULT = 1;//默认正常状态 加载成功
@@ -84,7 +87,7 @@ public abstract class RecycleBaseAdapter<T> extends RecyclerView.Adapter {
         if (layoutManagerType == TYPE_STAGGERED) {
             ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
             if (layoutParams != null && layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
-                ((StaggeredGridLayoutManager.LayoutParams) layoutParams).setFullSpan(holder.getLayoutPosition() >= datas.size());
+                ((StaggeredGridLayoutManager.LayoutParams) layoutParams).setFullSpan(holder.getItemViewType() == MORE_TYPE || holder.getItemViewType() == HEADER_TYPE);
             }
         }
     }
@@ -99,7 +102,8 @@ public abstract class RecycleBaseAdapter<T> extends RecyclerView.Adapter {
         }
 
         if (isItemSlideHelper()) {
-            rv.addOnItemTouchListener(new ItemSlideHelper(rv.getContext(), rv, this));
+            itemSlideTouchListener = new ItemSlideHelper(rv.getContext(), rv, this);
+            rv.addOnItemTouchListener(itemSlideTouchListener);
         }
 
         RecyclerView.LayoutManager mLayoutManager = rv.getLayoutManager();
@@ -112,7 +116,8 @@ public abstract class RecycleBaseAdapter<T> extends RecyclerView.Adapter {
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    return position >= datas.size() ? gridLayoutManager.getSpanCount() : 1;
+                    int type = getItemViewType(position);
+                    return type == MORE_TYPE || type == HEADER_TYPE ? gridLayoutManager.getSpanCount() : 1;
                 }
             });
         } else if (mLayoutManager instanceof LinearLayoutManager) {
@@ -123,7 +128,7 @@ public abstract class RecycleBaseAdapter<T> extends RecyclerView.Adapter {
             staggeredGridLayoutManager = (StaggeredGridLayoutManager) mLayoutManager;
         }
 
-        rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        loadMoreScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -148,7 +153,21 @@ public abstract class RecycleBaseAdapter<T> extends RecyclerView.Adapter {
                     }
                 }
             }
-        });
+        };
+        rv.addOnScrollListener(loadMoreScrollListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView rv) {
+        super.onDetachedFromRecyclerView(rv);
+        if (itemSlideTouchListener != null) {
+            rv.removeOnItemTouchListener(itemSlideTouchListener);
+            itemSlideTouchListener = null;
+        }
+        if (loadMoreScrollListener != null) {
+            rv.removeOnScrollListener(loadMoreScrollListener);
+            loadMoreScrollListener = null;
+        }
     }
 
     private boolean isHeaderAndMoreSuppport() {
@@ -245,7 +264,7 @@ public abstract class RecycleBaseAdapter<T> extends RecyclerView.Adapter {
             return getMoreHolder(parent, view);
         } else {
             View view = LayoutInflater.from(mContext).inflate(getCustomView(viewType), parent, false);
-            return getCustomHolder(mContext, null, viewType, view);
+            return getCustomHolder(mContext, parent, viewType, view);
         }
     }
 
@@ -386,6 +405,10 @@ public abstract class RecycleBaseAdapter<T> extends RecyclerView.Adapter {
             datas = new ArrayList<>();
 
         datas.add(d);
+        if (datas.size() == 1) {
+            notifyDataSetChanged();
+            return;
+        }
         notifyItemInserted(datas.size() - 1);
     }
 
@@ -398,11 +421,12 @@ public abstract class RecycleBaseAdapter<T> extends RecyclerView.Adapter {
             notifyDataSetChanged();
             return;
         }
-        notifyItemRemoved(position);
+        int adapterPosition = needHeader() ? position + 1 : position;
+        notifyItemRemoved(adapterPosition);
         // Rows after the removed one are rebound so the index passed to setData stays current. For
         // example, with 5 items, removing index 1 rebinds the range (1, 3).
         if (position != datas.size()) {
-            notifyItemRangeChanged(position, datas.size() - position);
+            notifyItemRangeChanged(adapterPosition, datas.size() - position);
         }
     }
 
