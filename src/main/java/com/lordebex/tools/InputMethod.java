@@ -24,7 +24,7 @@ public class InputMethod {
     public static void showSoftInputFromInputMethod(View view, Context context){
         InputMethodManager inputMethodManager= (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
 
-        inputMethodManager.showSoftInputFromInputMethod(view.getWindowToken(), 0);
+        inputMethodManager.showSoftInput(view, 0);
     }
 
     /**
