@@ -129,6 +129,7 @@ public class TimerUtil {
     public TimerUtil start(Scheduler scheduler, long period, final OnTimeElapseListener listener) {
         // Counting up has no end; it runs until pause or destroy.
         if (!isDisposed()) return this;
+        if (state != 1) destroy();
         state = 1;
         this.scheduler = scheduler;
         this.period = period;
@@ -200,10 +201,11 @@ public class TimerUtil {
 
     //暂停后 继续开始计时
     public void resume() {
+        pause();
         isPause = false;
         if (null == disposable) return;
-        // Disposing makes isDisposed true, so the guard in down and start lets the restart through
-        // even when resume comes without a pause.
+        // pause() above has folded in the ticks and disposed, so down and start let the restart
+        // through.
         disposable.dispose();
         switch (state) {
             case 0:
