@@ -28,7 +28,11 @@ public class ToastUtil {
             if (context == null) {
                 return;
             }
-            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+            Toast toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
+            if (gravity != -1) {
+                toast.setGravity(gravity, 0, 0);
+            }
+            toast.show();
         }
         // Updated even when the toast was suppressed, so calls every 1000 ms show only the first
         // toast.
@@ -46,7 +50,11 @@ public class ToastUtil {
             if (context == null) {
                 return;
             }
-            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+            Toast toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
+            if (gravity != -1) {
+                toast.setGravity(gravity, 0, 0);
+            }
+            toast.show();
         }
         lastToastTime = currTime;
     }
