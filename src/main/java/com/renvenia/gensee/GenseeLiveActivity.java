@@ -152,18 +152,17 @@ public class GenseeLiveActivity extends BaseActivity {
                     presenter.loadLastOpenLesson(genseeBean.getSubjectCode(), new DataCallBack<PublicLessonInfo>() {
                         @Override
                         public void onSuccess(PublicLessonInfo publicLessonInfo) {
-                            // Stops the countdown before switching to the past lesson, so a later
-                            // tick cannot call netWorkPlay a second time.
-                            GenseeLiveActivity.this.removeMessages(COUNT_DOWN);
-                            if (publicLessonInfo != null && publicLessonInfo.getZhibo() != null) {
-                                genseeBean = publicLessonInfo.updateGenseeBean(genseeBean);
-                            }
-                            // Checked after the possible update at 148, so the number tested is
-                            // the new lesson's. On failure the countdown dialog stays open.
-                            if (publicLessonInfo == null || publicLessonInfo.getZhibo() == null || TextUtils.isEmpty(genseeBean.getNumber())) {
+                            // updateGenseeBean writes into genseeBean itself, so the past lesson's
+                            // number is tested first. On failure the countdown dialog stays open and
+                            // the countdown keeps running for the original lesson.
+                            if (publicLessonInfo == null || TextUtils.isEmpty(publicLessonInfo.getPlayback().getNumber())) {
                                 new TitleDialog(activity).setMessage("暂无往期直播").setPositiveButton("确认", null).setCancelableOutside(false).show();
                                 return;
                             }
+                            // Stops the countdown before switching to the past lesson, so a later
+                            // tick cannot call netWorkPlay a second time.
+                            GenseeLiveActivity.this.removeMessages(COUNT_DOWN);
+                            genseeBean = publicLessonInfo.updateGenseeBean(genseeBean);
                             genseeDownDialog.dismiss();
                             if (mVodDocFragment != null && mVodDocFragment.isPlay()) {
                                 mVodDocFragment.pause();
@@ -217,7 +216,7 @@ public class GenseeLiveActivity extends BaseActivity {
 
                     @Override
                     public void onError(String code, String message) {
-
+                        toast(message);
                     }
                 });
             }
@@ -726,6 +725,7 @@ public class GenseeLiveActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (saveUpload == null) return;
                             saveUpload.loadStuWatchPoint(genseeBean.getSource(), genseeBean.getTcId(), genseeBean.getPlanId(), genseeBean.getId(), new DataCallBack<Integer>() {
                                 @Override
                                 public void onSuccess(Integer data) {
