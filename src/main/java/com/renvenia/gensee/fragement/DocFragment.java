@@ -356,10 +356,11 @@ public abstract class DocFragment extends BaseFragment implements SeekBar.OnSeek
         }
 
         // These calls reapply values set before the views were bound. isDoc then lays out for
-        // portrait and returns at once in landscape.
+        // portrait and isMainDoc for landscape; each returns at once in the other orientation.
         isFrequency(isFrequency);
         isEvaluate(isEvaluate);
         isDoc();
+        isMainDoc();
         // init runs last, after the views and listeners above are set up.
         init();
     }
