@@ -251,13 +251,13 @@ public class LiveDocFragment extends DocFragment implements com.gensee.player.On
                     // For ROLLCALL, obj is the remaining seconds as an Integer.
                     final int time = (int) msg.obj;
                     // Countdown reached zero without a tap: close the dialog, stop further ticks,
-                    // send rollCallAck(true), and on success show the not-signed-in message.
+                    // send rollCallAck(false), and on success show the not-signed-in message.
                     if (time <= 0) {
                         if (liveLivePtFragment.rollDialog != null) {
                             liveLivePtFragment.rollDialog.dismiss();
                         }
                         removeMessages(ROLLCALL);
-                        liveLivePtFragment.mPlayer.rollCallAck(true, new OnTaskRet() {
+                        liveLivePtFragment.mPlayer.rollCallAck(false, new OnTaskRet() {
                             @Override
                             public void onTaskRet(boolean b, int i, String s) {
                                 liveLivePtFragment.toast(b ? "您本次未签到" : "操作失败");
