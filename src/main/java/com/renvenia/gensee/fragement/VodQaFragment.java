@@ -1,5 +1,6 @@
 package com.renvenia.gensee.fragement;
 
+import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -118,7 +119,11 @@ public class VodQaFragment extends BaseFragment {
             msgs.addAll(arrayList);
         }
         final int pageIndex = err;
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 loadmoreAdapter.setNewDatas(msgs);
