@@ -237,6 +237,7 @@ public class VoteFragment extends BaseFragment {
      */
     class ViewHolderResult extends BaseViewHolder<VotePlayerQuestion> {
         private BaseNormalAdapter<VotePlayerAnswer> answerBaseNormalAdapter;
+        private VotePlayerQuestion boundQuestion;
         @BindView(R.id.question_content)
         TextView question_content;
 
@@ -265,9 +266,10 @@ public class VoteFragment extends BaseFragment {
                     question_content.setText(String.format("%1$s、【%2$s】 %3$s", position, "多选", question.getM_strText()));
                 }
                 recycler.setVisibility(View.VISIBLE);
-                // The inner adapter is built once per holder. A recycled holder only receives the
-                // new answer list.
-                if (recycler.getAdapter() == null) {
+                // The inner adapter is built once per question bound to this holder. Rebinding the
+                // same question only receives the new answer list.
+                if (recycler.getAdapter() == null || boundQuestion != question) {
+                    boundQuestion = question;
                     answerBaseNormalAdapter = new BaseNormalAdapter<VotePlayerAnswer>(mContext, question.getM_answers()) {
                         @Override
                         public int getCustomView(int i) {
@@ -331,6 +333,8 @@ public class VoteFragment extends BaseFragment {
      */
     class ViewHolder extends BaseViewHolder<VotePlayerQuestion> {
         private BaseNormalAdapter<VotePlayerAnswer> answerBaseNormalAdapter;
+        private TextWatcher textWatcher;
+        private VotePlayerQuestion currentQuestion;
         @BindView(R.id.question_content)
         TextView question_content;
 
@@ -346,6 +350,10 @@ public class VoteFragment extends BaseFragment {
 
         @Override
         public void setContent(final VotePlayerQuestion question, int position) {
+            currentQuestion = question;
+            if (textWatcher != null) {
+                edit_content.removeTextChangedListener(textWatcher);
+            }
             // After submit, the text field is disabled and refilled with the stored answer.
             if (hashMap.get(playerGroup.getM_strId())) {
                 edit_content.setEnabled(false);
@@ -355,7 +363,7 @@ public class VoteFragment extends BaseFragment {
             }
             if (question.getM_strType().equals("text")) {
                 edit_content.setVisibility(View.VISIBLE);
-                edit_content.addTextChangedListener(new TextWatcher() {
+                edit_content.addTextChangedListener(textWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -405,7 +413,7 @@ public class VoteFragment extends BaseFragment {
                             if (answer.isM_bChoose()) {
                                 answer.setM_bChoose(false);
                             } else {
-                                if (question.getM_strType().equals("single")) {
+                                if (currentQuestion.getM_strType().equals("single")) {
                                     for (VotePlayerAnswer object : answerBaseNormalAdapter.getData()) {
                                         object.setM_bChoose(false);
                                     }
