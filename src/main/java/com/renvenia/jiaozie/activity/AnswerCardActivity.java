@@ -122,6 +122,7 @@ public class AnswerCardActivity extends BaseActivity {
 
                     @Override
                     public void onError(String resultMsg, String tag) {
+                        toast(tag);
                         
                     }
                 });
