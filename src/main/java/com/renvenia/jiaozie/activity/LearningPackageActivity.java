@@ -213,6 +213,7 @@ public class LearningPackageActivity extends BaseActivity {
                 if (TextUtils.isEmpty(data))
                     webView.setVisibility(View.GONE);
                 else {
+                    webView.setVisibility(View.VISIBLE);
                     if(webData.equals(data))return;
                     webData=data;
                     webView.loadDataWithBaseURL("about:blank", webData, "text/html", "utf-8", null);
