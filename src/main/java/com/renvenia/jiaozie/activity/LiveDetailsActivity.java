@@ -148,6 +148,8 @@ public class LiveDetailsActivity extends BaseActivity implements UMShareListener
         popShare = new PopShare(this, new PopShare.OnClickListener() {
             @Override
             public void circle() {
+                if (data == null)
+                    return;
                 presenter.shareH5(tcId, "zhibo", new DataCallBack<String>() {
                     @Override
                     public void onSuccess(String url) {
@@ -164,6 +166,8 @@ public class LiveDetailsActivity extends BaseActivity implements UMShareListener
 
             @Override
             public void wx() {
+                if (data == null)
+                    return;
                 presenter.shareH5(tcId, "zhibo", new DataCallBack<String>() {
                     @Override
                     public void onSuccess(String url) {
@@ -530,6 +534,7 @@ public class LiveDetailsActivity extends BaseActivity implements UMShareListener
                 toLogin();
                 return;
             }
+            if (selectClass == null) return;
             if (selectClass.notCanBuy()) {//当前班型停止招生
                 new TitleDialog(this).setMessage("该课程已结束招生")
                         .setNegativeButton("取消", null)
@@ -557,7 +562,7 @@ public class LiveDetailsActivity extends BaseActivity implements UMShareListener
 
                                                 @Override
                                                 public void onError(String code, String msg) {
-
+                                                    toast(msg);
                                                 }
                                             });
                                 } else
@@ -750,6 +755,7 @@ public class LiveDetailsActivity extends BaseActivity implements UMShareListener
             // hidden. In the other branch only its text is set; visibility is settled later in
             // loadTuanGouInfo.
             if (data.getDiscountPrice() == data.getPrice()) {
+                activity.original.setText("");
                 activity.original.setVisibility(View.GONE);
             } else {
                 activity.original.setText("￥ " + data.getPriceStr());
