@@ -84,11 +84,15 @@ public class LiveMoreActivity extends BaseActivity implements SwipeRefreshLayout
     }
 
     private void getData() {
-        // Asks for 15 items per page. The callback reads page when the response arrives, not when
-        // the request was sent.
+        // Asks for 15 items per page. A response whose requested page no longer matches page when
+        // it arrives is dropped.
+        final int reqPage = page;
         presenter.loadLiveList(Constant.SUBJECT_CODE, 0, page, 15, new DataCallBack<BasePage<LiveNewInfo>>() {
             @Override
             public void onSuccess(BasePage<LiveNewInfo> data) {
+                if (reqPage != page) {
+                    return;
+                }
                 ArrayList<LiveNewInfo> lists = data.getDatas();
                 // The first page replaces the adapter's data. An empty first page shows the
                 // no-data view.
@@ -124,6 +128,9 @@ public class LiveMoreActivity extends BaseActivity implements SwipeRefreshLayout
 
             @Override
             public void onError(String code, String msg) {
+                if (reqPage != page) {
+                    return;
+                }
                 swipe_refresh.setRefreshing(false);
                 empty.hideNoData();
                 // A failure on the first page does not put the footer in its failed state. The
@@ -211,6 +218,10 @@ public class LiveMoreActivity extends BaseActivity implements SwipeRefreshLayout
                     } else {
                         views.get(i).setVisibility(View.GONE);
                     }
+                }
+            } else {
+                for (int i = 0; i < views.size(); i++) {
+                    views.get(i).setVisibility(View.GONE);
                 }
             }
             tx(price, info.getDiscountPriceStr());
