@@ -382,6 +382,8 @@ public class OrderPayActivity extends BaseActivity implements SwipeRefreshLayout
             // The second price line is hidden when both prices are equal.
             if (item.getRealPrice() == item.getPrice())
                 order_realprice.setVisibility(View.GONE);
+            else
+                order_realprice.setVisibility(View.VISIBLE);
 
             order_type.setText(item.getTrainTypeName());
         }
