@@ -3,6 +3,7 @@ package com.renvenia.jiaozie.activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import butterknife.OnClick;
 import com.fenlato.IjkPlayerUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.lordebex.base.BaseDialog;
 import com.lordebex.base.BasePopupWindow;
 import com.lordebex.customview.ShadowPager;
 import com.lordebex.tools.PreferenceUtils;
@@ -76,11 +78,14 @@ public class PaperPracticeActivity extends BaseActivity {
     int csId;
     int tcId;
     int restTime;
+    // When the launcher's restTime was read; it counts to a fixed end (a mock contest's close).
+    private final long restTimeRead = SystemClock.elapsedRealtime();
     String paperType;
 
     PaperScantronInfo scantron;
     AnswerSubmitTools submitUtils;
     private TimerUtil timer;
+    private boolean resting;
     private PopQuestion popQuestion;
     private PopNote popNote;
     private PopScantron popScantron;
@@ -300,7 +305,7 @@ public class PaperPracticeActivity extends BaseActivity {
                 } else {
                     busPost("submit_answered_visible");
                     info.setAnalysis(true);
-                    setAnalysisView(true);
+                    setAnalysisView(toAnalysis);
                     busPost("open_analysis", info.getStId());
                 }
                 break;
@@ -333,13 +338,20 @@ public class PaperPracticeActivity extends BaseActivity {
                     return;
                 }
                 timer.pause();
+                resting = true;
+                // Any close of the dialog (继续答题 or Back) restarts the clock.
                 new TitleDialog(activity).setMessage("休息一下，计时已暂停")
-                        .setPositiveButton("继续答题", new DialogInterface.OnClickListener() {
+                        .setPositiveButton("继续答题", null)
+                        .setCancelableOutside(false)
+                        .setDismissListener(new BaseDialog.OnBaseDismissListener() {
                             @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                timer.resume();
+                            public void onDismiss(DialogInterface dialog) {
+                                resting = false;
+                                if (timer != null) {
+                                    timer.resume();
+                                }
                             }
-                        }).setCancelableOutside(false).show();
+                        }).show();
                 break;
         }
     }
@@ -370,7 +382,9 @@ public class PaperPracticeActivity extends BaseActivity {
         presenter.submitExam(csId, "Y", scantron.getRestTime(), new DataCallBack<Integer>() {
             @Override
             public void onSuccess(Integer data) {
-                timer.destroy();
+                if (timer != null) {
+                    timer.destroy();
+                }
                 Jump.jumpPaperAssessmentActivity(activity, csId);
             }
 
@@ -389,7 +403,8 @@ public class PaperPracticeActivity extends BaseActivity {
             @Override
             public void onSuccess(Integer data) {
                 csId = data;
-                restTime = 0;
+                restTime = Math.max(0, getIntent().getIntExtra("restTime", 0)
+                        - (int) ((SystemClock.elapsedRealtime() - restTimeRead) / 1000));
                 loadData();
             }
 
@@ -563,7 +578,7 @@ public class PaperPracticeActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (timer != null) {
+        if (timer != null && !resting) {
             timer.resume();
         }
     }
