@@ -137,13 +137,14 @@ public class PassWordLoginActivity extends BaseActivity {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             if (which == 1) {
-                                login();
+                                frist = false;
+                                PassWordLoginActivity.this.onClick(view);
                             }
                             dialog.dismiss();
                         }
                     }).show();
-                    // Returns after showing the dialog, so this tap never starts WeChat
-                    // authorization.
+                    // Returns after showing the dialog; WeChat authorization starts only once
+                    // the dialog is confirmed.
                     return;
                 }
                 // 授权登录
