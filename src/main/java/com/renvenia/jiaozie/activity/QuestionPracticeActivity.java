@@ -210,10 +210,10 @@ public abstract class QuestionPracticeActivity extends BaseActivity {
      * 移除当前题目并刷新
      */
     public void removePager() {
-        // Drops the current question, then steps the position back one so the pager reopens on the
-        // question before it. A new adapter is needed because getCount has changed.
+        // Drops the current question, then steps the position back one (never below the first) so
+        // the pager reopens on the question before it. A new adapter is needed because getCount has changed.
         scantronBean.getVirtScantron().remove(scantronBean.getPosition());
-        scantronBean.setPosition(scantronBean.getPosition() - 1);
+        scantronBean.setPosition(Math.max(0, scantronBean.getPosition() - 1));
         initPager();
         setStuta();
     }
@@ -359,7 +359,7 @@ public abstract class QuestionPracticeActivity extends BaseActivity {
                     // tells the other parts of the app through events.
                     busPost("submit_answered_visible");
                     scantron.setAnalysis(true);
-                    setAnalysisView(true);
+                    setAnalysisView(toAnalysis);
                     busPost("open_analysis", scantronBean.getScantronDetailsInfo().getStId());
                 }
 
