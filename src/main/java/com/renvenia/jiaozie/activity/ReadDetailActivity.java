@@ -212,10 +212,12 @@ public class ReadDetailActivity extends BaseActivity {
             // The chapter number is padded to two digits: 3 shows as "第03章", 12 as "第12章", and 123
             // stays "第123章".
             title.setText(String.format("第%1$02d章    %2$s",o.getOrdNum(),o.getName()));
-            // The second line shows the name of the first sub-chapter and is set only when
+            // The second line shows the name of the first sub-chapter and is cleared when no
             // sub-chapters exist.
             if(o.getChildren().size()>0){     //取子目录
                 catalog.setText(o.getChildren().get(0).getName());
+            }else {
+                catalog.setText("");
             }
         }
     }
