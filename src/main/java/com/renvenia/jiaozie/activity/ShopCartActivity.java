@@ -94,9 +94,13 @@ public class ShopCartActivity extends BaseActivity implements SwipeRefreshLayout
             @Override
             public void onSuccess(ArrayList<ShopBookInfo> object) {
                 swipe_refresh.setRefreshing(false);
-                // An empty cart switches to the noData panel. The adapter's data is left unchanged
-                // in that branch.
+                totals.clear();
+                totalPrice = 0;
+                all.setSelected(false);
+                changePrice();
+                // An empty cart switches to the noData panel and empties the adapter's data.
                 if (object.size() == 0) {
+                    normalAdapter.setNewDatas(object);
                     noData.setVisibility(View.VISIBLE);
                     content.setVisibility(View.GONE);
                 } else {
@@ -306,7 +310,10 @@ public class ShopCartActivity extends BaseActivity implements SwipeRefreshLayout
                         public void onSuccess(Object object) {
                             // position is the value captured when this row was bound.
                             normalAdapter.removeDatas(position);
-                            totals.remove(shopBookInfo.getId());
+                            if (totals.remove(shopBookInfo.getId()) != null) {
+                                totalPrice -= shopBookInfo.getDiscountPrice() * shopBookInfo.getNum();
+                                changePrice();
+                            }
                             if (normalAdapter.getData().size() == 0) {
                                 noData.setVisibility(View.VISIBLE);
                                 content.setVisibility(View.GONE);
