@@ -35,6 +35,7 @@ public class TestRecordActivity extends BaseActivity implements SwipeRefreshLayo
     private TextView type;
     private String paperType = "";
     private int page = 1;
+    private int loadSeq;
 
     @Override
     public int getContentView() {
@@ -116,9 +117,13 @@ public class TestRecordActivity extends BaseActivity implements SwipeRefreshLayo
     }
 
     private void loadList() {
+        final int seq = ++loadSeq;
         presenter.loadShitiRecord(page, paperType, new DataCallBack<ArrayList<RecordDetailInfo>>() {
             @Override
             public void onSuccess(ArrayList<RecordDetailInfo> list) {
+                if (seq != loadSeq) {
+                    return;
+                }
                 swipe_refresh.setRefreshing(false);
                 if (page == 1) {
                     adapter.setNewDatas(list);
@@ -140,6 +145,9 @@ public class TestRecordActivity extends BaseActivity implements SwipeRefreshLayo
 
             @Override
             public void onError(String code, String msg) {
+                if (seq != loadSeq) {
+                    return;
+                }
                 swipe_refresh.setRefreshing(false);
                 adapter.setLoadFailed();
                 toast(msg);
