@@ -35,6 +35,7 @@ public class TopicCollectionActivitiy extends BaseActivity implements SwipeRefre
     private ArrayList<SubjectGroupInfo> groups = new ArrayList<>();
     private String code = "";
     private int page = 1;
+    private int loadSeq;
 
     @Override
     public int getContentView() {
@@ -106,15 +107,21 @@ public class TopicCollectionActivitiy extends BaseActivity implements SwipeRefre
     @Override
     public void onRefresh() {
         page = 1;
+        loadSeq++;
         loadList();
     }
 
     private void loadList() {
+        final int reqPage = page;
+        final int reqSeq = loadSeq;
         presenter.loadShiTiCollect(code, page, new DataCallBack<ArrayList<SubjectDetailsInfo>>() {
             @Override
             public void onSuccess(ArrayList<SubjectDetailsInfo> list) {
+                if (reqSeq != loadSeq) {
+                    return;
+                }
                 swipe_refresh.setRefreshing(false);
-                if (page == 1) {
+                if (reqPage == 1) {
                     adapter.setNewDatas(list);
                     if (list.size() == 0) {
                         empty.showNoData();
@@ -128,13 +135,16 @@ public class TopicCollectionActivitiy extends BaseActivity implements SwipeRefre
                 if (list.size() < 15) {
                     adapter.setDataDrain();
                 } else {
-                    page++;
+                    page = reqPage + 1;
                     adapter.setLoadSuccess();
                 }
             }
 
             @Override
             public void onError(String errorCode, String msg) {
+                if (reqSeq != loadSeq) {
+                    return;
+                }
                 swipe_refresh.setRefreshing(false);
                 adapter.setLoadFailed();
                 toast(msg);
