@@ -838,7 +838,7 @@ public class VideoDetailsActivity extends BaseActivity implements UMShareListene
 
                     @Override
                     public void onError(String code, String msg) {
-
+                        toast(msg);
                     }
                 });
             } else {
@@ -1225,6 +1225,7 @@ public class VideoDetailsActivity extends BaseActivity implements UMShareListene
             ArrayList<VideoCatalogInfo> videoCatalogInfos = (ArrayList<VideoCatalogInfo>) info.getData();
             this.videoCatalogInfos = videoCatalogInfos
             ;
+            videoIds.clear();
             if (null == videoCatalogInfos || videoCatalogInfos.size() == 0) {
 
             } else {
