@@ -105,6 +105,8 @@ public class WenZhangDetailActivity extends BaseActivity implements UMShareListe
         popShare = new PopShare(this, new PopShare.OnClickListener() {
             @Override
             public void circle() {
+                if (info == null)
+                    return;
                 presenter.shareH5(info.getId(), "article", new DataCallBack<String>() {
                     @Override
                     public void onSuccess(String data) {
@@ -120,6 +122,8 @@ public class WenZhangDetailActivity extends BaseActivity implements UMShareListe
 
             @Override
             public void wx() {
+                if (info == null)
+                    return;
                 presenter.shareH5(info.getId(), "article", new DataCallBack<String>() {
                     @Override
                     public void onSuccess(String data) {
@@ -321,6 +325,7 @@ public class WenZhangDetailActivity extends BaseActivity implements UMShareListe
                         @Override
                         public void onError(String error, String message) {
                             toast(message);
+                            shoucang.setSelected(true);
                         }
                     });
                 } else {
@@ -340,6 +345,7 @@ public class WenZhangDetailActivity extends BaseActivity implements UMShareListe
                         @Override
                         public void onError(String error, String message) {
                             toast(message);
+                            shoucang.setSelected(false);
                         }
                     });
                 }
@@ -582,8 +588,8 @@ public class WenZhangDetailActivity extends BaseActivity implements UMShareListe
 
                     // The callbacks act only while the row's tag still equals this URL. Once the
                     // row is rebound to another material they do nothing, so progress is never
-                    // written onto the wrong row. The stored record is also updated only inside
-                    // that check.
+                    // written onto the wrong row. The stored progress is also updated only inside
+                    // that check, while completion and failure are always stored.
                     RetrofitDownLoad.getInstance().addDownloadCallListener(info.getUrl(), new DownloadCallListener() {
                         @Override
                         public void download(long bytesRead, long contentLength, int progress) {
@@ -597,11 +603,11 @@ public class WenZhangDetailActivity extends BaseActivity implements UMShareListe
 
                         @Override
                         public void success(String path) {
+                            DownLoadInfo info = DownLoadInfoHelper.getInstance().query(url);
+                            info.setProgress(100);
+                            info.setStatus(2);
+                            DownLoadInfoHelper.getInstance().update(info);
                             if (url.equals(download.getTag())) {
-                                DownLoadInfo info = DownLoadInfoHelper.getInstance().query(url);
-                                info.setProgress(100);
-                                info.setStatus(2);
-                                DownLoadInfoHelper.getInstance().update(info);
                                 // Rebinding all rows recomputes the label from the record, which
                                 // now reads "打开".
                                 ziliaoAdapter.notifyDataSetChanged();
@@ -610,12 +616,12 @@ public class WenZhangDetailActivity extends BaseActivity implements UMShareListe
 
                         @Override
                         public void fail(String text) {
+                            DownLoadInfo info = DownLoadInfoHelper.getInstance().query(url);
+                            info.setProgress(0);
+                            info.setStatus(3);
+                            DownLoadInfoHelper.getInstance().update(info);
                             if (url.equals(download.getTag())) {
-                                DownLoadInfo info = DownLoadInfoHelper.getInstance().query(url);
                                 download.setText("下载错误");
-                                info.setProgress(0);
-                                info.setStatus(3);
-                                DownLoadInfoHelper.getInstance().update(info);
                             }
                         }
                     });
