@@ -303,11 +303,11 @@ public class WoDeHuoDongActivity extends BaseActivity implements SwipeRefreshLay
 
                                 @Override
                                 public void success(String path) {
+                                    DownLoadInfo download = DownLoadInfoHelper.getInstance().query(url);
+                                    download.setProgress(100);
+                                    download.setStatus(2);
+                                    DownLoadInfoHelper.getInstance().instarOrupdate(download);
                                     if (url.equals(look.getTag())) {
-                                        DownLoadInfo download = DownLoadInfoHelper.getInstance().query(url);
-                                        download.setProgress(100);
-                                        download.setStatus(2);
-                                        DownLoadInfoHelper.getInstance().instarOrupdate(download);
                                         // Full rebind, so convert reads status 2 and shows "打开".
                                         getAdapter().notifyDataSetChanged();
                                     }
@@ -315,12 +315,12 @@ public class WoDeHuoDongActivity extends BaseActivity implements SwipeRefreshLay
 
                                 @Override
                                 public void fail(String msg) {
+                                    DownLoadInfo download = DownLoadInfoHelper.getInstance().query(url);
+                                    download.setProgress(0);
+                                    download.setStatus(3);
+                                    DownLoadInfoHelper.getInstance().instarOrupdate(download);
                                     if (url.equals(look.getTag())) {
-                                        DownLoadInfo download = DownLoadInfoHelper.getInstance().query(url);
                                         look.setText("下载错误");
-                                        download.setProgress(0);
-                                        download.setStatus(3);
-                                        DownLoadInfoHelper.getInstance().instarOrupdate(download);
                                     }
                                 }
                             });
