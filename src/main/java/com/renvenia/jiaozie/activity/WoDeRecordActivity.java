@@ -96,6 +96,8 @@ public class WoDeRecordActivity extends BaseActivity {
         private static final String[] TYPES = {"ShiTi", "Video", "Ebook"};
         private BaseNormalAdapter<MyQuestionInfo> adapter;
         private String type = TYPES[0];
+        private int generation;
+        private ArrayList<SubjectGroupInfo> loading;
 
         @Override
         public int getContentView() {
@@ -154,9 +156,14 @@ public class WoDeRecordActivity extends BaseActivity {
         @Override
         public void onRefresh() {
             String current = type;
+            int gen = ++generation;
             presenter.questionGroupBySubject(current, new DataCallBack<ArrayList<SubjectGroupInfo>>() {
                 @Override
                 public void onSuccess(ArrayList<SubjectGroupInfo> groups) {
+                    if (gen != generation) {
+                        return;
+                    }
+                    loading = groups;
                     adapter.setNewDatas(new ArrayList<>());
                     load(current, groups, 0);
                 }
@@ -173,7 +180,7 @@ public class WoDeRecordActivity extends BaseActivity {
          * Appends the questions of each subject in turn; a newer type choice stops the chain.
          */
         private void load(String current, ArrayList<SubjectGroupInfo> groups, int index) {
-            if (!current.equals(type)) {
+            if (!current.equals(type) || groups != loading) {
                 return;
             }
             if (index >= groups.size()) {
@@ -188,7 +195,7 @@ public class WoDeRecordActivity extends BaseActivity {
             presenter.loadMyQuestionList(groups.get(index).getSubjectCode(), current, new DataCallBack<ArrayList<MyQuestionInfo>>() {
                 @Override
                 public void onSuccess(ArrayList<MyQuestionInfo> data) {
-                    if (current.equals(type)) {
+                    if (current.equals(type) && groups == loading) {
                         adapter.addDatas(data);
                     }
                     load(current, groups, index + 1);
