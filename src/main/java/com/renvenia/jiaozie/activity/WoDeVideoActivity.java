@@ -16,9 +16,14 @@ public class WoDeVideoActivity extends BaseActivity {
 
     @Override
     public void init() {
-        // Each call builds and adds a fresh fragment; the tag "videoFragment" is what
-        // findFragmentByTag would use to reach it.
-        WoDeVideoFragment videoFragment = new WoDeVideoFragment();
+        // Builds and adds a fresh fragment unless one was already restored under the tag
+        // "videoFragment", which findFragmentByTag uses to reach it.
+        WoDeVideoFragment videoFragment = (WoDeVideoFragment) getSupportFragmentManager().findFragmentByTag("videoFragment");
+        if (videoFragment != null) {
+            videoFragment.setUserVisibleHint(true);
+            return;
+        }
+        videoFragment = new WoDeVideoFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.frame,videoFragment,"videoFragment");
         transaction.show(videoFragment);
