@@ -104,6 +104,7 @@ public class XueXiBaoMoreActivity extends BaseActivity implements SwipeRefreshLa
                 // Page 1 replaces the rows. Any later page appends to them.
                 if(page == 1) {
                     if (datas.size() == 0) {
+                        normalAdapter.setNewDatas(datas);
                         empty.showNoData();
                         normalAdapter.setLoadSuccess();
                     } else {
