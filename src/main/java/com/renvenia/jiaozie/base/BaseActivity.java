@@ -280,6 +280,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
                 // Checked again because login or subject may have changed while the agreement
                 // request was in flight.
                 if (isReturn())return;
+                position = 0;
                 presenter.loadByUser(new ZhiBoQQObserver(null));
             }
         });
@@ -435,7 +436,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
                 presenter.saveUmPush();
             }
         }  else if (event.isTag("teacher_wx_show")) {
-            if (presenter != null) {
+            if (presenter != null && AppManager.getInstance().getTop() == this) {
                 new TeacherWxDialog(activity).show(presenter);
             }
         }
@@ -497,6 +498,8 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     protected void onDestroy() {
         // Unregistered first so no event is delivered during teardown.
         EventBus.getDefault().unregister(this);
+        AppManager.getInstance().pop(this);
+        if (loginTimer != null) loginTimer.destroy();
         hideLoading();
         if (webView != null){
             webView.setVisibility(View.GONE);
