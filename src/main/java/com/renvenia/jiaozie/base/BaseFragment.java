@@ -226,6 +226,9 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         visibleView = false;
         viewCreate = false;
         isLazyLoad = false;
+        if (webView != null) {
+            webView.destroy();
+        }
         // The fields must be unbound exactly once per bind, because a second unbind throws.
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
