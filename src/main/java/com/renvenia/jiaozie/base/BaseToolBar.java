@@ -143,7 +143,7 @@ public class BaseToolBar extends FrameLayout {
     if (lead < 0) {
       tv.setPadding(Math.abs(lead), tv.getPaddingTop(), tv.getPaddingRight(), tv.getPaddingBottom());
     } else {
-      tv.setPadding(tv.getPaddingLeft(), tv.getTotalPaddingTop(), Math.abs(lead), tv.getPaddingBottom());
+      tv.setPadding(tv.getPaddingLeft(), tv.getPaddingTop(), Math.abs(lead), tv.getPaddingBottom());
     }
   }
 
