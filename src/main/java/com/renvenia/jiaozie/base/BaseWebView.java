@@ -89,7 +89,7 @@ public class BaseWebView extends com.lordebex.base.BaseWebView {
 
             // Always joined with '&': the steps above leave a '?' in the URL whenever they add
             // anything. When logged out, no token is added.
-            if (MyApplication.getInstance().isLogin()) {
+            if (MyApplication.getInstance().isLogin() && !url.contains(Constant.TOKEN_TAG() + "=")) {
                 url += "&" + Constant.TOKEN_TAG() + "=" + getToken();
             }
         }
