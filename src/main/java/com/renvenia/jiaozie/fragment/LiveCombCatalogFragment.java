@@ -245,7 +245,9 @@ public class LiveCombCatalogFragment extends BaseFragment {
                 }
                 arrow.setVisibility(View.VISIBLE);
             } else {
-                // With no hours the arrow is hidden and desc is left as it is.
+                // With no hours the arrow is hidden and desc is cleared and hidden.
+                tx(desc, "");
+                desc.setVisibility(View.GONE);
                 arrow.setVisibility(View.GONE);
             }
             // The tap keeps the icon in step with desc: right means hidden, bottom means shown.
@@ -385,6 +387,7 @@ public class LiveCombCatalogFragment extends BaseFragment {
         BaseRecyclerView recycler;
         @BindView(R.id.arrow)
         TextView arrow;
+        private LiveCombCatalogInfo boundData;
 
         public CombHolder(Context context, View itemView) {
             super(context, itemView);
@@ -394,10 +397,11 @@ public class LiveCombCatalogFragment extends BaseFragment {
         public void setContent(LiveCombCatalogInfo data, int position) {
             title.setSelected(true);
             tx(title, data.getName());
-            // The nested adapter is built only on the first bind of this holder. Later binds reuse
-            // it and only swap the catalog list, so holders it creates keep the accessId,
-            // trainType and subjectCode of the group that was bound when the adapter was made.
-            if (recycler.getAdapter() == null) {
+            // The nested adapter is rebuilt whenever this holder is bound to a different group, so
+            // holders it creates use that group's accessId, trainType and subjectCode. A bind to
+            // the same group reuses it and only swaps the catalog list.
+            if (recycler.getAdapter() == null || boundData != data) {
+                boundData = data;
                 BaseNormalAdapter baseNormalAdapter = new BaseNormalAdapter<LiveCatalogInfo>
                         (mContext, data.getCatalogInfos()) {
                     @Override
