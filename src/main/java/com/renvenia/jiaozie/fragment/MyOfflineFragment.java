@@ -273,6 +273,7 @@ public class MyOfflineFragment extends BaseFragment {
             });
             // Closes the swipe on every bind so a recycled row never shows an open action button.
             swipeLayout.close();
+            swipeLayout.setSwipeEnabled(true);
 
             TorlevoDownloadInfo torlevoDownloadInfo= TorlevoDownInfoHelper.getInstance().query(data.getVideoId());
             if (torlevoDownloadInfo==null){
@@ -300,17 +301,17 @@ public class MyOfflineFragment extends BaseFragment {
                         public void onStart(int vid, String bitrate) {
                             // Ignores callbacks for any other video, so this row's labels change
                             // only for its own video.
-                            if (vid != data.getVideoId()) {return;}
+                            if (vid != data.getVideoId() || !Integer.valueOf(vid).equals(swipeBtn.getTag())) {return;}
                             status.setText("正在下载");
                         }
                         @Override
                         public void onEnterWaiting(int vid, String bitrate) {
-                            if (vid != data.getVideoId()) {return;}
+                            if (vid != data.getVideoId() || !Integer.valueOf(vid).equals(swipeBtn.getTag())) {return;}
                             status.setText("等待下载");
                         }
                         @Override
                         public void onStop(int vid, String bitrate) {
-                            if (vid != data.getVideoId()) {return;}
+                            if (vid != data.getVideoId() || !Integer.valueOf(vid).equals(swipeBtn.getTag())) {return;}
                             // Queries again because the record may have been deleted since bind.
                             // With no record, the row falls back to the not-downloaded state.
                             TorlevoDownloadInfo torlevoDownloadInfo= TorlevoDownInfoHelper.getInstance().query(vid);
@@ -330,7 +331,7 @@ public class MyOfflineFragment extends BaseFragment {
 
                         @Override
                         public void onDownloadSuccess(int vid, String bitrate, int fileSize) {
-                            if (vid != data.getVideoId()) {return;}
+                            if (vid != data.getVideoId() || !Integer.valueOf(vid).equals(swipeBtn.getTag())) {return;}
                             status.setText("已下载");
                             // Uses the record captured at bind time for the total size, not the
                             // fileSize argument.
@@ -339,13 +340,13 @@ public class MyOfflineFragment extends BaseFragment {
 
                         @Override
                         public void onDownloadProgress(int vid, String bitrate, int progress) {
-                            if (vid != data.getVideoId()) {return;}
+                            if (vid != data.getVideoId() || !Integer.valueOf(vid).equals(swipeBtn.getTag())) {return;}
                             status.setText(progress+"%");
                         }
 
                         @Override
                         public void onDownload(int vid, String bitrate, long downmb, long allmb) {
-                            if (vid != data.getVideoId()) {return;}
+                            if (vid != data.getVideoId() || !Integer.valueOf(vid).equals(swipeBtn.getTag())) {return;}
                             size.setText(Formatter.formatFileSize(mContext,downmb));
                         }
                     });
