@@ -98,6 +98,7 @@ public class ReadCatalogFragment extends BaseFragment implements SwipeRefreshLay
         TextView title;
         @BindView(R.id.recycler)
         BaseRecyclerView recycler;
+        private BookCatalogInfo bound;
 
         public ViewHolder(Context context, View view) {
             super(context, view);
@@ -107,9 +108,10 @@ public class ReadCatalogFragment extends BaseFragment implements SwipeRefreshLay
         public void setContent(BookCatalogInfo data, int position) {
             // Chapter ordinal is zero-padded to two digits, so 3 renders as "03" and 12 as "12".
             tx(title, String.format("\u7b2c%1$02d\u7ae0    %2$s", data.getOrdNum(), data.getName()));
-            // The nested adapter is built once per holder; when the row is rebound, only its list
-            // is replaced through setNewDatas.
-            if (recycler.getAdapter() == null) {
+            // The nested adapter is built once per chapter; when the row is rebound to the same
+            // chapter, only its list is replaced through setNewDatas.
+            if (recycler.getAdapter() == null || bound != data) {
+                bound = data;
                 BaseNormalAdapter<BookCatalogInfo> adapter = new BaseNormalAdapter<BookCatalogInfo>(mContext, data.getChildren()) {
                     @Override
                     public int getCustomView(int viewType) {
@@ -137,6 +139,7 @@ public class ReadCatalogFragment extends BaseFragment implements SwipeRefreshLay
         BaseRecyclerView recycler;
 
         BookCatalogInfo parten;
+        private BookCatalogInfo bound;
 
         public ChildHolder(Context context, View view, BookCatalogInfo parten) {
             super(context, view);
@@ -152,7 +155,9 @@ public class ReadCatalogFragment extends BaseFragment implements SwipeRefreshLay
             if (data.getChildren().size() > 0) {//进入下一层级的view
                 status.setVisibility(View.GONE);
                 recycler.setVisibility(View.VISIBLE);
-                if (recycler.getAdapter() == null) {
+                itemView.setOnClickListener(null);
+                if (recycler.getAdapter() == null || bound != data) {
+                    bound = data;
                     BaseNormalAdapter<BookCatalogInfo> adapter = new BaseNormalAdapter<BookCatalogInfo>(mContext, data.getChildren()) {
                         @Override
                         public int getCustomView(int viewType) {
