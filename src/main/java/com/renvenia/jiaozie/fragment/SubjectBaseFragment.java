@@ -64,6 +64,10 @@ abstract class SubjectBaseFragment extends BaseFragment {
      * The stId whose audio the shared player holds; the player is one instance for all pages.
      */
     private static int audioStId = -1;
+    /**
+     * The page whose views the shared player's listener updates.
+     */
+    private static SubjectBaseFragment audioOwner;
 
     protected int stId;
     protected int csId;
@@ -192,8 +196,10 @@ abstract class SubjectBaseFragment extends BaseFragment {
     private void playAudio() {
         if (details == null || TextUtils.isEmpty(details.getAudioUrl())) return;
         IjkPlayerUtils utils = IjkPlayerUtils.getInstance();
-        if (audioStId != stId) {
+        if (audioStId != stId || audioOwner != this) {
+            boolean sameAudio = audioStId == stId;
             audioStId = stId;
+            audioOwner = this;
             utils.setOnMediaPlayerListener(new OnMediaPlayerListener() {
                 @Override
                 public void onProgress(int progress, int position, int duration) {
@@ -226,8 +232,16 @@ abstract class SubjectBaseFragment extends BaseFragment {
                     if (seekbar != null) seekbar.setProgress(0);
                 }
             });
-            utils.prepareAsync(details.getAudioUrl());
-        } else if (utils.isPlaying()) {
+            if (!sameAudio) {
+                utils.prepareAsync(details.getAudioUrl());
+                return;
+            }
+            if (utils.isPlaying()) {
+                yinpin_play.setSelected(true);
+                return;
+            }
+        }
+        if (utils.isPlaying()) {
             utils.pause();
         } else {
             utils.start();
