@@ -94,6 +94,7 @@ public class TiKuStudyFragment extends BaseFragment implements SwipeRefreshLayou
                 swipe_refresh.setRefreshing(false);
                 adapter.setLoadFailed();
                 if (requested == 1) empty.showNoData();
+                else if (page == requested) page = requested - 1;
             }
         });
     }
