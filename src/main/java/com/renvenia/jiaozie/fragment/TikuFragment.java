@@ -202,6 +202,7 @@ public class TikuFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 // Only the children of the first root node are listed.
                 ArrayList<KnowledgeInfo> list = knowledgeTreeInfo.getTree().get(0).getChildren();
                 if (list == null || list.size() == 0) {
+                    adapter.setNewDatas(null);
                     empty.showNoData();
                     return;
                 }
@@ -468,7 +469,7 @@ public class TikuFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             if (recycler.getAdapter() == null) {
                 // The child adapter is built once per holder and kept. Later binds only replace
                 // its data through setNewDatas.
-                BaseNormalAdapter childAdapter = new BaseNormalAdapter<KnowledgeInfo>(mContext) {
+                BaseNormalAdapter childAdapter = new BaseNormalAdapter<KnowledgeInfo>(mContext, data.getChildren()) {
                     @Override
                     public int getCustomView(int viewType) {
                         return R.layout.item_child_tiku_tiku;
@@ -524,7 +525,7 @@ public class TikuFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             } else {
                 recycler.setVisibility(View.VISIBLE);
                 if (recycler.getAdapter() == null) {
-                    // Unlike the top-level holder, this adapter receives the children when it is
+                    // Like the top-level holder, this adapter receives the children when it is
                     // built.
                     BaseNormalAdapter childAdapter = new BaseNormalAdapter<KnowledgeInfo>(mContext, data.getChildren()) {
                         @Override
@@ -553,7 +554,7 @@ public class TikuFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                             } else {
                                 recycler.setVisibility(View.VISIBLE);
                             }
-                            TikuFragment.this.adapter.notifyDataSetChanged();
+                            itemView.requestLayout();
                         }
                     }
                 });
