@@ -246,11 +246,11 @@ public class WoDeWxMiniZiLiaoFragment extends BaseFragment implements SwipeRefre
 
                         @Override
                         public void success(String downLoadUrl) {
+                            DownLoadInfo downLoadInfo = DownLoadInfoHelper.getInstance().query(tag);
+                            downLoadInfo.setProgress(100);
+                            downLoadInfo.setStatus(2);
+                            DownLoadInfoHelper.getInstance().instarOrupdate(downLoadInfo);
                             if (tag.equals(download.getTag())) {
-                                DownLoadInfo downLoadInfo = DownLoadInfoHelper.getInstance().query(tag);
-                                downLoadInfo.setProgress(100);
-                                downLoadInfo.setStatus(2);
-                                DownLoadInfoHelper.getInstance().instarOrupdate(downLoadInfo);
                                 // The whole list is rebound so the row reads status 2 from the
                                 // store and shows the open label.
                                 DataAdapter.this.notifyDataSetChanged();
@@ -261,12 +261,12 @@ public class WoDeWxMiniZiLiaoFragment extends BaseFragment implements SwipeRefre
                         public void fail(String downLoadUrl) {
                             // A failure resets progress to 0, so a later tap starts over from the
                             // beginning.
+                            DownLoadInfo downLoadInfo = DownLoadInfoHelper.getInstance().query(tag);
+                            downLoadInfo.setProgress(0);
+                            downLoadInfo.setStatus(3);
+                            DownLoadInfoHelper.getInstance().instarOrupdate(downLoadInfo);
                             if (tag.equals(download.getTag())) {
-                                DownLoadInfo downLoadInfo = DownLoadInfoHelper.getInstance().query(tag);
                                 download.setText("下载错误");
-                                downLoadInfo.setProgress(0);
-                                downLoadInfo.setStatus(3);
-                                DownLoadInfoHelper.getInstance().instarOrupdate(downLoadInfo);
                             }
                         }
                     };
