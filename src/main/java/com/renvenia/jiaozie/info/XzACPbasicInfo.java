@@ -483,7 +483,10 @@ public class XzACPbasicInfo implements Parcelable{
     }
 
     public String getProjJudge() {
-        if(projJudge != null && projJudge.equals("Yes")) {
+        if(projJudge == null || projJudge.isEmpty()) {
+            return "";
+        }
+        if(projJudge.equals("Yes") || projJudge.equals("Y")) {
             return "Y";
         }
         return "N";
