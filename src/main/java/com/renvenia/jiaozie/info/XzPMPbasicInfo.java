@@ -390,10 +390,10 @@ public class XzPMPbasicInfo implements Parcelable {
     }
 
     /**
-     * Returns "Y" only when the stored value is exactly "Yes", otherwise "N". It never returns "".
+     * Returns "Y" when the stored value is exactly "Yes" or "Y", otherwise "N". It never returns "".
      */
     public String getProjJudge() {
-        return projJudge!=null&& projJudge.equals("Yes")?"Y":"N";
+        return projJudge!=null&& (projJudge.equals("Yes")||projJudge.equals("Y"))?"Y":"N";
     }
 
     /**
