@@ -73,6 +73,8 @@ public class BasePresenter {
         DataCallBack<T> data;
         // 是否监管view
         boolean isView;
+        // Whether this observer still holds one count of the loading layer
+        boolean loading;
 
         public MyObserver(DataCallBack<T> CallBack, boolean show, boolean isView) {
             this.data = CallBack;
@@ -105,6 +107,7 @@ public class BasePresenter {
             }
 
             if (show) {
+                loading = true;
                 showLoading();
             }
         }
@@ -115,7 +118,8 @@ public class BasePresenter {
                 return;
             }
 
-            if (show) {
+            if (show && loading) {
+                loading = false;
                 hideLoading();
             }
 
@@ -134,7 +138,8 @@ public class BasePresenter {
             if (data != null && isView && !isViewAttached()) {
                 return;
             }
-            if (show) {
+            if (show && loading) {
+                loading = false;
                 hideLoading();
             }
             ApiException error = ApiErrorInflater.getError(e);
@@ -166,7 +171,8 @@ public class BasePresenter {
             if (data != null && isView && !isViewAttached()) {
                 return;
             }
-            if (show) {
+            if (show && loading) {
+                loading = false;
                 hideLoading();
             }
         }
