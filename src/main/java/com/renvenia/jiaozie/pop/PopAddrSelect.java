@@ -153,13 +153,14 @@ public class PopAddrSelect extends BasePopupWindow {
     }
 
     ArrayList<AddrInfo> getAddrInfoChildren(ArrayList<AddrInfo> hour,AddrInfo info){
-        if (hour.size() > 0){
-            if (hour.get(0).getCode().equals(info.getCode())){
+        for (int i = 0;i < hour.size();i ++){
+            if (hour.get(i).getCode().equals(info.getCode())){
                 return hour;
-            }else {
-                ArrayList<AddrInfo>adds  = getAddrInfoChildren(hour.get(0).getChildren(),info);
-                return adds;
             }
+        }
+        for (int i = 0;i < hour.size();i ++){
+            ArrayList<AddrInfo>adds  = getAddrInfoChildren(hour.get(i).getChildren(),info);
+            if (adds != null) return adds;
         }
         return null;
     }
