@@ -80,8 +80,11 @@ public class PopLearningSubject extends BasePopupWindow {
         }).setOnItemClickListener(new RecycleBaseAdapter.OnItemClickListener<LearningPackInfo>() {
             @Override
             public void onItemClick(View view, LearningPackInfo item, int position, long id) {
-                // Only packSubject changes here. packContent keeps its old value until a pack is
-                // tapped.
+                // A different subject clears packContent until a pack from its list is tapped.
+                if(packSubject == null || !packSubject.getCode().equals(item.getSubject().getCode())) {
+                    packContent = null;
+                    initData();
+                }
                 packSubject = item.getSubject();
                 // The pack list is replaced even when it is empty, so packs from the previous
                 // subject disappear and the empty view shows.
