@@ -30,8 +30,8 @@ public class PopMultistage extends BasePopupWindow {
     private String areaCode;// - 地区码
     private String parentAreaCode;// - 父地区码
     /**
-     * Set to true from loadProvince until the child list arrives or either request fails. Confirm
-     * is ignored while it is true.
+     * Set to true from loadProvince, and on each parent selection, until the child list arrives
+     * or either request fails. Confirm is ignored while it is true.
      */
     private boolean loading = false;// - 是否加载地区
 
@@ -83,6 +83,7 @@ public class PopMultistage extends BasePopupWindow {
         parentArea.setOnItemSelectedListener(new WheelView.OnItemSelectedListener<LocationInfo>(){
             @Override
             public void onItemSelected(int position, LocationInfo item) {
+                loading = true;
                 loadCity(item.getCode());
             }
         });
