@@ -156,6 +156,9 @@ public class PopNote extends BasePopupWindow {
         this.subjectCode = subjectCode;
         this.dataId = dataId;
         this.dataType = dataType;
+        if (CHANGE_NOTE.equals(contentType))
+            note_content.setText("");
+        this.saveLinstener = null;
         contentType = ADD_NOTE;
         this.dataChildId = dataChildId;
         // Clear and hide the previous item's notes before loading, so they don't show under the
@@ -245,8 +248,8 @@ public class PopNote extends BasePopupWindow {
         @Override
         public void onSuccess(Object data) {
             // The text is read before the field is cleared below, so the listener receives the
-            // saved content. The listener is set only by changeNote and is never cleared, so it
-            // also fires after later adds.
+            // saved content. The listener is set only by changeNote and is cleared by addNote, so
+            // it fires only for edits.
             if (saveLinstener != null)
                 saveLinstener.success(note_content.getText().toString());
             note_content.setText("");
