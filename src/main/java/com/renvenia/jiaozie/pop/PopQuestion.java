@@ -142,6 +142,7 @@ public class PopQuestion extends BasePopupWindow {
         BaseRecyclerView recycler;
         @BindView(R.id.imgs)
         BaseRecyclerView imgs;
+        private long answerUid;
 
 
         public TiWenHolder(Context context, View itemView) {
@@ -160,9 +161,10 @@ public class PopQuestion extends BasePopupWindow {
                 recycler.setVisibility(View.GONE);
             } else {
                 recycler.setVisibility(View.VISIBLE);
-                // The nested adapter is built on the first bind of this holder only. Later binds
-                // just swap in the new data.
-                if (recycler.getAdapter() == null) {
+                // The nested adapter is built on the first bind of this holder, and again when the
+                // question author changes. Other binds just swap in the new data.
+                if (recycler.getAdapter() == null || answerUid != item.getUid()) {
+                    answerUid = item.getUid();
                     BaseNormalAdapter normalAdapter = new BaseNormalAdapter<AnswerListInfo>(mContext, item.getAnswerlist()) {
                         @Override
                         public int getCustomView(int viewType) {
@@ -483,6 +485,7 @@ public class PopQuestion extends BasePopupWindow {
         this.dataTcId = dataTcId;
         this.dataType = dataType;
         this.contentType = QUESTION_ASK;
+        this.openLevel = "Public";
         this.dataMark = dataMark;
         this.sectionCode = sectionCode;
         photo.setVisibility(View.VISIBLE);
@@ -505,6 +508,7 @@ public class PopQuestion extends BasePopupWindow {
         // questionShow left in them.
         this.dataType = QUESTION_ASK;
         this.contentType = QUESTION_ASK;
+        this.openLevel = "Profession";
         this.dataMark = "C";
         // Only the expert mode shows the title input.
         question_title_tv.setVisibility(View.VISIBLE);
@@ -530,6 +534,7 @@ public class PopQuestion extends BasePopupWindow {
         this.tagUid = tagUid;
         this.tagType = tagType;
         this.contentType = QUESTION_RESPONSE;
+        this.openLevel = "Public";
         viewTitle.setText("回复");
         question_title_tv.setVisibility(View.GONE);
         question_title.setVisibility(View.GONE);
