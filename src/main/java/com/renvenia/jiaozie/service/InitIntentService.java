@@ -232,7 +232,8 @@ public class InitIntentService extends JobIntentService implements BaseView {
 
     /**
      * Id of the video most recently handed to the Torlevo downloader; torlevoDownLoad returns early
-     * when asked for this same id again, which also ends the download chain.
+     * when asked for this same id again, which also ends the download chain. It is cleared when
+     * that video's download fails, so a later request can retry it.
      */
     private int videoId;
 
@@ -278,6 +279,7 @@ public class InitIntentService extends JobIntentService implements BaseView {
                     this.position = i;
                     break;
                 }
+                this.position = -1;
             }
         }
         if (this.position == -1) return;
@@ -388,6 +390,7 @@ public class InitIntentService extends JobIntentService implements BaseView {
                 }
                 position++;
                 downLoad(0);
+                if (InitIntentService.this.videoId == videoId) InitIntentService.this.videoId = 0;
             }
         });
 
