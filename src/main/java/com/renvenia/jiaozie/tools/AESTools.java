@@ -79,7 +79,7 @@ public final class AESTools {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return data;
+        return null;
     }
 
     public static String toHex(String txt) {
