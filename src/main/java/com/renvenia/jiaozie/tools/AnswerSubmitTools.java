@@ -80,12 +80,14 @@ public class AnswerSubmitTools {
 
     //提交答案
     private void submitAnswer() {
-        if (submitInfos.size() == 0 || isSubmit) {
+        if ((submitInfos.size() == 0 && errorInfos.size() == 0) || isSubmit) {
             return;
         }
         isSubmit = true;
+        // Whether this is a retry from errorInfos; its answer decides which list the callbacks pop.
+        final boolean retry = submitInfos.size() == 0;
         final AnswerSubmitInfo bean;
-        if (submitInfos.size() == 0) {
+        if (retry) {
             bean = GsonUtils.getInstance().fromJsonToClass(errorInfos.get(0), AnswerSubmitInfo.class);
         } else {
             bean = GsonUtils.getInstance().fromJsonToClass(submitInfos.get(0), AnswerSubmitInfo.class);
@@ -95,7 +97,7 @@ public class AnswerSubmitTools {
             @Override
             public void onSuccess(Object obj) {
                 isSubmit = false;
-                if (submitInfos.size() == 0) {
+                if (retry || submitInfos.size() == 0) {
                     if (errorInfos.size() == 0) {
                         return;
                     }
@@ -112,7 +114,7 @@ public class AnswerSubmitTools {
                 if (bean.getType() == 1 || bean.getType() == 2) {
                     ToastUtil.toast(context, errorMsg);
                 }
-                if (submitInfos.size() == 0) {
+                if (retry || submitInfos.size() == 0) {
                     if (errorInfos.size() == 0) {
                         return;
                     }
@@ -134,6 +136,9 @@ public class AnswerSubmitTools {
                     case 3:
                         submitChoicePaperAnswer(bean, callBack);
                         break;
+                    default:
+                        submitChoiceQuestionAnswer(bean, callBack);
+                        break;
                 }
                 break;
             case 1:
@@ -141,6 +146,9 @@ public class AnswerSubmitTools {
                 break;
             case 2:
                 submitThesisAnswer(bean, callBack);
+                break;
+            default:
+                callBack.onError("", "");
                 break;
         }
     }
@@ -181,6 +189,11 @@ public class AnswerSubmitTools {
                 }
                 presenter.submitSubjectiveAnswer(submitBean.getPaperLogId(), submitBean.getStId(), submitBean.getSubjectiveAnswer(), photoStr.toString(), submitBean.getRestTime(), "", "", listener);
             }
+
+            @Override
+            public void error(String errorCode, String errorMsg) {
+                listener.onError(errorCode, errorMsg);
+            }
         });
     }
 
@@ -215,7 +228,17 @@ public class AnswerSubmitTools {
                         }
                         presenter.submitSubjectiveAnswer(submitBean.getPaperLogId(), submitBean.getStId(), submitBean.getSubjectiveAnswer(), photoStr.toString(), submitBean.getRestTime(), submitBean.getIntroduction(), introductionPhotoStr.toString(), listener);
                     }
+
+                    @Override
+                    public void error(String errorCode, String errorMsg) {
+                        listener.onError(errorCode, errorMsg);
+                    }
                 });
+            }
+
+            @Override
+            public void error(String errorCode, String errorMsg) {
+                listener.onError(errorCode, errorMsg);
             }
         });
     }
@@ -223,6 +246,8 @@ public class AnswerSubmitTools {
 
     private interface UploadListener {
         void complete(ArrayList<String> imgUrl);
+
+        void error(String errorCode, String errorMsg);
     }
 
 
@@ -240,7 +265,7 @@ public class AnswerSubmitTools {
 
             @Override
             public void onError(String errorCode, String errorMsg) {
-                listener.complete(null);
+                listener.error(errorCode, errorMsg);
             }
         }, null);
     }
