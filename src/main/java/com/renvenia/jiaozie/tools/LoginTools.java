@@ -174,18 +174,16 @@ public class LoginTools {
     }
 
     /**
-     * A dialog appears only when the stored context is an Activity. The dialog is built on the
-     * calling thread and shown on the main thread, so callers on any thread can use this.
+     * A dialog appears only when the stored context is an Activity. The dialog is built and shown
+     * on the main thread, so callers on any thread can use this.
      */
     public void showLoading() {
         if (!(context instanceof Activity)) return;
-        if (proDialog == null) proDialog = new LoadingDialog(context);
-
-
         Observable.just(1)
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(integer -> {
-                      if (proDialog != null) proDialog.show();
+                      if (proDialog == null) proDialog = new LoadingDialog(context);
+                      proDialog.show();
                   });
     }
 
