@@ -216,7 +216,7 @@ public class RecommendTools {
 
                                 @Override
                                 public void success(String path) {
-                                    textView.setText("资料");
+                                    textView.setText("打开");
                                     DownLoadInfo downLoadInfo = DownLoadInfoHelper.getInstance().query(tag);
                                     downLoadInfo.setProgress(100);
                                     downLoadInfo.setStatus(2);
