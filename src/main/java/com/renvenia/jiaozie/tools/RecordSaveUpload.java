@@ -127,9 +127,9 @@ public class RecordSaveUpload {
             if (logId == 0 || logRefreshTime <= 0) {
                 return;
             }
-            // Whole seconds since startLogRefresh(), truncated: 95,400 ms gives 95. The clock is
-            // not reset here, so each call reports time since the start, not since the previous
-            // call.
+            // Whole seconds since startLogRefresh() or the last offline save, truncated: 95,400 ms
+            // gives 95. The clock is not reset here, so each call reports time since then, not
+            // since the previous call.
             int duration = (int) ((System.currentTimeMillis() - logRefreshTime) / 1000);
             // Only the open-class sources use the separate call. Every other value, including
             // unknown ones, goes to logRefresh.
@@ -156,6 +156,7 @@ public class RecordSaveUpload {
                 return;
             }
             int duration = (int) ((System.currentTimeMillis() - logRefreshTime) / 1000);
+            logRefreshTime += duration * 1000L;
             long uid = StorageUserHelper.getInstance().getUser().getId();
             // Rows matching this user, video and tccId get the new duration added; otherwise one
             // row is inserted. tccId is stored in the course plan field, and the tccId field is
