@@ -166,7 +166,7 @@ public class TopicTool {
     /**
      * Looks for an unfinished attempt first. A null record or id 0 means none, so the mode picker
      * opens. Otherwise the user chooses between restarting (mode picker, new attempt) and resuming
-     * with the record's own id and isExam. Load errors are ignored, so nothing opens.
+     * with the record's own id and isExam. Load errors are only shown as a toast, so nothing opens.
      */
     public void startExam(Context context, MainPresenter presenter, int tcId, boolean isShowAnalysis,
                           boolean isOpenAnalysis, String paperCode) {
@@ -194,6 +194,7 @@ public class TopicTool {
 
             @Override
             public void onError(String errorCode, String errorMsg) {
+                ToastUtil.toast(context, errorMsg);
             }
         });
     }
