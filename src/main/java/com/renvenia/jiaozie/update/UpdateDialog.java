@@ -86,7 +86,7 @@ public class UpdateDialog extends BaseDialog {
 
         AppDownloadInfo app_download = AppDownInfoHelper.getInstance().query(newVersionCode);
         if(app_download != null) {// 下载过
-            if(app_download.getStatus() == 1) {
+            if(app_download.getStatus() == 0 || app_download.getStatus() == 1) {
                 download(app_download);
             }
             showProgress(app_download);
