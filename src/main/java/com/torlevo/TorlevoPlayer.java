@@ -275,13 +275,13 @@ public class TorlevoPlayer extends FrameLayout {
      * mustFromLocal only a downloaded copy is played.
      */
     public void play(String title, String vid, int bitrate, boolean isStartPlay, boolean mustFromLocal, int seekMillis) {
-        this.title.setText(title);
         PolyvValidateLocalVideoVO local = PolyvVideoUtil.validateLocalVideo(vid).getFirstLocalVideo();
-        localPlay = local.hasLocalVideo();
-        if (mustFromLocal && !localPlay) {
+        if (mustFromLocal && !local.hasLocalVideo()) {
             ToastUtil.toast(getContext(), "本地视频不存在");
             return;
         }
+        this.title.setText(title);
+        localPlay = local.hasLocalVideo();
         this.vid = vid;
         prepared = false;
         resumeOnShow = false;
