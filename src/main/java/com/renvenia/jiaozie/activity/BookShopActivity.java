@@ -80,9 +80,14 @@ public class BookShopActivity extends BaseActivity implements SwipeRefreshLayout
     }
 
     private void loadList() {
+        // A response whose requested page no longer matches page when it arrives is dropped.
+        final int reqPage = page;
         presenter.loadShopBookList(page, LIMIT, new DataCallBack<BasePage<ShopBookInfo>>() {
             @Override
             public void onSuccess(BasePage<ShopBookInfo> data) {
+                if (reqPage != page) {
+                    return;
+                }
                 swipe_refresh.setRefreshing(false);
                 if (page == 1) {
                     adapter.setNewDatas(data.getDatas());
@@ -104,6 +109,9 @@ public class BookShopActivity extends BaseActivity implements SwipeRefreshLayout
 
             @Override
             public void onError(String code, String msg) {
+                if (reqPage != page) {
+                    return;
+                }
                 swipe_refresh.setRefreshing(false);
                 adapter.setLoadFailed();
                 toast(msg);

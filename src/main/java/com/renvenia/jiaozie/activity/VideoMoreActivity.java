@@ -97,9 +97,14 @@ public class VideoMoreActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     private void getData() {
+        // A response whose requested page no longer matches page when it arrives is dropped.
+        final int reqPage = page;
         DataCallBack<BasePage<VideoNewInfo>> callBack = new DataCallBack<BasePage<VideoNewInfo>>() {
             @Override
             public void onSuccess(BasePage<VideoNewInfo> t) {
+                if (reqPage != page) {
+                    return;
+                }
                 ArrayList<VideoNewInfo> list = t.getDatas();
                 // Page 1 replaces the adapter contents. Any later page is appended.
                 if (page == 1) {
@@ -134,6 +139,9 @@ public class VideoMoreActivity extends BaseActivity implements SwipeRefreshLayou
 
             @Override
             public void onError(String errorCode, String error) {
+                if (reqPage != page) {
+                    return;
+                }
                 swipe_refresh.setRefreshing(false);
                 empty.hideNoData();
                 // Page is not advanced on error, so a retry asks for the same page again. A failed
