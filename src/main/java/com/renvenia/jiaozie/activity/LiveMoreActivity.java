@@ -98,6 +98,7 @@ public class LiveMoreActivity extends BaseActivity implements SwipeRefreshLayout
                 // no-data view.
                 if (page == 1) {
                     if (lists.size() == 0) {
+                        normalAdapter.setNewDatas(lists);
                         empty.showNoData();
                         normalAdapter.setLoadSuccess();
                     } else {

@@ -111,6 +111,7 @@ public class VideoMoreActivity extends BaseActivity implements SwipeRefreshLayou
                     // An empty first page shows the no-data view. An empty later page is still
                     // appended and only ends paging if hasNextPage is false.
                     if (list.size() == 0) {
+                        normalAdapter.setNewDatas(list);
                         empty.showNoData();
                         normalAdapter.setLoadSuccess();
                     } else {
