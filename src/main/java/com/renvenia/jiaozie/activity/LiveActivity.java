@@ -20,7 +20,13 @@ public class LiveActivity extends BaseActivity {
     @Override
     public void init() {
         getBaseToolBar().setTitle("近期直播");
-        LiveFragment fragment = new LiveFragment();
+        // A fragment restored under the tag "liveFragment" (after recreation) is reused.
+        LiveFragment fragment = (LiveFragment) getSupportFragmentManager().findFragmentByTag("liveFragment");
+        if (fragment != null) {
+            fragment.setUserVisibleHint(true);
+            return;
+        }
+        fragment = new LiveFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.frame, fragment, "liveFragment");
         transaction.show(fragment);

@@ -21,7 +21,13 @@ public class QsBankNoteActivity extends BaseActivity{
     @Override
     public void init() {
 
-        MyNoteQsBankFragment fragment = new MyNoteQsBankFragment();
+        // A fragment restored under the tag "qesbanFragment" (after recreation) is reused.
+        MyNoteQsBankFragment fragment = (MyNoteQsBankFragment) getSupportFragmentManager().findFragmentByTag("qesbanFragment");
+        if (fragment != null) {
+            fragment.setUserVisibleHint(true);
+            return;
+        }
+        fragment = new MyNoteQsBankFragment();
         FragmentTransaction  fragmentTransaction=getSupportFragmentManager().beginTransaction();
         // The tag lets this fragment be found again through findFragmentByTag("qesbanFragment").
         fragmentTransaction.add(R.id.frame,fragment,"qesbanFragment");
