@@ -51,6 +51,7 @@ public class LiveFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     @BindView(R.id.vip)
     TextView vip;
     int page;
+    int loadSeq;
     boolean isVip = false;
 
     @Override
@@ -162,9 +163,13 @@ public class LiveFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      */
     private void isVip(boolean isVip) {
         this.isVip = isVip;
+        // Only the newest request's answer is taken; a failed load-more gives its page back.
+        final int seq = ++loadSeq;
+        final int requested = page;
         DataCallBack<ArrayList<LiveHomeInfo>> callback = new DataCallBack<ArrayList<LiveHomeInfo>>() {
             @Override
             public void onSuccess(ArrayList<LiveHomeInfo> infos) {
+                if (seq != loadSeq) return;
                 // Only the replay callbacks stop the refresh spinner; the live request in
                 // onRefresh never does.
                 swipe_refresh.setRefreshing(false);
@@ -197,6 +202,8 @@ public class LiveFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
             @Override
             public void onError(String code, String error) {
+                if (seq != loadSeq) return;
+                if (requested > 1) page = requested - 1;
                 toast(error);
                 swipe_refresh.setRefreshing(false);
                 backplayAdater.setLoadFailed();
