@@ -84,7 +84,7 @@ public class UpdateDialog extends BaseDialog {
         final AppDownloadInfo info = AppDownInfoHelper.getInstance().query(versionCode);
 
         if (info != null) {
-            if (info.getStatus() == 1) { //之前的还在下载
+            if (info.getStatus() == 0 || info.getStatus() == 1) { //之前的还在下载
                 download(info);
             }
             showProgress(info);
