@@ -347,6 +347,10 @@ public class AccountJobsTest {
         View pop = window(R.id.close);
         AppRun.clickRow(pop, R.id.recycler, 1);
         AppRun.clickRow(pop, R.id.recycler, 1);
+        // going back to the city tab lists the province's cities again
+        AppRun.clickRow(pop, R.id.addr, 1);
+        assertEquals("深圳市", rowText(pop, R.id.recycler, 1));
+        AppRun.clickRow(pop, R.id.recycler, 1);
         AppRun.clickRow(pop, R.id.recycler, 0);
         assertEquals("广东省    深圳市    南山区    ", ((TextView) add.findViewById(R.id.addr)).getText().toString());
         // a short phone number is refused with the server's message and the form stays open

@@ -175,6 +175,9 @@ public class ArticleJobsTest {
         String url = server.url() + "files/material-901.txt";
         DownLoadInfo info = DownLoadInfoHelper.getInstance().query(url);
         assertTrue(info.getPath(), info.getPath().endsWith("/FreeData/material-901.txt"));
+        // a part left on disk by an earlier try: the server answers with the whole file, which replaces it
+        new File(info.getPath()).getParentFile().mkdirs();
+        Files.write(new File(info.getPath()).toPath(), "partial".getBytes("UTF-8"));
         AppRun.runQueuedWork();
         assertTrue(AppRun.waitFor(() -> DownLoadInfoHelper.getInstance().query(url).getStatus() == 2, 6000));
         assertEquals(new String(Files.readAllBytes(new File("stubs/server/files/material-901.txt").toPath()), "UTF-8"),

@@ -94,6 +94,23 @@ public class LibraryPartsTest {
         assertEquals("http://example.invalid/x", opened.getStringExtra("url"));
     }
 
+    @Test
+    public void htmlTextViewKeepsNestedSpansApartAndAnArrowBeforeAComment() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        WordImgTextView view = new WordImgTextView(screen);
+        screen.setContentView(view);
+        view.setHtmlFromString("<p>1 --> 2 <!-- note --> <span style=\"color:#ff0000\">a<span style=\"font-size:20sp\">b</span>c</span></p>");
+
+        Spanned text = (Spanned) view.getText();
+        String s = text.toString();
+        assertFalse(s, s.contains("note"));
+        // the outer colour covers "abc", the inner size only "b"
+        int a = s.indexOf("abc");
+        assertEquals(0xffff0000, only(text, ForegroundColorSpan.class, a, a + 3).getForegroundColor());
+        assertEquals(20, only(text, AbsoluteSizeSpan.class, a + 1, a + 2).getSize());
+        assertEquals(1, text.getSpans(0, text.length(), AbsoluteSizeSpan.class).length);
+    }
+
     /**
      * A tap on the character at this offset, as LinkMovementMethod handles it: the first ClickableSpan there gets the
      * click (the text layout of the test graphics can't map a point to an offset).

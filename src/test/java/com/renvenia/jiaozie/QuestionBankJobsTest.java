@@ -455,12 +455,19 @@ public class QuestionBankJobsTest {
         clickDialog("请选择题目模式", R.id.btn_positive);
         Activity practice = run.next(daily, 3000);
         assertEquals("练习模式", ((BaseActivity) practice).getBaseToolBar().getTitle());
-        // a wrong answer, then its analysis at once (练习模式 shows 查看解析 in place of 标记)
+        // a wrong answer, then its analysis at once (练习模式 shows 查看解析 in place of 标记); the server refuses
+        // the answer at first (the attempt reads as handed in), which does not hold up the hand-in
+        List<JsonObject> open = new ArrayList<>();
+        for (JsonObject a : server.store().all("attempts")) if ("N".equals(a.get("isEnd").getAsString())) open.add(a);
+        open.forEach(a -> a.addProperty("isEnd", "Y"));
         choose(question(practice), "被动的人");
+        open.forEach(a -> a.addProperty("isEnd", "N"));
         swipeTo(practice, 0);
         TextView mark = practice.findViewById(R.id.mark);
         assertEquals("查看解析", mark.getText().toString());
         AppRun.click(root(practice), R.id.mark);
+        // one question's analysis leaves the screen's title as it was
+        assertEquals("练习模式", ((BaseActivity) practice).getBaseToolBar().getTitle());
         View q = question(practice);
         assertTrue(shows(q, "参考答案：B"));
         assertNotNull(text(q, "你的答案：C"));
