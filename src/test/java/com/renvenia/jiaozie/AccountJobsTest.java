@@ -53,7 +53,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import stubserver.StubServer;
 
-/** Start and account jobs S2, S3, S7, S12–S15, each from the screen a user starts on, against the replacement server. */
+/** Start and account jobs, each from the screen a user starts on, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private static final String PHONE = "13800000001", PASSWORD = "Passw0rd";
@@ -76,7 +76,7 @@ public class AccountJobsTest {
         server.stop();
     }
 
-    // ---- S2: splash banner on WelcomeActivity, skip and countdown ----
+    // ---- splash banner on WelcomeActivity, skip and countdown ----
 
     @Test
     public void welcomeShowsSubjectBannerThenSkipOrCountdownOpensMain() throws Exception {
@@ -109,7 +109,7 @@ public class AccountJobsTest {
         assertTrue(second.isFinishing());
     }
 
-    // ---- S3: switch exam and subject from the main screen ----
+    // ---- switch exam and subject from the main screen ----
 
     @Test
     public void switchSubjectFromMainScreen() throws Exception {
@@ -135,7 +135,7 @@ public class AccountJobsTest {
         for (Intent i; (i = shadowOf(app()).getNextStartedActivity()) != null; ) assertFalse(i.getComponent().getClassName().endsWith("MainActivity"));
     }
 
-    // ---- S7: WeChat login, binding a phone the first time ----
+    // ---- WeChat login, binding a phone the first time ----
 
     @Test
     public void weChatLoginBindsPhoneOnceThenGoesStraightIn() throws Exception {
@@ -186,7 +186,7 @@ public class AccountJobsTest {
         assertEquals("学员5677", ((TextView) main.findViewById(R.id.mine_name)).getText().toString());
     }
 
-    // ---- S12: edit profile, settings, log out ----
+    // ---- edit profile, settings, log out ----
 
     @Test
     public void editProfileChangeSettingsAndLogOut() throws Exception {
@@ -243,7 +243,7 @@ public class AccountJobsTest {
         assertEquals("女", ((TextView) again.findViewById(R.id.sexName)).getText().toString());
     }
 
-    // ---- S13: school card with study experience, study plan, position ----
+    // ---- school card with study experience, study plan, position ----
 
     @Test
     public void studentFillsSchoolCardSeesPlanAndPicksPosition() throws Exception {
@@ -325,7 +325,7 @@ public class AccountJobsTest {
                 .anyMatch(t -> ((TextView) t).getText().toString().equals("小学教师")));
     }
 
-    // ---- S14: add, edit and choose a receiver address ----
+    // ---- add, edit and choose a receiver address ----
 
     @Test
     public void addEditAndChooseReceiverAddress() throws Exception {
@@ -390,7 +390,7 @@ public class AccountJobsTest {
         assertTrue(((TextView) cart.findViewById(R.id.name)).getText().toString().contains("王五"));
     }
 
-    // ---- S15: tutoring agreement prompt ----
+    // ---- tutoring agreement prompt ----
 
     @Test
     public void paidCourseAsksForTutoringAgreementUntilSigned() throws Exception {

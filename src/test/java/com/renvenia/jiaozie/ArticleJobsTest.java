@@ -57,7 +57,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import stubserver.StubServer;
 
-/** Article, material, activity, mini-program, official-account and news jobs A1–A7, each from the main screen against the replacement server. */
+/** Article, material, activity, mini-program, official-account and news jobs, each from the main screen against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleJobsTest {
     private static final String PHONE = "13800000001", PASSWORD = "Passw0rd", NO_WECHAT = "您的手机上未安装微信~";
@@ -76,7 +76,7 @@ public class ArticleJobsTest {
         server.stop();
     }
 
-    // ---- A1: read an article from its column, like it once, collect and uncollect it, share it ----
+    // ---- read an article from its column, like it once, collect and uncollect it, share it ----
 
     @Test
     public void readLikeCollectAndShareAnArticleFromItsColumn() throws Exception {
@@ -159,7 +159,7 @@ public class ArticleJobsTest {
         assertNull(DownLoadInfoHelper.getInstance().query(server.url() + "files/material-901.txt"));
     }
 
-    // ---- A2: claim a free material, download it, find it in my files; the mini-program materials ----
+    // ---- claim a free material, download it, find it in my files; the mini-program materials ----
 
     @Test
     public void freeMaterialDownloadsIntoTheAppAndShowsInMyFiles() throws Exception {
@@ -207,7 +207,7 @@ public class ArticleJobsTest {
         assertEquals(NO_WECHAT, toastAfter(() -> row(root(more), "教资新人备考礼包").performClick()));
     }
 
-    // ---- A3: an activity from the home ad: a new user claims it, then sees what was claimed ----
+    // ---- an activity from the home ad: a new user claims it, then sees what was claimed ----
 
     @Test
     public void newUserClaimsTheAdvertisedActivityAndSeesItsResources() throws Exception {
@@ -265,7 +265,7 @@ public class ArticleJobsTest {
         assertNull(text(root(mine), "综合素质必背考点"));
     }
 
-    // ---- A4: my mini-program rewards: materials, question sets, videos ----
+    // ---- my mini-program rewards: materials, question sets, videos ----
 
     @Test
     public void myMiniProgramRewardsListWhatTheUserReceived() throws Exception {
@@ -313,7 +313,7 @@ public class ArticleJobsTest {
         assertTrue(shows(root(mini), "教育知识与能力基础课"));
     }
 
-    // ---- A5: mini programs: the server's list; WeChat missing ----
+    // ---- mini programs: the server's list; WeChat missing ----
 
     @Test
     public void miniProgramsListedAndOpeningOneNeedsWeChat() throws Exception {
@@ -330,7 +330,7 @@ public class ArticleJobsTest {
                 && o.getAsJsonObject("params").get("elemId").getAsString().equals("201")));
     }
 
-    // ---- A6: the official account, and a promoted post from the home ad ----
+    // ---- the official account, and a promoted post from the home ad ----
 
     @Test
     public void officialAccountCodeCopiesAndAPromotedPostOpens() throws Exception {
@@ -354,7 +354,7 @@ public class ArticleJobsTest {
         assertEquals(NO_WECHAT, toastAfter(btn::performClick));
     }
 
-    // ---- A7: exam news, must-read guides, messages and their unread count ----
+    // ---- exam news, must-read guides, messages and their unread count ----
 
     @Test
     public void readingMessagesClearsTheUnreadCountAndNewsOpens() throws Exception {

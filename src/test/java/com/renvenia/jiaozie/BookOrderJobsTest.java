@@ -54,7 +54,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * E-book jobs R1–R2 and order jobs P1–P6, each from the main screen against the replacement
+ * E-book and order jobs, each from the main screen against the replacement
  * server. Payment answers unpaid; only this test marks an order paid (AppRun.markPaid).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +77,7 @@ public class BookOrderJobsTest {
         server.stop();
     }
 
-    // ---- R1: an e-book's detail and chapters, from a bought book ----
+    // ---- an e-book's detail and chapters, from a bought book ----
 
     @Test
     public void boughtEbookOpensItsDetailAndChapters() throws Exception {
@@ -101,7 +101,7 @@ public class BookOrderJobsTest {
         assertEquals("2/3", ((TextView) reader.findViewById(R.id.pagination)).getText().toString());
     }
 
-    // ---- R2: read it: paging, bookmarks, catalog ----
+    // ---- read it: paging, bookmarks, catalog ----
 
     @Test
     public void readerPagesOnAndKeepsBookmarks() throws Exception {
@@ -143,7 +143,7 @@ public class BookOrderJobsTest {
         assertNull(text(catalog, "第01章 职业理念"));
     }
 
-    // ---- R1/R2: a book note opens the book at its chapter; the reader's notes tab lists it ----
+    // ---- a book note opens the book at its chapter; the reader's notes tab lists it ----
 
     @Test
     public void bookNoteOpensTheBookAtItsChapterWhoseReaderListsIt() throws Exception {
@@ -178,7 +178,7 @@ public class BookOrderJobsTest {
         assertTrue(shows(catalog, "学生观三要点"));
     }
 
-    // ---- P1: pay an order each way the pay screen offers; it stays unpaid until paid ----
+    // ---- pay an order each way the pay screen offers; it stays unpaid until paid ----
 
     @Test
     public void eachPayWayReachesTheServersPageAndLeavesTheOrderUnpaid() throws Exception {
@@ -226,7 +226,7 @@ public class BookOrderJobsTest {
         assertEquals("VideoDetailsActivity", run.next(pay, 3000).getClass().getSimpleName());
     }
 
-    // ---- P2: coffee installments: the SMS code is checked, the plan kept, the order unpaid ----
+    // ---- coffee installments: the SMS code is checked, the plan kept, the order unpaid ----
 
     @Test
     public void coffeeInstallmentChecksTheSmsCodeAndKeepsThePlan() throws Exception {
@@ -264,7 +264,7 @@ public class BookOrderJobsTest {
         assertEquals("Paying", stored(no).get("status").getAsString());
     }
 
-    // ---- P3: VIP: the member state and offers from the server; buying leaves an unpaid order ----
+    // ---- VIP: the member state and offers from the server; buying leaves an unpaid order ----
 
     @Test
     public void vipCenterOffersCardsAndShowsTheCardOncePaid() throws Exception {
@@ -294,7 +294,7 @@ public class BookOrderJobsTest {
         assertEquals(View.VISIBLE, vip.findViewById(R.id.renew).getVisibility());
     }
 
-    // ---- P4: my orders: by state, cancel, and open what a paid order bought ----
+    // ---- my orders: by state, cancel, and open what a paid order bought ----
 
     @Test
     public void myOrdersCancelAnUnpaidOneAndOpenWhatWasBought() throws Exception {
@@ -335,7 +335,7 @@ public class BookOrderJobsTest {
         assertFalse(exam.getIntent().getBooleanExtra("isExam", true));
     }
 
-    // ---- P5: an invoice for a paid order: an empty title is refused; saved, it shows on the order ----
+    // ---- an invoice for a paid order: an empty title is refused; saved, it shows on the order ----
 
     @Test
     public void invoiceForAPaidOrderIsSavedAndShownOnIt() throws Exception {
@@ -371,7 +371,7 @@ public class BookOrderJobsTest {
         assertNull(text(paid, "申请发票"));
     }
 
-    // ---- P6: the book shop, the cart with its counts and address, and buying ----
+    // ---- the book shop, the cart with its counts and address, and buying ----
 
     @Test
     public void bookShopCartAndAddressBuyAnUnpaidOrder() throws Exception {

@@ -78,7 +78,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * Live jobs L1–L8 (issue 12), each from the screen a user starts on against the replacement server,
+ * Live jobs, each from the screen a user starts on against the replacement server,
  * the live lesson and its replay through the live SDK stand-in reaching that server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -100,7 +100,7 @@ public class LiveJobsTest {
         server.stop();
     }
 
-    // ---- L1: recent lives, public and VIP replays ----
+    // ---- recent lives, public and VIP replays ----
 
     @Test
     public void recentLivesAndReplaysFromTheCourseTab() throws Exception {
@@ -133,7 +133,7 @@ public class LiveJobsTest {
         assertEquals("上课中", stateOf(row(recent.findViewById(R.id.live_recycle), "教育知识与能力直播班")));
     }
 
-    // ---- L2: a live course: classes, group-buy, set meals, buy, collect, share ----
+    // ---- a live course: classes, group-buy, set meals, buy, collect, share ----
 
     @Test
     public void liveCourseClassesGroupBuyCollectAndBuy() throws Exception {
@@ -186,7 +186,7 @@ public class LiveJobsTest {
         assertTrue(toasted("分享成功"));
     }
 
-    // ---- L3: a live combo: its catalog with each lesson's state, a replay, its practice papers ----
+    // ---- a live combo: its catalog with each lesson's state, a replay, its practice papers ----
 
     @Test
     public void liveComboCatalogReplayAndPractice() throws Exception {
@@ -228,7 +228,7 @@ public class LiveJobsTest {
         assertTrue(shows(root(paper), "“教育要面向全体学生”体现的是哪种教育观？"));
     }
 
-    // ---- L4: an open class: booked per user, its replays ----
+    // ---- an open class: booked per user, its replays ----
 
     @Test
     public void openClassBookingIsKeptPerUser() throws Exception {
@@ -260,7 +260,7 @@ public class LiveJobsTest {
         assertTrue(AppRun.waitFor(() -> state2.getText().toString().equals("立即预约"), 5000));
     }
 
-    // ---- L5 (live), L7 (online): joining, document and video, chat, Q&A, vote, leaving ----
+    // ---- live and online: joining, document and video, chat, Q&A, vote, leaving ----
 
     @Test
     public void liveLessonChatQaVoteThenLeave() throws Exception {
@@ -322,7 +322,7 @@ public class LiveJobsTest {
         assertFalse(record.get("offline").getAsBoolean());
     }
 
-    // ---- L5: a lesson not started yet: the room keeps the user out ----
+    // ---- a lesson not started yet: the room keeps the user out ----
 
     @Test
     public void lessonNotStartedYetKeepsTheUserOut() throws Exception {
@@ -339,7 +339,7 @@ public class LiveJobsTest {
         leave(c);
     }
 
-    // ---- L5 (replay), L7 (online): replay plays, pauses, seeks, ends; its history ----
+    // ---- replay and online: replay plays, pauses, seeks, ends; its history ----
 
     @Test
     public void replayPlaysPausesSeeksToItsEnd() throws Exception {
@@ -379,7 +379,7 @@ public class LiveJobsTest {
         leave(c);
     }
 
-    // ---- L7: watch logs kept while offline are uploaded when the network returns ----
+    // ---- watch logs kept while offline are uploaded when the network returns ----
 
     @Test
     public void offlineWatchLogsAreUploadedWhenTheNetworkReturns() throws Exception {
@@ -416,7 +416,7 @@ public class LiveJobsTest {
         assertEquals(1101, record.get("coursePlanId").getAsInt());
     }
 
-    // ---- L5: before an open class starts, the previous lesson is offered ----
+    // ---- before an open class starts, the previous lesson is offered ----
 
     @Test
     public void openClassCountdownOffersThePreviousLesson() throws Exception {
@@ -435,7 +435,7 @@ public class LiveJobsTest {
         leave(c);
     }
 
-    // ---- L6: rating a lesson, kept on the server ----
+    // ---- rating a lesson, kept on the server ----
 
     @Test
     public void ratingIsSavedAndTheLessonShowsRated() throws Exception {
@@ -471,7 +471,7 @@ public class LiveJobsTest {
         leave(again);
     }
 
-    // ---- L8: a teacher's profile with the teacher's lives and videos ----
+    // ---- a teacher's profile with the teacher's lives and videos ----
 
     @Test
     public void teacherProfileListsTheTeachersLivesAndVideos() throws Exception {

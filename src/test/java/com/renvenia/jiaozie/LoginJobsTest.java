@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Logging in and the account (S5, S6, S9, S10, S11) and the server's account and catalog contract, through the app's own code. */
+/** Logging in and the account and the server's account and catalog contract, through the app's own code. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
     /** The seeded user (stubs/server/seed.json). */
@@ -74,7 +74,7 @@ public class LoginJobsTest {
         server.stop();
     }
 
-    /** S5: from the main screen an account entry opens phone login; a wrong code is refused, the printed code logs a new user in. */
+    /** from the main screen an account entry opens phone login; a wrong code is refused, the printed code logs a new user in. */
     @Test
     public void phoneCodeLoginFromMainScreen() throws Exception {
         String phone = "13912345678";
@@ -111,7 +111,7 @@ public class LoginJobsTest {
         assertEquals(stored.get("nickName").getAsString(), ((TextView) main.findViewById(R.id.mine_name)).getText().toString());
     }
 
-    /** S6: an empty field is caught in the app, a wrong password shows the server's message, the right one logs in. */
+    /** an empty field is caught in the app, a wrong password shows the server's message, the right one logs in. */
     @Test
     public void passwordLogin() throws Exception {
         Activity pw = passwordScreen();
@@ -135,7 +135,7 @@ public class LoginJobsTest {
         assertEquals(sessions + 1, server.store().all("sessions").size());
     }
 
-    /** S9: a registered phone is refused a code; a new phone registers with its code and password, is logged in, and can log in with them. */
+    /** a registered phone is refused a code; a new phone registers with its code and password, is logged in, and can log in with them. */
     @Test
     public void registerThenLogIn() throws Exception {
         String phone = "13712345678", pwd = "Secret99";
@@ -164,7 +164,7 @@ public class LoginJobsTest {
         assertNotEquals(first, token());
     }
 
-    /** S10: a forgotten password is reset with the SMS code (a wrong code is refused); the old password is then refused and the new one logs in. */
+    /** a forgotten password is reset with the SMS code (a wrong code is refused); the old password is then refused and the new one logs in. */
     @Test
     public void resetForgottenPassword() throws Exception {
         String pwd = "NewPass77";
@@ -196,7 +196,7 @@ public class LoginJobsTest {
         assertTrue(AppRun.waitFor(() -> MyApplication.getInstance().isLogin(), 5000));
     }
 
-    /** S11: while the main screen is open, a login of the same user elsewhere ends this one at the next single-device check. */
+    /** while the main screen is open, a login of the same user elsewhere ends this one at the next single-device check. */
     @Test
     public void loginElsewhereEndsThisSession() throws Exception {
         TestScheduler clock = new TestScheduler();
@@ -218,7 +218,7 @@ public class LoginJobsTest {
         assertFalse(main.isFinishing());
     }
 
-    /** S11: an ended session answered NOT_LOGON logs the app out and opens login. */
+    /** an ended session answered NOT_LOGON logs the app out and opens login. */
     @Test
     public void notLogonSendsToLogin() throws Exception {
         RxJavaPlugins.setComputationSchedulerHandler(s -> new TestScheduler()); // no single-device check here

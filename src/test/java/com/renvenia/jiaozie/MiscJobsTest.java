@@ -48,7 +48,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import stubserver.StubServer;
 
-/** Misc jobs M4, X1–X8 and the account calls (feedback, tutoring agreement), each from the main screen, against the replacement server. */
+/** Misc jobs and the account calls (feedback, tutoring agreement), each from the main screen, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class MiscJobsTest {
     private static final String PHONE = "13800000001", PASSWORD = "Passw0rd";
@@ -72,7 +72,7 @@ public class MiscJobsTest {
         server.stop();
     }
 
-    // ---- M4: essay samples, for students only ----
+    // ---- essay samples, for students only ----
 
     @Test
     public void essaySamplesOpenForAStudentOnly() throws Exception {
@@ -156,11 +156,11 @@ public class MiscJobsTest {
         assertEquals("辅导协议", ((TextView) page.findViewById(R.id.tool_title)).getText().toString());
         String html = shadowOf(webView(page)).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("甲方（学员）：张三") && html.contains("订单号：" + tradeNo) && html.contains("辅导服务达成如下协议"));
-        // HTML content (X8): the fragment is shown as a page of its own
+        // HTML content: the fragment is shown as a page of its own
         assertTrue(html, html.startsWith("<html") && html.contains("<body><p>"));
     }
 
-    // ---- X1: invite friends ----
+    // ---- invite friends ----
 
     @Test
     public void inviteSharesTheServersImageToWeChatAndMoments() throws Exception {
@@ -188,7 +188,7 @@ public class MiscJobsTest {
         }
     }
 
-    // ---- X2: customer service ----
+    // ---- customer service ----
 
     @Test
     public void customerServiceOpensTheChatPageTheServerNames() throws Exception {
@@ -211,7 +211,7 @@ public class MiscJobsTest {
         assertTrue(fetch(url).contains("在线客服"));
     }
 
-    // ---- X3: the teacher's WeChat ----
+    // ---- the teacher's WeChat ----
 
     @Test
     public void teacherWeChatCardCopiesTheIdAndRecordsTheAdd() throws Exception {
@@ -236,7 +236,7 @@ public class MiscJobsTest {
         assertFalse(AppRun.waitFor(again.findViewById(R.id.weixin_ll)::isShown, 2000));
     }
 
-    // ---- X4: the help group ----
+    // ---- the help group ----
 
     @Test
     public void helpGroupAfterPurchaseSavesItsQrCodeAndRecordsTheJoin() throws Exception {
@@ -268,7 +268,7 @@ public class MiscJobsTest {
         assertFalse(shownOnNextMain(com.renvenia.jiaozie.dialog.GroupDialog.class));
     }
 
-    // ---- X5: the contact preference ----
+    // ---- the contact preference ----
 
     @Test
     public void contactPreferenceAskedUntilSaved() throws Exception {
@@ -287,7 +287,7 @@ public class MiscJobsTest {
         assertFalse(shownOnNextMain(com.renvenia.jiaozie.dialog.ContactWayDialog.class));
     }
 
-    // ---- X6: app update ----
+    // ---- app update ----
 
     @Test
     public void appUpdateDownloadsTheNewerVersionAndAsksToInstallIt() throws Exception {
@@ -316,7 +316,7 @@ public class MiscJobsTest {
                 java.nio.file.Files.readAllBytes(new java.io.File(com.lordebex.tools.FileUtils.getStringFileDir(app()), apk).toPath()));
     }
 
-    // ---- X7: the main app ----
+    // ---- the main app ----
 
     @Test
     public void mainAppOfferedToAStudentDownloadsFromTheServer() throws Exception {
@@ -354,7 +354,7 @@ public class MiscJobsTest {
         assertEquals("com.tencent.android.qqdownloader", market.getPackage());
     }
 
-    // ---- X8: web pages and HTML content inside the app ----
+    // ---- web pages and HTML content inside the app ----
 
     @Test
     public void splashBannerAndAgreementsOpenTheirPages() throws Exception {

@@ -83,7 +83,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * Question-bank jobs (issue 10 Q1–Q10, issue 11 Q15–Q16) from the 题库 tab of the home screen against
+ * Question-bank jobs from the 题库 tab of the home screen against
  * the replacement server: the tree, knowledge tests, papers, answering, hand-in, report and analysis.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -114,7 +114,7 @@ public class QuestionBankJobsTest {
         }
     }
 
-    // ---- Q1, Q2: the tree and a knowledge test ----
+    // ---- the tree and a knowledge test ----
 
     @Test
     public void questionBankTabShowsTheTreeWithCountsAndANodeOpensAndCloses() throws Exception {
@@ -250,7 +250,7 @@ public class QuestionBankJobsTest {
         assertEquals("学生是发展的人、独特的人。", ((TextView) q.findViewById(R.id.subjective_answer)).getText().toString());
     }
 
-    // ---- Q3: daily practice ----
+    // ---- daily practice ----
 
     @Test
     public void dailyPracticeOpensAPaperAndOffersToContinueIt() throws Exception {
@@ -293,7 +293,7 @@ public class QuestionBankJobsTest {
         assertEquals("1/5", ((TextView) practice.findViewById(R.id.pagination)).getText().toString());
     }
 
-    // ---- Q4, Q5: chapter practice and mock papers behind their gate ----
+    // ---- chapter practice and mock papers behind their gate ----
 
     @Test
     public void chapterPracticeIsForStudentsAsTheGateHasIt() throws Exception {
@@ -349,7 +349,7 @@ public class QuestionBankJobsTest {
         assertTrue(shows(question(practice), "被誉为“诗圣”的唐代诗人是"));
     }
 
-    // ---- Q6: past papers ----
+    // ---- past papers ----
 
     @Test
     public void pastPapersAreListedAndChosenByYear() throws Exception {
@@ -369,7 +369,7 @@ public class QuestionBankJobsTest {
         assertNotNull(text(root(years), "2023年下半年中学《综合素质》真题"));
     }
 
-    // ---- Q7, Q9, Q10: a paper answered in exam mode, handed in, its report and analysis ----
+    // ---- a paper answered in exam mode, handed in, its report and analysis ----
 
     @Test
     public void pastPaperInExamModeIsAnsweredHandedInScoredAndReviewed() throws Exception {
@@ -495,7 +495,7 @@ public class QuestionBankJobsTest {
         assertEquals("正确率：0%", ((TextView) report.findViewById(R.id.assess_rate)).getText().toString());
     }
 
-    // ---- Q8: a paid paper ----
+    // ---- a paid paper ----
 
     @Test
     public void paidPaperIsBoughtThroughAnOrderThatStaysUnpaidUntilPaid() throws Exception {
@@ -548,7 +548,7 @@ public class QuestionBankJobsTest {
         assertEquals("3/3", ((TextView) analysis.findViewById(R.id.pagination)).getText().toString());
     }
 
-    // ---- Q15: high-frequency knowledge points ----
+    // ---- high-frequency knowledge points ----
 
     @Test
     public void highFrequencyPointsListTheirPagesVideosAndPractice() throws Exception {
@@ -613,7 +613,7 @@ public class QuestionBankJobsTest {
         assertTrue(shows(question(practice), "《教师法》"));
     }
 
-    // ---- Q16: high-error questions ----
+    // ---- high-error questions ----
 
     @Test
     public void highErrorQuestionsAreCountedPractisedAndHandedIn() throws Exception {

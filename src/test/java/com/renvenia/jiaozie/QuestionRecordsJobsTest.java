@@ -70,8 +70,9 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * Question-bank jobs Q11–Q14 and Q17–Q21 (issue 11), the notes and questions on a video lesson (V4)
- * and the user's notes, questions and collections (M1–M3), each from the main screen against the
+ * Question-bank records (collections, marks, notes, questions, error reports, the error book, practice records,
+ * the mock contest, terms), the notes and questions on a video lesson and the user's notes, questions and
+ * collections, each from the main screen against the
  * replacement server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,7 +92,7 @@ public class QuestionRecordsJobsTest {
         server.stop();
     }
 
-    // ---- Q11: collect and mark a question, undo both, and find them again ----
+    // ---- collect and mark a question, undo both, and find them again ----
 
     @Test
     public void collectAndMarkQuestionsKeptOnTheServer() throws Exception {
@@ -148,7 +149,7 @@ public class QuestionRecordsJobsTest {
     }
 
 
-    // ---- Q12: a note on a question, written, listed again and edited ----
+    // ---- a note on a question, written, listed again and edited ----
 
     @Test
     public void noteOnAQuestionWrittenListedAndEdited() throws Exception {
@@ -183,7 +184,7 @@ public class QuestionRecordsJobsTest {
         assertNull(text(list, "素质教育面向全体学生"));
     }
 
-    // ---- Q13: a question with an image, a reply to it, listed among mine ----
+    // ---- a question with an image, a reply to it, listed among mine ----
 
     @Test
     public void questionWithAnImageAskedRepliedAndListedAsMine() throws Exception {
@@ -237,7 +238,7 @@ public class QuestionRecordsJobsTest {
         assertNotNull(text(mine, "1条回复"));
     }
 
-    // ---- Q14: an error report on a question ----
+    // ---- an error report on a question ----
 
     @Test
     public void errorReportOnAQuestionKeptByTheServer() throws Exception {
@@ -255,7 +256,7 @@ public class QuestionRecordsJobsTest {
         assertEquals(10001, reports.get(0).get("dataId").getAsInt());
     }
 
-    // ---- Q17: the error book: the wrong answers, redone, cleared one by one and all ----
+    // ---- the error book: the wrong answers, redone, cleared one by one and all ----
 
     @Test
     public void errorBookHoldsWrongAnswersRedoneAndCleared() throws Exception {
@@ -296,7 +297,7 @@ public class QuestionRecordsJobsTest {
         assertNull(errorBook(main, "暂无错题"));
     }
 
-    // ---- Q18: practice records: continue one, start one again, by type, delete one, clear ----
+    // ---- practice records: continue one, start one again, by type, delete one, clear ----
 
     @Test
     public void practiceRecordsContinuedRestartedDeletedAndCleared() throws Exception {
@@ -360,7 +361,7 @@ public class QuestionRecordsJobsTest {
         assertEquals(0, count(root, "每日一练：职业理念"));
     }
 
-    // ---- Q19: collected questions, one tab per subject ----
+    // ---- collected questions, one tab per subject ----
 
     @Test
     public void collectedQuestionsGroupedBySubject() throws Exception {
@@ -388,7 +389,7 @@ public class QuestionRecordsJobsTest {
         assertTrue(shows(root(analysis), "小学教师职业道德的核心是"));
     }
 
-    // ---- Q20: the mock contest: the daily pop-up, the contests, the time check, entering one ----
+    // ---- the mock contest: the daily pop-up, the contests, the time check, entering one ----
 
     @Test
     public void mockContestPopUpListTimeCheckAndEntry() throws Exception {
@@ -446,7 +447,7 @@ public class QuestionRecordsJobsTest {
         assertEquals("第二场模考直播解析 预约直播", rowText(lives, 2));
     }
 
-    // ---- Q21: a term link in a question: the term, its process, its paper ----
+    // ---- a term link in a question: the term, its process, its paper ----
 
     @Test
     public void termLinkInAQuestionOpensTheTermItsProcessAndItsPaper() throws Exception {
@@ -484,7 +485,7 @@ public class QuestionRecordsJobsTest {
         assertTrue(shows(root(paper), "“教育要面向全体学生”"));
     }
 
-    // ---- V4: a note and a question while watching a video lesson ----
+    // ---- a note and a question while watching a video lesson ----
 
     @Test
     public void noteAndQuestionOnAVideoLessonSavedAndListed() throws Exception {
@@ -527,7 +528,7 @@ public class QuestionRecordsJobsTest {
         assertTrue(shows(popup(), "素质教育和全面发展是什么关系？"));
     }
 
-    // ---- M1: my notes: question notes by subject, course and book notes; each opens what it is on; delete one ----
+    // ---- my notes: question notes by subject, course and book notes; each opens what it is on; delete one ----
 
     @Test
     public void myNotesBySubjectOpenWhatTheyAreOnAndDelete() throws Exception {
@@ -587,7 +588,7 @@ public class QuestionRecordsJobsTest {
         assertEquals(1001, book.getIntExtra("tcId", 0));
     }
 
-    // ---- M2, M3: my questions by subject, one deleted; my collected videos, lives and articles ----
+    // ---- my questions by subject, one deleted; my collected videos, lives and articles ----
 
     @Test
     public void myQuestionsBySubjectDeletedAndMyCollections() throws Exception {

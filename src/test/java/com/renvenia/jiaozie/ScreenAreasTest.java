@@ -83,7 +83,7 @@ public class ScreenAreasTest {
         server.stop();
     }
 
-    // ---- issue 5: the home screen ----
+    // ---- the home screen ----
 
     @Test
     public void mainOpensWithItsTabsEachLoadingFromTheServer() throws Exception {
@@ -110,7 +110,7 @@ public class ScreenAreasTest {
         assertEquals(View.GONE, main.findViewById(R.id.subject_ll).getVisibility());
     }
 
-    // ---- issue 5: one new screen of each area, opened from its entry ----
+    // ---- one new screen of each area, opened from its entry ----
 
     @Test
     public void questionBankPastPapersFromTikuEntry() throws Exception {
@@ -213,7 +213,7 @@ public class ScreenAreasTest {
         assertNotNull("an unfinished paper is continued", text(papers, "继续做题"));
     }
 
-    // ---- issue 6: a fragment in the screen that opens it (also LiveCatalogFragment, ReadContentFragment, TiKuStudyFragment above) ----
+    // ---- a fragment in the screen that opens it (also LiveCatalogFragment, ReadContentFragment, TiKuStudyFragment above) ----
 
     @Test
     public void ordersListedByStateInMyOrders() throws Exception {
@@ -244,7 +244,7 @@ public class ScreenAreasTest {
         assertTrue(shows(root(course), "综合素质系统精讲"));
     }
 
-    // ---- issue 6: a dialog opened from its caller ----
+    // ---- a dialog opened from its caller ----
 
     @Test
     public void subjectDialogFromTikuSwitchesTheSubSubject() throws Exception {

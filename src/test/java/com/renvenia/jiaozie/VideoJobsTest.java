@@ -85,7 +85,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * Video courses V1–V3, V5–V8 and the video watch time, with the background work (X9) they rest on:
+ * Video courses and the video watch time, with the background work they rest on:
  * each from the main screen against the replacement server, the PolyV and ijkplayer stand-ins
  * playing and downloading the lessons the server serves.
  */
@@ -119,7 +119,7 @@ public class VideoJobsTest {
         server.stop();
     }
 
-    // ---- V1: free, paid and tagged videos, from the links Jump handles ----
+    // ---- free, paid and tagged videos, from the links Jump handles ----
 
     @Test
     public void freePaidAndTaggedVideoListsComeFromTheServer() throws Exception {
@@ -150,7 +150,7 @@ public class VideoJobsTest {
         assertTrue(shows(course.findViewById(R.id.name), "学科知识与教学能力（语文）"));
     }
 
-    // ---- V2: watch a course ----
+    // ---- watch a course ----
 
     @Test
     public void aLessonPlaysAtItsSpeedTheNextFollowsAndThePositionResumes() throws Exception {
@@ -232,7 +232,7 @@ public class VideoJobsTest {
         assertTrue(AppRun.waitFor(IjkPlayerUtils.getInstance()::isPlaying, 6000));
     }
 
-    // ---- V3: buy, group-buy, collect, share ----
+    // ---- buy, group-buy, collect, share ----
 
     @Test
     public void buyingLeavesAnUnpaidOrderCollectingIsKeptAndSharingGoesThrough() throws Exception {
@@ -287,7 +287,7 @@ public class VideoJobsTest {
     }
 
 
-    // ---- V5: download the lessons of a course the user may download ----
+    // ---- download the lessons of a course the user may download ----
 
     @Test
     public void theLessonsOfABoughtCourseDownloadIntoTheAppsFolder() throws Exception {
@@ -315,7 +315,7 @@ public class VideoJobsTest {
         assertNotNull("the lesson under its number", text(offline, "1.写作教学"));
     }
 
-    // ---- V6 and the watch time kept offline ----
+    // ---- offline lessons and the watch time kept offline ----
 
     @Test
     public void aDownloadedLessonPlaysOfflineItsWatchTimeFollowsWhenTheNetworkReturnsAndItIsDeleted() throws Exception {
@@ -374,7 +374,7 @@ public class VideoJobsTest {
     }
 
 
-    // ---- V7: my courses and study record ----
+    // ---- my courses and study record ----
 
     @Test
     public void myCoursesAndTheStudyRecordShowTheBoughtCoursesWithProgress() throws Exception {
@@ -402,7 +402,7 @@ public class VideoJobsTest {
         assertNotNull(text(rowOf(text(videos, "综合素质系统精讲")), "观看至：学生观"));
     }
 
-    // ---- V8: learning packages ----
+    // ---- learning packages ----
 
     @Test
     public void aLearningPackageIsChosenAndOrderedUnpaid() throws Exception {
@@ -431,7 +431,7 @@ public class VideoJobsTest {
         assertEquals(302, order.getAsJsonArray("items").get(0).getAsJsonObject().get("tcId").getAsInt());
     }
 
-    // ---- X9: background work ----
+    // ---- background work ----
 
     @Test
     public void atStartUpALostDownloadIsFetchedAgainOnlyOnWifiWithAutoDownloadOn() throws Exception {
