@@ -188,15 +188,15 @@ public class PolyvDownloader {
         return f.delete();
     }
 
-    public void setTorlevoDownloadVideoInfoListener(IPolyvDownloaderVideoInfoListener l) { videoInfoListener = l; }
+    public void setPolyvDownloadVideoInfoListener(IPolyvDownloaderVideoInfoListener l) { videoInfoListener = l; }
 
-    public void setTorlevoDownloadSpeedListener(IPolyvDownloaderSpeedListener l) { speedListener = l; }
+    public void setPolyvDownloadSpeedListener(IPolyvDownloaderSpeedListener l) { speedListener = l; }
 
-    public void setTorlevoDownloadProressListener2(IPolyvDownloaderProgressListener2 l) { progressListener = l; }
+    public void setPolyvDownloadProressListener2(IPolyvDownloaderProgressListener2 l) { progressListener = l; }
 
-    public void setTorlevoDownloadStartListener2(IPolyvDownloaderStartListener2 l) { startListener = l; }
+    public void setPolyvDownloadStartListener2(IPolyvDownloaderStartListener2 l) { startListener = l; }
 
-    public void setTorlevoDownloadStopListener(IPolyvDownloaderStopListener l) { stopListener = l; }
+    public void setPolyvDownloadStopListener(IPolyvDownloaderStopListener l) { stopListener = l; }
 
-    public void setTorlevoDownloadWaitingListener(IPolyvDownloaderWaitingListener l) { waitingListener = l; }
+    public void setPolyvDownloadWaitingListener(IPolyvDownloaderWaitingListener l) { waitingListener = l; }
 }

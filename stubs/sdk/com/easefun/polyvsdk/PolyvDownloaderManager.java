@@ -18,7 +18,7 @@ public class PolyvDownloaderManager {
         queueCount = count;
     }
 
-    public static synchronized PolyvDownloader getTorlevoDownloader(String vid, int bitrate) {
+    public static synchronized PolyvDownloader getPolyvDownloader(String vid, int bitrate) {
         PolyvDownloader d = DOWNLOADERS.get(key(vid, bitrate));
         if (d == null) {
             d = new PolyvDownloader(vid, bitrate);
@@ -28,7 +28,7 @@ public class PolyvDownloaderManager {
     }
 
     /** Stops the task and removes it from the manager; returns it (a fresh one if none was kept) for delete(). */
-    public static synchronized PolyvDownloader clearTorlevoDownload(String vid, int bitrate) {
+    public static synchronized PolyvDownloader clearPolyvDownload(String vid, int bitrate) {
         PolyvDownloader d = DOWNLOADERS.remove(key(vid, bitrate));
         if (d == null) {
             d = new PolyvDownloader(vid, bitrate);

@@ -67,15 +67,15 @@ public class TorlevoDownloaderListenerUtils {
 
         // Handlers are attached before the isDownloading check, so a download already running for
         // this vid and bitrate reports through the new handler as well.
-        PolyvDownloader torlevoDownloader = PolyvDownloaderManager.getTorlevoDownloader(vid, bitrate);
+        PolyvDownloader torlevoDownloader = PolyvDownloaderManager.getPolyvDownloader(vid, bitrate);
         //Allow adaptive bitrate
         torlevoDownloader.setAllowAdaptiveBitrate(true);
-        torlevoDownloader.setTorlevoDownloadVideoInfoListener(torlevoDownloaderVideoInfoListener);
-        torlevoDownloader.setTorlevoDownloadSpeedListener(torlevoDownloaderVideoInfoListener);
-        torlevoDownloader.setTorlevoDownloadProressListener2(torlevoDownloaderVideoInfoListener);
-        torlevoDownloader.setTorlevoDownloadStartListener2(torlevoDownloaderVideoInfoListener);
-        torlevoDownloader.setTorlevoDownloadStopListener(torlevoDownloaderVideoInfoListener);
-        torlevoDownloader.setTorlevoDownloadWaitingListener(torlevoDownloaderVideoInfoListener);
+        torlevoDownloader.setPolyvDownloadVideoInfoListener(torlevoDownloaderVideoInfoListener);
+        torlevoDownloader.setPolyvDownloadSpeedListener(torlevoDownloaderVideoInfoListener);
+        torlevoDownloader.setPolyvDownloadProressListener2(torlevoDownloaderVideoInfoListener);
+        torlevoDownloader.setPolyvDownloadStartListener2(torlevoDownloaderVideoInfoListener);
+        torlevoDownloader.setPolyvDownloadStopListener(torlevoDownloaderVideoInfoListener);
+        torlevoDownloader.setPolyvDownloadWaitingListener(torlevoDownloaderVideoInfoListener);
         // Do not start again if the downloader is already running
         if (torlevoDownloader.isDownloading()) {
             return;
@@ -189,8 +189,7 @@ public class TorlevoDownloaderListenerUtils {
         if (dataListenerHashMap == null) {
             dataListenerHashMap = new HashMap<>();
         }
-        TorlevoDownloaderListener listener = dataListenerHashMap.get(videoId);
-        return listener;
+        return dataListenerHashMap.get(videoId);
     }
 
     /**
@@ -257,7 +256,7 @@ public class TorlevoDownloaderListenerUtils {
             // start or registerReceiver. The downloader is cleared with the bitrate passed to this
             // callback, not the one given to start.
             removeVidMap(videoId);
-            PolyvDownloaderManager.clearTorlevoDownload(vid, bitrate);
+            PolyvDownloaderManager.clearPolyvDownload(vid, bitrate);
         }
 
         @Override

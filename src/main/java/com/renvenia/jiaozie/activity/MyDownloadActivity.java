@@ -202,7 +202,7 @@ public class MyDownloadActivity extends BaseActivity {
                 title.setText(data.getTitle());
                 String state = states.get(data.getVideoId());
                 if (state == null) {
-                    if (PolyvDownloaderManager.getTorlevoDownloader(data.getVid(), data.getBitrate()).isDownloading()) {
+                    if (PolyvDownloaderManager.getPolyvDownloader(data.getVid(), data.getBitrate()).isDownloading()) {
                         state = "正在下载";
                     } else if (PolyvDownloaderManager.isWaitingDownload(data.getVid(), data.getBitrate())) {
                         state = "等待下载";

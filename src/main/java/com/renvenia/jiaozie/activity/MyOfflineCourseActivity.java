@@ -83,7 +83,7 @@ public class MyOfflineCourseActivity extends BaseActivity {
                         List<TorlevoDownloadInfo> downloads = TorlevoDownInfoHelper.getInstance().loadAll(info.getTcId());
                         if (downloads != null) {
                             for (TorlevoDownloadInfo download : downloads) {
-                                PolyvDownloaderManager.clearTorlevoDownload(download.getVid(), download.getBitrate()).delete();
+                                PolyvDownloaderManager.clearPolyvDownload(download.getVid(), download.getBitrate()).delete();
                             }
                         }
                         TorlevoDownInfoHelper.getInstance().delete(info.getTcId());

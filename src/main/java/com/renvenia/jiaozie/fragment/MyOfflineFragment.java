@@ -154,7 +154,7 @@ public class MyOfflineFragment extends BaseFragment {
                     @Override
                     public int getCustomViewType(int position) {
                         // Assumes getChildren() is never null for any child node.
-                        if (((VideoCatalogInfo) getData().get(position)).getChildren().size()>0)
+                        if (getData().get(position).getChildren().size()>0)
                             return 1;
                         else
                             return 0;
@@ -259,7 +259,7 @@ public class MyOfflineFragment extends BaseFragment {
                         return;
                     }
                     //清除正在下载的任务，并将未清除完的文件全部删除
-                    PolyvDownloaderManager.clearTorlevoDownload(torlevoDownloadInfo.getVid(), torlevoDownloadInfo.getBitrate()).delete();
+                    PolyvDownloaderManager.clearPolyvDownload(torlevoDownloadInfo.getVid(), torlevoDownloadInfo.getBitrate()).delete();
                     TorlevoDownInfoHelper.getInstance().delete(torlevoDownloadInfo);
                     // Restarts the download service after the deletion.
                     InitIntentService.startVideoDownLoad(MyOfflineFragment.this.getContext(),true,true);
@@ -289,7 +289,7 @@ public class MyOfflineFragment extends BaseFragment {
                 // Progress below 100 means the download is incomplete. The label then comes from
                 // the live downloader state: downloading, waiting or paused.
                 if (torlevoDownloadInfo.getProgress() < 100) {
-                    if (PolyvDownloaderManager.getTorlevoDownloader(torlevoDownloadInfo.getVid(),torlevoDownloadInfo.getBitrate()).isDownloading())
+                    if (PolyvDownloaderManager.getPolyvDownloader(torlevoDownloadInfo.getVid(),torlevoDownloadInfo.getBitrate()).isDownloading())
                         status.setText("正在下载");
                     else if (PolyvDownloaderManager.isWaitingDownload(torlevoDownloadInfo.getVid(),torlevoDownloadInfo.getBitrate()))
                         status.setText("等待下载");
@@ -320,7 +320,7 @@ public class MyOfflineFragment extends BaseFragment {
                                 size.setVisibility(View.GONE);
                                 status.setText("未下载");
                             }else {
-                                if (PolyvDownloaderManager.getTorlevoDownloader(torlevoDownloadInfo.getVid(), torlevoDownloadInfo.getBitrate()).isDownloading())
+                                if (PolyvDownloaderManager.getPolyvDownloader(torlevoDownloadInfo.getVid(), torlevoDownloadInfo.getBitrate()).isDownloading())
                                     status.setText("正在下载");
                                 else if (PolyvDownloaderManager.isWaitingDownload(torlevoDownloadInfo.getVid(), torlevoDownloadInfo.getBitrate()))
                                     status.setText("等待下载");
