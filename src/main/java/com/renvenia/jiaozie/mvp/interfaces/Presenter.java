@@ -129,9 +129,9 @@ public interface Presenter {
 
     void getLoginToken(String userName, String password, DataCallBack<String> callBack);
 
-    void loadVerifyError(String code, String randstr, String ticket, String token, DataCallBack<String> callBack);
+    void loadVerifyError(String packageName, String code, String msg, String traceId, DataCallBack<String> callBack);
 
-    void loadVerifyLogin(String code, String randstr, String ticket, String phone, DataCallBack<String> callBack);
+    void loadVerifyLogin(String packageName, String token, String verifyId, String remark, DataCallBack<String> callBack);
 
     void uploadDownLoad(Map<String, String> params, DataCallBack<Object> callBack);
 
@@ -201,7 +201,7 @@ public interface Presenter {
 
     void loadZiXuns(DataCallBack<ArrayList<ZiXunInfo>> callBack);
 
-    void testmkTime(long examTime, DataCallBack<Object> callBack);
+    void testmkTime(long mockId, DataCallBack<Object> callBack);
 
     void loadPlayBack(int id, DataCallBack<PlayBackInfo> callBack);
 
@@ -238,12 +238,12 @@ public interface Presenter {
     void loadLiveTorlevoList(int timeSecond, DataCallBack<PlayBackInfo> callBack);
 
     /**
-     * This overload takes a page. The one below omits it, so the two need separate implementations
+     * This overload takes a limit. The one below omits it, so the two need separate implementations
      * and can diverge.
      */
-    void loadWenZhangList(int id, int category,int page, String paperTagId,String type, DataCallBack<ArrayList<WenZhangInfo>> callBack);
+    void loadWenZhangList(int id, int page,int limit, String tag,String lanmuId, DataCallBack<ArrayList<WenZhangInfo>> callBack);
 
-    void loadWenZhangList(int id, int category, String paperTagId, String type,DataCallBack<ArrayList<WenZhangInfo>> callBack);
+    void loadWenZhangList(int id, int page, String tag, String lanmuId,DataCallBack<ArrayList<WenZhangInfo>> callBack);
 
     void loadWenZhangDetail(int id, DataCallBack<WenZhangInfo> callBack);
 
@@ -266,7 +266,7 @@ public interface Presenter {
      * for videoFlowWater, logRefresh, logRefreshopen, LogZhiboSign, saveStudyPlan, maiDianTongJi,
      * saveUmPush and saveZiliao.
      */
-    void liveFlowWater(int playback, int courseId, int videoType,String deviceId, String startTime, String endTime, int videoTime);
+    void liveFlowWater(int tcId, int tccId, int coursePlanId,String videoType, String startTime, String endTime, int videoTime);
 
     /**
      * collect and isCollect take a name, but cancelCollect does not. Only the id and category are
@@ -320,7 +320,7 @@ public interface Presenter {
 
     void loadRecvAddr(DataCallBack<ReceiverAddressInfo> callBack);
 
-    void saveKafeiVerify(String name, String address, String email, String phone, String code, DataCallBack<Boolean> callBack);
+    void saveKafeiVerify(String orderId, String redeemCode, String realName, String phone, String duration, DataCallBack<Boolean> callBack);
 
     void genExperienceOrder(int id, DataCallBack<String> callBack);
 
@@ -361,15 +361,15 @@ public interface Presenter {
     /**
      * Takes no callback, so the caller gets no confirmation that the plan was saved.
      */
-    void saveStudyPlan(String planId, int weeks, int weekTime);
+    void saveStudyPlan(String dataType, int dataId, int currChildId);
     void clickSZ(String id,  DataCallBack<Object> callBack);
     void signSZ(String id,  DataCallBack<Object> callBack);
     void loadByOrderNo(String orderNO,DataCallBack<ArrayList<GroupInfo>> callBack);
     void loadSectionByPK(String sectionNo,DataCallBack<LoadByPKInfo> callBack);
     void LogZhiboSign(int id,int type,int duration,String startTime);
-    void saveQuestion(String subjectId,String textTerrace, String title, int answer, int stamp, String paperId, String questionAnswer,String linkAnswer,String filePath,DataCallBack<Object> callBack);
+    void saveQuestion(String title,String content, String subjectCode, int dataId, int dataTcId, String dataType, String dataMark,String imgUrls,String sectionCode,DataCallBack<Object> callBack);
     void loadByDictType(DataCallBack<ArrayList<XueLiInfo>> callBack);
-    void payJingDong(String orderNo,String payType,DataCallBack<String> callBack);
+    void payJingDong(String orderNo,String termNum,DataCallBack<String> callBack);
     void loadTuanGouInfo(int id,int num,int xgsl,DataCallBack<TuanGouActDetailInfo> callBack);
     void buyTuanGou(int actId,int skuId,int num,int addr,int payType,DataCallBack<String> callBack);
     void loadVideoTeachers(int id, DataCallBack<ArrayList<TeacherDetailsInfo>> callBack);
@@ -387,10 +387,10 @@ public interface Presenter {
      */
     void loadLiveList(String pageSize,int isDanHeChongDie,int status,int pageIndex,DataCallBack<BasePage<LiveNewInfo>> callBack);
     void loadVideoList(String categoryId,int hasTeacher,int freeOrPay,int pageIndex,DataCallBack<BasePage<VideoNewInfo>> callBack);
-    void loadLiveSetMeal(String courseId,String shiziMuLv,int suoYinIndex,int status,DataCallBack<LiveSetMealInfo> callBack);
+    void loadLiveSetMeal(String subjectCode,String termType,int tcId,int classType,DataCallBack<LiveSetMealInfo> callBack);
     void loadBySubject(DataCallBack<ArrayList<GroupInfo>> callBack);
     void loadPositionList(DataCallBack<ArrayList<PositionInfo>> callBack);
-    void buyLiveSetMeal(String id,String cesh,int total, DataCallBack<String> callBack);
+    void buyLiveSetMeal(String isCombination,String tccIds,int cId, DataCallBack<String> callBack);
     void loadStudentInfo(DataCallBack<SchoolCardInfo> callBack);
     void loadBookChapter(int id, DataCallBack<ArrayList<Integer>> callBack);
     void loadLastOpenLesson(String openLesson,DataCallBack<PublicLessonInfo> callBack);
@@ -416,18 +416,18 @@ public interface Presenter {
      * String with different callback types. Neither method calls the other through this interface.
      */
     void knowledgeStartExam(final String ksId,DataCallBack<KnowledgeScantronInfo> callBack);
-    void knowledgeSubmitAnswer(int qtId,int questionId,String answer,int type,DataCallBack<Object> callBack);
+    void knowledgeSubmitAnswer(int testLogId,int questionId,String answer,int useTime,DataCallBack<Object> callBack);
     void knowledgeSubmitExam(String ksId,int number,int duration,DataCallBack<String> callBack);
     void loadKnowledgeTestLog(String ksId,DataCallBack<ExamKnowledgeResultInfo> callBack);
     void flagShiti(int id,int type,DataCallBack<Object> callBack);
     void getTermTagInfo(String studentId,DataCallBack<TermTagInfo> callBack);
-    void knowledgeCancelStFlag(int questionTypeId, int questionId, DataCallBack<Boolean> callBack);
+    void knowledgeCancelStFlag(int testLogId, int questionId, DataCallBack<Boolean> callBack);
     void loadStuWatchPoint(int watchId, int sectionId,int stuId, int sort, DataCallBack<Integer> callBack);
     void getTermProcessInfo(String subjectId,String studentId,DataCallBack<TermProcessInfo> callBack);
     void loadBookmarkList(int level, int bookId,  DataCallBack<ArrayList<BookmarkListInfo>> callBack);
     void loadBookCatalog(int bookId,  DataCallBack<ArrayList<BookCatalogInfo>> callBack);
     void loadBookContent(int bookId,  DataCallBack<BookContentModelInfo> callBack);
-    void loadErrBook(int bookId,  DataCallBack<QuestionScantronInfo> callBack);
+    void loadErrBook(int num,  DataCallBack<QuestionScantronInfo> callBack);
     void saveNote(String categoryId, String bookId, String text, int type, String sourceId, String sourceName, String chapterId, String imgPath, DataCallBack<Object> callBack);
     void changeNote(int id, String text, DataCallBack<Object> callBack);
     void loadShitiInfo(int id, DataCallBack<ShiTiInfo> callBack);
@@ -438,7 +438,7 @@ public interface Presenter {
     void questionGroupBySubject(String categoryId, DataCallBack<ArrayList<SubjectGroupInfo>> callBack);
     void noteGroupBySubject(String categoryId, String type, DataCallBack<ArrayList<SubjectGroupInfo>> callBack);
     void clearAllError(DataCallBack<Object> callBack);
-    void clearError(int categoryId, int type, DataCallBack<Object> callBack);
+    void clearError(int paperLogId, int stId, DataCallBack<Object> callBack);
 
     /**
      * The fuller overload of loadNoteList adds type and subjectId. The two-argument form below
@@ -490,10 +490,9 @@ public interface Presenter {
     boolean isViewAttached();
 
     /**
-     * ids is a single String here, as in stuBookmarkRemove. Callers must supply whatever joined
-     * form the implementation expects, not a list.
+     * bookInfo is a single String here, not a list.
      */
-    void buyShopBook(String ids, String addrId, DataCallBack<String> callBack);
+    void buyShopBook(String bookInfo, String addrId, DataCallBack<String> callBack);
 
     void canCoffeePay(String id, DataCallBack<Boolean> callBack);
 
@@ -589,15 +588,15 @@ public interface Presenter {
      * No callback is provided. Contrast logVideo below, which returns a LogInfo through its
      * callback.
      */
-    void logRefresh(int id, int type, int positionTime);
+    void logRefresh(int id, int seconds, int positionTime);
 
-    void logRefreshopen(int id, int type, int positionTime);
+    void logRefreshopen(int id, int seconds, int positionTime);
 
     void logVideo(int id, int type, DataCallBack<LogInfo> callBack);
 
     void logVideoSection(int id, DataCallBack<LogInfo> callBack);
 
-    void maiDianTongJi(String type, String name, String id, String source, String remark);
+    void maiDianTongJi(String mdId, String subjectCode, String type, String title, String linkUrl);
 
     /**
      * The offline batch methods accept any List implementation, unlike the ArrayList parameters
@@ -609,7 +608,7 @@ public interface Presenter {
 
     void offlineVideoFlowWater(List<VideoFlowWaterInfo> infos, DataCallBack<Object> callBack);
 
-    void openCourseAppointSave(String name, String phone, int id, String subjectId, String remark, DataCallBack<Object> callBack);
+    void openCourseAppointSave(String subjectCode, String subjectName, int id, String tcName, String planId, DataCallBack<Object> callBack);
 
     /**
      * payBaitiao and payHuabei share the HuaBeiInfo result type. payWeiXin and payZhiFuBao return
@@ -622,9 +621,9 @@ public interface Presenter {
     void payWeiXin(String orderNo, DataCallBack<String> callBack);
 
     /**
-     * Unlike payWeiXin, this form also takes a payType, as payJingDong does.
+     * Unlike payWeiXin, this form also takes a termNum, as payJingDong does.
      */
-    void payZhiFuBao(String orderNo, String payType, DataCallBack<String> callBack);
+    void payZhiFuBao(String orderNo, String termNum, DataCallBack<String> callBack);
 
     void recommendWenZhangLive(String id, DataCallBack<ArrayList<LiveNewInfo>> callBack);
 
@@ -636,7 +635,7 @@ public interface Presenter {
      */
     void resetPwd(int id, String password, String confirmPwd, DataCallBack<Boolean> callBack);
 
-    void saveAnswer(int examId, int questionId, int type, String answer, String imgPath, String remark, DataCallBack<Object> callBack);
+    void saveAnswer(int topicId, int questionId, int tagUid, String tagType, String content, String imgUrl, DataCallBack<Object> callBack);
 
     void saveBill(BillInfo billInfo, DataCallBack<Object> callBack);
 
@@ -672,11 +671,11 @@ public interface Presenter {
     /**
      * The four scores are separate int arguments, so every caller must pass all four.
      */
-    void stuVideoGrade(int id, String content, String type, int score1, int score2, int score3, int score4, DataCallBack<Object> callBack);
+    void stuVideoGrade(int id, String code, String sectionCode, int contentGrade, int styleGrade, int processGrade, int effectGrade, DataCallBack<Object> callBack);
 
     /**
-     * Shares the id, content and type arguments with stuVideoGrade but takes no scores. The result
-     * comes back as GradeInfo.
+     * Shares the first three arguments with stuVideoGrade but takes no scores. The result comes
+     * back as GradeInfo.
      */
     void stuVideoGradeLoadlog(int id, String content, String type, DataCallBack<GradeInfo> callBack);
 
@@ -685,9 +684,9 @@ public interface Presenter {
     /**
      * Unlike knowledgeSubmitExam, which reports a String, this reports an Integer.
      */
-    void submitExam(int examId, String answer, int duration, DataCallBack<Integer> callBack);
+    void submitExam(int paperLogId, String isEnd, int restTime, DataCallBack<Integer> callBack);
 
-    void submitFeedback(String content, String phone, String type, String imgPath, String version, DataCallBack<Object> callBack);
+    void submitFeedback(String suggestImg, String suggestType, String content, String thirdLog, String appName, DataCallBack<Object> callBack);
 
     void submitOtherAnswer(int examId, int questionId, String answer, DataCallBack<Object> callBack);
 
@@ -698,7 +697,7 @@ public interface Presenter {
 
     void updateApp(DataCallBack<UpdateInfo> callBack);
 
-    void videoFlowWater(int courseId, int videoType, String deviceId, String startTime, String endTime, int videoTime);
+    void videoFlowWater(int courseId, int videoId, String videoType, String startTime, String endTime, int videoTime);
 
     void wenZhangLike(int id, DataCallBack<String> callBack);
 }

@@ -149,7 +149,7 @@ public interface RetrofitInterface {
     //登录验证
     @FormUrlEncoded
     @POST("user/aKeyLogin.do")
-    Observable<BaseModel<BaseData<String>>> loadVerifyLogin(@Header("packageName") String php, @FieldMap Map<String, String> map);
+    Observable<BaseModel<BaseData<String>>> loadVerifyLogin(@Header("packageName") String packageName, @FieldMap Map<String, String> map);
 
     //获取手机验证码
     @FormUrlEncoded
@@ -317,7 +317,7 @@ public interface RetrofitInterface {
     //认证登录验证
     @FormUrlEncoded
     @POST("user/aKeyLogWirte.do")
-    Observable<BaseModel<BaseData<String>>> loadVerifyError(@Header("packageName") String php, @FieldMap Map<String, String> map);
+    Observable<BaseModel<BaseData<String>>> loadVerifyError(@Header("packageName") String packageName, @FieldMap Map<String, String> map);
 
     //保存笔记问题
     @FormUrlEncoded
@@ -343,7 +343,7 @@ public interface RetrofitInterface {
     //图片地址
     @FormUrlEncoded
     @POST
-    Observable<BaseModel<BaseData<String>>> loadTypeBanner(@Url String url, @Field("imgType") String subjectCode);
+    Observable<BaseModel<BaseData<String>>> loadTypeBanner(@Url String url, @Field("imgType") String imgType);
 
     //意见反馈
     @FormUrlEncoded
@@ -462,7 +462,7 @@ public interface RetrofitInterface {
     //获取标签
     @FormUrlEncoded
     @POST
-    Observable<BaseModel<ArrayList<TabInfo>>> loadTabs(@Url String url, @Field("subjectCode") String id);
+    Observable<BaseModel<ArrayList<TabInfo>>> loadTabs(@Url String url, @Field("subjectCode") String subjectCode);
 
     //分享
     @FormUrlEncoded
@@ -515,7 +515,7 @@ public interface RetrofitInterface {
     //获取mini首页
     @FormUrlEncoded
     @POST
-    Observable<BaseModel<ArrayList<WxMiniInfo>>> loadMiniList(@Url String url, @Field("subjectCode") String id);
+    Observable<BaseModel<ArrayList<WxMiniInfo>>> loadMiniList(@Url String url, @Field("subjectCode") String subjectCode);
 
     //获取mini tiku
     @FormUrlEncoded
@@ -535,7 +535,7 @@ public interface RetrofitInterface {
     //获取资料
     @FormUrlEncoded
     @POST
-    Observable<BaseModelExtraDataMap<ArrayList<WxMiniInfo>, WxMiniInfo>> loadZiliaoGet(@Url String url, @Field("subjectCode") String id, @Field("classifyId") String cId);
+    Observable<BaseModelExtraDataMap<ArrayList<WxMiniInfo>, WxMiniInfo>> loadZiliaoGet(@Url String url, @Field("subjectCode") String subjectCode, @Field("classifyId") String classifyId);
 
     //获取更多资料
     @FormUrlEncoded
@@ -550,27 +550,27 @@ public interface RetrofitInterface {
     //获取首页试卷列表
     @FormUrlEncoded
     @POST("cms/MockExam/loadmkAppList.do")
-    Observable<BaseModel<ArrayList<MockInfo>>> loadmk(@Field("subjectCode") String id);
+    Observable<BaseModel<ArrayList<MockInfo>>> loadmk(@Field("subjectCode") String subjectCode);
 
     //获取首页试卷列表
     @FormUrlEncoded
     @POST("cms/MockExam/loadmkzbAppList.do")
-    Observable<BaseModel<ArrayList<MockInfo>>> loadmkzb(@Field("subjectCode") String id);
+    Observable<BaseModel<ArrayList<MockInfo>>> loadmkzb(@Field("subjectCode") String subjectCode);
 
     //筛选模拟列表
     @FormUrlEncoded
     @POST
-    Observable<BaseModel<MkFloat>> loadmkApp(@Url String url, @Field("subjectCode") String id);
+    Observable<BaseModel<MkFloat>> loadmkApp(@Url String url, @Field("subjectCode") String subjectCode);
 
     //筛选模拟列表
     @FormUrlEncoded
     @POST
-    Observable<BaseModel<MkFloat>> loadmkfloatApp(@Url String url, @Field("subjectCode") String id);
+    Observable<BaseModel<MkFloat>> loadmkfloatApp(@Url String url, @Field("subjectCode") String subjectCode);
 
     //模考开始时间
     @FormUrlEncoded
     @POST("cms/MockExam/testmkTime.do")
-    Observable<BaseModel<Object>> testmkTime(@Field("mkid") long id);
+    Observable<BaseModel<Object>> testmkTime(@Field("mkid") long mkid);
 
     //模考列表
     @FormUrlEncoded
@@ -636,21 +636,21 @@ public interface RetrofitInterface {
      */
     @FormUrlEncoded
     @POST
-    Observable<BaseModel<XuZhengStuInfo>> loadChkInfo(@Url String url, @Field("subjectCode") String id);
+    Observable<BaseModel<XuZhengStuInfo>> loadChkInfo(@Url String url, @Field("subjectCode") String subjectCode);
 
     /**
      * Single subjectCode field. The result is a lone XzPduInfo object.
      */
     @FormUrlEncoded
     @POST
-    Observable<BaseModel<XzPduInfo>> loadPduScore(@Url String url, @Field("subjectCode") String id);
+    Observable<BaseModel<XzPduInfo>> loadPduScore(@Url String url, @Field("subjectCode") String subjectCode);
 
     /**
      * Either field is left out when null; with both null the form is empty.
      */
     @FormUrlEncoded
     @POST
-    Observable<BaseModel<ArrayList<HuoDongInfo>>> loadHuoDongList(@Url String url, @Field("subjectCode") String id, @Field("tag") String tag);
+    Observable<BaseModel<ArrayList<HuoDongInfo>>> loadHuoDongList(@Url String url, @Field("subjectCode") String subjectCode, @Field("tag") String tag);
 
     /**
      * A single HuoDongAllInfo comes back, keyed by whatever the map carries.
@@ -1021,7 +1021,7 @@ public interface RetrofitInterface {
      */
     @FormUrlEncoded
     @POST
-    Observable<BaseModel<BaseData<Integer>>> getExamTime(@Url String url, @Field("subjectCode") String id);
+    Observable<BaseModel<BaseData<Integer>>> getExamTime(@Url String url, @Field("subjectCode") String subjectCode);
 
     /**
      * Paged VideoInfo list; compare loadKechengLive, which is a GET.
@@ -1138,12 +1138,11 @@ public interface RetrofitInterface {
     Observable<BaseModel<String>> hasAddWx(@Field("groupId") int groupId);
 
     /**
-     * The form key is "id" even though the Java parameter is named tcId. As an int it is always
-     * sent, and 0 goes out as "id=0".
+     * As an int, id is always sent, and 0 goes out as "id=0".
      */
     @FormUrlEncoded
     @POST
-    Observable<BaseModel<WxShareInfo>> loadWxShare(@Url String url, @Field("subjectCode") String id, @Field("id") int tcId);
+    Observable<BaseModel<WxShareInfo>> loadWxShare(@Url String url, @Field("subjectCode") String subjectCode, @Field("id") int id);
 
     /**
      * Unpaged list of JinQiLiveInfo.

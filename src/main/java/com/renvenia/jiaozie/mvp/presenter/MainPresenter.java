@@ -740,19 +740,19 @@ public class MainPresenter extends BasePresenter {
     }
 
     /**
-     * qq is sent as thirdLog. appVersion is a fixed string, and the device fields come from
-     * Build.MODEL and "Android " plus the release, e.g. "Android 10".
+     * appVersion is a fixed string, and the device fields come from Build.MODEL and "Android "
+     * plus the release, e.g. "Android 10".
      */
-    public void submitFeedback(String img, String type, String concent, String qq, String appName, final DataCallBack<Object> callBack) {
+    public void submitFeedback(String suggestImg, String suggestType, String content, String thirdLog, String appName, final DataCallBack<Object> callBack) {
         if (!isViewAttached()) {
             return;
         }
 
         Map<String, String> parmsMap = new ParamsUtil()
-                .put("suggestImg", img)
-                .put("suggestType", type)
-                .put("concent", concent)
-                .put("thirdLog", qq)
+                .put("suggestImg", suggestImg)
+                .put("suggestType", suggestType)
+                .put("concent", content)
+                .put("thirdLog", thirdLog)
                 .put("appName", appName)
                 .put("appVersion", "3.1.6")
                 .put("unitType", Build.MODEL)
@@ -992,12 +992,12 @@ public class MainPresenter extends BasePresenter {
                 .subscribe(new MyObserver<>(callBack));
     }
 
-    public void payWeiXin(String ordId, DataCallBack<String> callBack) {
+    public void payWeiXin(String orderId, DataCallBack<String> callBack) {
         if (!isViewAttached()) {
             return;
         }
         Map<String, String> parmsMap = new ParamsUtil()
-                .put("orderId", ordId)
+                .put("orderId", orderId)
                 .encryptionParm().build();
         model.payWeiXin(parmsMap)
                 .compose(this.observableToMain())
@@ -1005,16 +1005,13 @@ public class MainPresenter extends BasePresenter {
                 .subscribe(new MyObserver<>(callBack));
     }
 
-    /**
-     * zfbUrl is sent under the key termNum.
-     */
-    public void payZhiFuBao(String ordId, String zfbUrl, DataCallBack<String> callBack) {
+    public void payZhiFuBao(String orderId, String termNum, DataCallBack<String> callBack) {
         if (!isViewAttached()) {
             return;
         }
         Map<String, String> parmsMap = new ParamsUtil()
-                .put("orderId", ordId)
-                .put("termNum", zfbUrl)
+                .put("orderId", orderId)
+                .put("termNum", termNum)
                 .encryptionParm().build();
         model.payZhiFuBao(parmsMap)
                 .compose(this.observableToMain())
@@ -1022,11 +1019,11 @@ public class MainPresenter extends BasePresenter {
                 .subscribe(new MyObserver<>(callBack));
     }
 
-    public void payHuabei(String paramer, DataCallBack<HuaBeiInfo> callBack) {
+    public void payHuabei(String orderId, DataCallBack<HuaBeiInfo> callBack) {
         if (!isViewAttached()) {
             return;
         }
-        Map<String,String> parmsMap  = new ParamsUtil().put("orderId",paramer)
+        Map<String,String> parmsMap  = new ParamsUtil().put("orderId",orderId)
                 .encryptionParm()
                 .build();
         model.payHuabei(parmsMap)
@@ -1035,16 +1032,13 @@ public class MainPresenter extends BasePresenter {
                 .subscribe(new MyObserver<>(callBack));
     }
 
-    /**
-     * As with payZhiFuBao, zfbUrl is sent as termNum.
-     */
-    public void payJingDong(String ordId, String zfbUrl, DataCallBack<String> callBack) {
+    public void payJingDong(String orderId, String termNum, DataCallBack<String> callBack) {
         if (!isViewAttached()) {
             return;
         }
         Map<String, String> parmsMap = new ParamsUtil()
-                .put("orderId", ordId)
-                .put("termNum", zfbUrl)
+                .put("orderId", orderId)
+                .put("termNum", termNum)
                 .encryptionParm().build();
         model.payJingDong(parmsMap)
                 .compose(this.observableToMain())
@@ -1052,11 +1046,11 @@ public class MainPresenter extends BasePresenter {
                 .subscribe(new MyObserver<>(callBack));
     }
 
-    public void payBaitiao(String paramer, DataCallBack<HuaBeiInfo> callBack) {
+    public void payBaitiao(String orderId, DataCallBack<HuaBeiInfo> callBack) {
         if (!isViewAttached()) {
             return;
         }
-        Map<String,String> parmsMap  = new ParamsUtil().put("orderId",paramer)
+        Map<String,String> parmsMap  = new ParamsUtil().put("orderId",orderId)
                 .encryptionParm()
                 .build();
         model.payBaitiao(parmsMap)
@@ -1111,19 +1105,19 @@ public class MainPresenter extends BasePresenter {
     }
 
     /**
-     * kId is sent as orderId, code as redeemCode, realName as name and day as duration.
+     * realName is sent as name.
      */
-    public void saveKafeiVerify(String kId, String code, String realName, String phone, String day, DataCallBack<Boolean> callBack) {
+    public void saveKafeiVerify(String orderId, String redeemCode, String realName, String phone, String duration, DataCallBack<Boolean> callBack) {
         if (!isViewAttached()) {
             return;
         }
 
         Map<String, String> parmsMap = new ParamsUtil()
-                .put("orderId", kId)
-                .put("redeemCode", code)
+                .put("orderId", orderId)
+                .put("redeemCode", redeemCode)
                 .put("name", realName)
                 .put("phone", phone)
-                .put("duration", day)
+                .put("duration", duration)
                 .encryptionParm()
                 .build();
         model.saveKafeiVerify(parmsMap)
@@ -1378,11 +1372,11 @@ public class MainPresenter extends BasePresenter {
                 .subscribe(new MyObserver<>(callBack));
     }
 
-    public void testmkTime(long time, DataCallBack<Object> callBack) {
+    public void testmkTime(long mockId, DataCallBack<Object> callBack) {
         if (!isViewAttached()) {
             return;
         }
-        model.testmkTime(time)
+        model.testmkTime(mockId)
                 .compose(this.observableToMain())
                 .map(new RetrofitFunc<>())
                 .subscribe(new MyObserver<>(callBack));
@@ -1522,7 +1516,7 @@ public class MainPresenter extends BasePresenter {
      * The four ratings map in order to contensGrade, styleGrade, processGrade and effectGrade.
      * videoType is always "CoursePlan".
      */
-    public void stuVideoGrade(int videoId, String code, String sectionCode, int like, int like2, int like3, int like4, DataCallBack<Object> callBack) {
+    public void stuVideoGrade(int videoId, String code, String sectionCode, int contentGrade, int styleGrade, int processGrade, int effectGrade, DataCallBack<Object> callBack) {
         if (!isViewAttached()) {
             return;
         }
@@ -1530,10 +1524,10 @@ public class MainPresenter extends BasePresenter {
                 .put("videoId", videoId)
                 .put("subjectCode", code)
                 .put("sectionCode", sectionCode)
-                .put("contensGrade", like)
-                .put("styleGrade", like2)
-                .put("processGrade", like3)
-                .put("effectGrade", like4)
+                .put("contensGrade", contentGrade)
+                .put("styleGrade", styleGrade)
+                .put("processGrade", processGrade)
+                .put("effectGrade", effectGrade)
                 .put("videoType", "CoursePlan")
                 .encryptionParm()
                 .build();
@@ -1751,16 +1745,16 @@ public class MainPresenter extends BasePresenter {
 
     /**
      * This runs with only a login check, so it still sends after the view has detached, and the
-     * result goes nowhere. time is sent as "second" and second is sent as "watchPoint".
+     * result goes nowhere.
      */
-    public void logRefresh(int logId, int time, int second) {
+    public void logRefresh(int logId, int seconds, int watchPoint) {
         if (!isLogin()) {
             return;
         }
         Map<String, String> parmsMap = new ParamsUtil()
                 .put("logId", logId)
-                .put("second", time)
-                .put("watchPoint", second)
+                .put("second", seconds)
+                .put("watchPoint", watchPoint)
                 .encryptionParm().build();
         model.logRefresh(parmsMap)
                 .compose(this.observableToMain())
@@ -1769,17 +1763,16 @@ public class MainPresenter extends BasePresenter {
     }
 
     /**
-     * Same rules as logRefresh, sent to the open-lesson path: time is sent as "second", second as
-     * "watchPoint", and there is no callback.
+     * Same rules as logRefresh, sent to the open-lesson path, and there is no callback.
      */
-    public void logRefreshopen(int logId, int time, int second) {
+    public void logRefreshopen(int logId, int seconds, int watchPoint) {
         if (!isLogin()) {
             return;
         }
         Map<String, String> parmsMap = new ParamsUtil()
                 .put("logId", logId)
-                .put("second", time)
-                .put("watchPoint", second)
+                .put("second", seconds)
+                .put("watchPoint", watchPoint)
                 .encryptionParm().build();
         model.logRefreshopen(Constant.BASE_API_URL() + "busi/StuViewLog/logRefreshopen.do",parmsMap)
                 .compose(this.observableToMain())
@@ -1877,41 +1870,41 @@ public class MainPresenter extends BasePresenter {
     }
 
     /**
-     * Unlike most methods here, this has no attached-view check and always sends. textId values -1
-     * to -5 replace childId with "N", "K", "E", "B" or "C", and any other textId keeps the
-     * caller's childId. textId is still sent unchanged as dataTcId, so the negative values reach
-     * the server as well.
+     * Unlike most methods here, this has no attached-view check and always sends. dataTcId values
+     * -1 to -5 replace dataMark with "N", "K", "E", "B" or "C", and any other dataTcId keeps the
+     * caller's dataMark. dataTcId is still sent unchanged, so the negative values reach the
+     * server as well.
      */
-    public void saveQuestion(String url, String content, String code, int pk, int textId, String type, String childId, String imgUrls, String textPath, final DataCallBack<Object> callBack) {
-        switch (textId){
+    public void saveQuestion(String title, String content, String subjectCode, int dataId, int dataTcId, String dataType, String dataMark, String imgUrls, String sectionCode, final DataCallBack<Object> callBack) {
+        switch (dataTcId){
             case -1:
-                childId = "N";
+                dataMark = "N";
                 break;
             case -2:
-                childId = "K";
+                dataMark = "K";
                 break;
             case -3:
-                childId = "E";
+                dataMark = "E";
                 break;
             case -4:
-                childId = "B";
+                dataMark = "B";
                 break;
             case -5:
-                childId = "C";
+                dataMark = "C";
                 break;
         }
         // The sectionCode key is built literally as queryParam["sectionCode"], with the double
         // quotes inside the brackets.
         Map<String, String> parmsMap = new ParamsUtil()
-                .put("subjectCode", code)
-                .put("dataType", type)
-                .put("dataId", pk)
-                .put("dataTcId", textId)
-                .put("dataMark",childId)
+                .put("subjectCode", subjectCode)
+                .put("dataType", dataType)
+                .put("dataId", dataId)
+                .put("dataTcId", dataTcId)
+                .put("dataMark",dataMark)
                 .put("content", content)
                 .put("imgUrl", imgUrls)
-                .put("title",url)
-                .put("queryParam[" + "\"sectionCode\"" + "]", textPath)
+                .put("title",title)
+                .put("queryParam[" + "\"sectionCode\"" + "]", sectionCode)
                 .encryptionParm()
                 .build();
         model.saveQuestion(parmsMap)
@@ -1921,17 +1914,17 @@ public class MainPresenter extends BasePresenter {
     }
 
 
-    public void saveAnswer(int pk, int id, int uid, String name, String content, String img, DataCallBack<Object> callBack) {
+    public void saveAnswer(int topicId, int quesId, int tagUid, String tagType, String content, String imgUrl, DataCallBack<Object> callBack) {
         if (!isViewAttached()) {
             return;
         }
         Map<String, String> parmsMap = new ParamsUtil()
-                .put("topicId", pk)
-                .put("quesId", id)
-                .put("tagUid", uid)
-                .put("tagType", name)
+                .put("topicId", topicId)
+                .put("quesId", quesId)
+                .put("tagUid", tagUid)
+                .put("tagType", tagType)
                 .put("content", content)
-                .put("imgUrl", img)
+                .put("imgUrl", imgUrl)
                 .encryptionParm()
                 .build();
         model.saveAnswer(parmsMap)
@@ -1958,14 +1951,14 @@ public class MainPresenter extends BasePresenter {
     }
 
     /**
-     * paperId is sent under the key paperLogId. isEnd is a string sent as given.
+     * isEnd is a string sent as given.
      */
-    public void submitExam(int paperId, String isEnd, int restTime, DataCallBack<Integer> callBack) {
+    public void submitExam(int paperLogId, String isEnd, int restTime, DataCallBack<Integer> callBack) {
         if (!isViewAttached()) {
             return;
         }
         Map<String, String> parmsMap = new ParamsUtil()
-                .put("paperLogId", paperId)
+                .put("paperLogId", paperLogId)
                 .put("isEnd", isEnd)
                 .put("restTime", restTime)
                 .encryptionParm()
@@ -2046,13 +2039,13 @@ public class MainPresenter extends BasePresenter {
                 .subscribe(new MyObserver<>(callBack));
     }
 
-    public void clearError(int paperLogId, int id, final DataCallBack<Object> callBack) {
+    public void clearError(int paperLogId, int stId, final DataCallBack<Object> callBack) {
         if (!isViewAttached()) {
             return;
         }
         Map<String, String> parmsMap = new ParamsUtil()
                 .put("paperLogId", paperLogId)
-                .put("stId", id)
+                .put("stId", stId)
                 .encryptionParm().build();
         model.clearError(parmsMap)
                 .compose(observableToMain())
@@ -2073,15 +2066,12 @@ public class MainPresenter extends BasePresenter {
                 .subscribe(new MyObserver<>(callBack));
     }
 
-    /**
-     * page is sent under "num", not a pageInfo key.
-     */
-    public void loadErrBook(int page, final DataCallBack<QuestionScantronInfo> callBack) {
+    public void loadErrBook(int num, final DataCallBack<QuestionScantronInfo> callBack) {
         if (!isViewAttached()) {
             return;
         }
         Map<String, String> parmsMap = new ParamsUtil()
-                .put("num", page)
+                .put("num", num)
                 .put("subjectCode", getSubjectCode())
                 .encryptionParm().build();
         model.loadErrBook(parmsMap)
@@ -2260,19 +2250,15 @@ public class MainPresenter extends BasePresenter {
                 .subscribe(new MyObserver<>(callBack));
     }
 
-    /**
-     * paperLogId is sent as testLogId and userTime as useTime, the keys the knowledge-test
-     * endpoints use.
-     */
-    public void knowledgeSubmitAnswer(int paperLogId, int stId, String myAnswer, int userTime, DataCallBack<Object> callBack) {
+    public void knowledgeSubmitAnswer(int testLogId, int stId, String myAnswer, int useTime, DataCallBack<Object> callBack) {
         if (!isViewAttached()) {
             return;
         }
         Map<String, String> parmsMap = new ParamsUtil()
-                .put("testLogId", paperLogId)
+                .put("testLogId", testLogId)
                 .put("stId", stId)
                 .put("myAnswer", myAnswer)
-                .put("useTime", userTime)
+                .put("useTime", useTime)
                 .encryptionParm().build();
         model.knowledgeSubmitAnswer(parmsMap)
                 .compose(observableToMain())
@@ -2280,15 +2266,12 @@ public class MainPresenter extends BasePresenter {
                 .subscribe(new MyObserver<>(callBack));
     }
 
-    /**
-     * paperId is sent as testLogId, the same key knowledgeFlagSt uses.
-     */
-    public void knowledgeCancelStFlag(int paperId, int stId, DataCallBack<Boolean> callBack) {
+    public void knowledgeCancelStFlag(int testLogId, int stId, DataCallBack<Boolean> callBack) {
         if (!isViewAttached()) {
             return;
         }
         Map<String, String> parmsMap = new ParamsUtil()
-                .put("testLogId", paperId)
+                .put("testLogId", testLogId)
                 .put("stId", stId)
                 .encryptionParm().build();
         model.knowledgeCancelStFlag(parmsMap)
@@ -2378,17 +2361,14 @@ public class MainPresenter extends BasePresenter {
                 .subscribe(new MyObserver<>(callBack));
     }
 
-    /**
-     * tId is sent as tcId and classId as classType.
-     */
-    public void loadLiveSetMeal(String subjectCode,String termType, int tId, int classId, DataCallBack<LiveSetMealInfo> callBack) {
+    public void loadLiveSetMeal(String subjectCode,String termType, int tcId, int classType, DataCallBack<LiveSetMealInfo> callBack) {
         if (!isViewAttached()) {
             return;
         }
         Map<String, String> parmsMap = new ParamsUtil().put("subjectCode", subjectCode)
                 .put("termType", termType)
-                .put("tcId", tId)
-                .put("classType",classId)
+                .put("tcId", tcId)
+                .put("classType",classType)
                 .encryptionParm().build();
         model.loadLiveSetMeal(Constant.BASE_API_URL() + "course/course/loadZhiboComboOne.do",parmsMap)
                 .compose(observableToMain())
@@ -2396,19 +2376,18 @@ public class MainPresenter extends BasePresenter {
                 .subscribe(new MyObserver<>(callBack));
     }
     /**
-     * isCombination is always sent. tccIds is sent only when combIds is non-empty, and cId only
-     * when classId is not 0.
+     * isCombination is always sent. tccIds is sent only when non-empty, and cId only when not 0.
      */
-    public void buyLiveSetMeal(String isMeal, String combIds, int classId, DataCallBack<String> callBack) {
+    public void buyLiveSetMeal(String isCombination, String tccIds, int cId, DataCallBack<String> callBack) {
         if (!isViewAttached()) {
             return;
         }
-        ParamsUtil paramsUtil = new ParamsUtil().put("isCombination", isMeal);
-        if(!TextUtils.isEmpty(combIds)){
-            paramsUtil.put("tccIds",combIds);
+        ParamsUtil paramsUtil = new ParamsUtil().put("isCombination", isCombination);
+        if(!TextUtils.isEmpty(tccIds)){
+            paramsUtil.put("tccIds",tccIds);
         }
-        if(classId!=0){
-            paramsUtil.put("cId",classId);
+        if(cId!=0){
+            paramsUtil.put("cId",cId);
         }
         model.buyLiveSetMeal(paramsUtil.encryptionParm().build())
                 .compose(observableToMain())
@@ -2634,20 +2613,19 @@ public class MainPresenter extends BasePresenter {
                 .subscribe(new MyObserver<>(callBack));
     }
     /**
-     * realName is sent as subjectName and name as tcName. planId is added only when zhiboId is
-     * non-empty.
+     * planId is added only when it is non-empty.
      */
-    public void openCourseAppointSave(String subjectCode, String realName, int id, String name, String zhiboId, DataCallBack<Object> callBack) {
+    public void openCourseAppointSave(String subjectCode, String subjectName, int tcId, String tcName, String planId, DataCallBack<Object> callBack) {
         if (!isViewAttached()) {
             return;
         }
         ParamsUtil paramsUtil = new ParamsUtil()
                 .put("subjectCode", subjectCode)
-                .put("subjectName", realName)
-                .put("tcId", id)
-                .put("tcName", name);
-        if (!TextUtils.isEmpty(zhiboId)) {
-            paramsUtil.put("planId", zhiboId);
+                .put("subjectName", subjectName)
+                .put("tcId", tcId)
+                .put("tcName", tcName);
+        if (!TextUtils.isEmpty(planId)) {
+            paramsUtil.put("planId", planId);
         }
 
         model.openCourseAppointSave(paramsUtil.encryptionParm().build())
@@ -3082,12 +3060,12 @@ public class MainPresenter extends BasePresenter {
                 .subscribe(new MyObserver<>(callBack));
     }
 
-    public void stuBookmarkRemove(String name, final DataCallBack<Object> callBack) {
+    public void stuBookmarkRemove(String pks, final DataCallBack<Object> callBack) {
         if (!isViewAttached()) {
             return;
         }
         Map<String, String> parmsMap = new ParamsUtil()
-                .put("pks", name)
+                .put("pks", pks)
                 .encryptionParm().build();
         model.stuBookmarkRemove(parmsMap)
                 .compose(observableToMain())
@@ -3096,16 +3074,16 @@ public class MainPresenter extends BasePresenter {
     }
 
     /**
-     * Only login gates this, and it reports nothing back. uid is sent as currChildId.
+     * Only login gates this, and it reports nothing back.
      */
-    public void saveStudyPlan(String type, int dataId, int uid) {
+    public void saveStudyPlan(String dataType, int dataId, int currChildId) {
         if (!isLogin()) {
             return;
         }
         Map<String, String> parmsMap = new ParamsUtil()
-                .put("dataType", type)
+                .put("dataType", dataType)
                 .put("dataId", dataId)
-                .put("currChildId", uid)
+                .put("currChildId", currChildId)
                 .encryptionParm().build();
         model.saveStudyPlan(parmsMap)
                 .compose(this.observableToMain())
@@ -3224,26 +3202,22 @@ public class MainPresenter extends BasePresenter {
     /**
      * Uses a page size of 15. Each overload checks the view, so the delegate checks a second time.
      */
-    public void loadWenZhangList(int id,int code, String type, String tag, DataCallBack<ArrayList<WenZhangInfo>> callBack) {
+    public void loadWenZhangList(int zxTagId,int page, String tag, String lanmuId, DataCallBack<ArrayList<WenZhangInfo>> callBack) {
         if (!isViewAttached()) {
             return;
         }
-        loadWenZhangList(id,code,15, type, tag, callBack);
+        loadWenZhangList(zxTagId,page,15, tag, lanmuId, callBack);
     }
 
-    /**
-     * The parameters are renamed on the way out: type is sent as "tag", tag as "lanmuId", id as
-     * "zxTagId" and code as the page number.
-     */
-    public void loadWenZhangList(int id, int code,int limit, String type, String tag, DataCallBack<ArrayList<WenZhangInfo>> callBack) {
+    public void loadWenZhangList(int zxTagId, int page,int limit, String tag, String lanmuId, DataCallBack<ArrayList<WenZhangInfo>> callBack) {
         if (!isViewAttached()) {
             return;
         }
         Map<String, String> parmsMap = new ParamsUtil()
-                .put("tag", type)
-                .put("lanmuId", tag)
-                .put("zxTagId", id)
-                .put("pageInfo.page", code)
+                .put("tag", tag)
+                .put("lanmuId", lanmuId)
+                .put("zxTagId", zxTagId)
+                .put("pageInfo.page", page)
                 .put("pageInfo.limit", limit)
                 .put("subjectCode", getSubjectCode())
                 .encryptionParm().build();
@@ -3435,8 +3409,7 @@ public class MainPresenter extends BasePresenter {
                     public void onSuccess(String jsonStr) {
                         // Gson parses the string into ZiXunInfo objects, and the list is then
                         // handed to the outer callback.
-                        ArrayList<ZiXunInfo> tList= GsonUtils.getInstance().fromJsonToList(jsonStr, ZiXunInfo.class);
-                        callBack.onSuccess(tList);
+                        callBack.onSuccess(GsonUtils.getInstance().fromJsonToList(jsonStr, ZiXunInfo.class));
                     }
 
                     @Override
@@ -3704,17 +3677,18 @@ public class MainPresenter extends BasePresenter {
     }
 
     /** 埋点统计 */
-    public void maiDianTongJi(String id, String type1, String source, String channel, String de) {
-        // envId joins type1, source and channel with "_". An empty source becomes "non" and an
-        // empty channel falls back to de. Example: type1 "Open", source "", channel "", de "def"
-        // gives "Open_non_def". The result is not reported, because the observer has no callback.
+    public void maiDianTongJi(String mdId, String subjectCode, String type, String title, String linkUrl) {
+        // envId joins subjectCode, type and title with "_". An empty type becomes "non" and an
+        // empty title falls back to linkUrl. Example: subjectCode "Open", type "", title "",
+        // linkUrl "def" gives "Open_non_def". The result is not reported, because the observer
+        // has no callback.
         if (!isViewAttached()) {
             return;
         }
-        String type = type1 + "_" + (TextUtils.isEmpty(source) ? "non" : source) + "_" + (TextUtils.isEmpty(channel) ? de : channel);
+        String envId = subjectCode + "_" + (TextUtils.isEmpty(type) ? "non" : type) + "_" + (TextUtils.isEmpty(title) ? linkUrl : title);
         Map<String, String> parmsMap = new ParamsUtil()
-                .put("mdId", id)
-                .put("envId", type)
+                .put("mdId", mdId)
+                .put("envId", envId)
                 .encryptionParm().build();
         model.maiDianTongJi(Constant.BASE_API_URL() + "statdata/maidianAccessLog/saveAccessLog.do",parmsMap)
                 .compose(this.observableToMain())
@@ -3736,38 +3710,37 @@ public class MainPresenter extends BasePresenter {
     }
 
     /**
-     * remark is passed to the model separately. In the map, index is sent as umAKeyTk, token as
-     * umVerifyId and time as "remark".
+     * packageName is passed to the model separately. In the map, token is sent as umAKeyTk and
+     * verifyId as umVerifyId.
      */
-    public void loadVerifyLogin(String remark,String index ,String token, String time, DataCallBack<String> callBack) {
+    public void loadVerifyLogin(String packageName,String token ,String verifyId, String remark, DataCallBack<String> callBack) {
         if (!isViewAttached()) {
             return;
         }
         Map<String, String> parmsMap = new ParamsUtil()
-                .put("umAKeyTk", index)
-                .put("umVerifyId", token)
-                .put("remark", time)
+                .put("umAKeyTk", token)
+                .put("umVerifyId", verifyId)
+                .put("remark", remark)
                 .encryptionParm().build();
-        model.loadVerifyLogin(remark,parmsMap)
+        model.loadVerifyLogin(packageName,parmsMap)
                 .compose(this.observableToMain())
                 .map(new RetrofitDataFunc<>())
                 .subscribe(new MyObserver<>(callBack));
     }
 
     /**
-     * index is sent as "code", token as "msg" and time as "traceId". remark is passed to the model
-     * separately.
+     * packageName is passed to the model separately.
      */
-    public void loadVerifyError(String remark,String index ,String token, String time, DataCallBack<String> callBack) {
+    public void loadVerifyError(String packageName,String code ,String msg, String traceId, DataCallBack<String> callBack) {
         if (!isViewAttached()) {
             return;
         }
         Map<String, String> parmsMap = new ParamsUtil()
-                .put("code", index)
-                .put("msg", token)
-                .put("traceId", time)
+                .put("code", code)
+                .put("msg", msg)
+                .put("traceId", traceId)
                 .encryptionParm().build();
-        model.loadVerifyError(remark,parmsMap)
+        model.loadVerifyError(packageName,parmsMap)
                 .compose(this.observableToMain())
                 .map(new RetrofitDataFunc<>())
                 .subscribe(new MyObserver<>(callBack));
@@ -3848,15 +3821,12 @@ public class MainPresenter extends BasePresenter {
                 .subscribe(new MyObserver<>(callBack));
     }
 
-    /**
-     * path is sent as bookInfo.
-     */
-    public void buyShopBook(String path, String id, DataCallBack<String> callBack) {
+    public void buyShopBook(String bookInfo, String id, DataCallBack<String> callBack) {
         if (!isViewAttached()) {
             return;
         }
         Map<String, String> parmsMap = new ParamsUtil()
-                .put("bookInfo", path)
+                .put("bookInfo", bookInfo)
                 .encryptionParm().build();
         model.buyShopBook(parmsMap)
                 .compose(this.observableToMain())
@@ -3927,12 +3897,12 @@ public class MainPresenter extends BasePresenter {
                 .subscribe(new MyObserver<>(callBack));
     }
 
-    public void changeNote(int code, String content, final DataCallBack<Object> callBack) {
+    public void changeNote(int id, String content, final DataCallBack<Object> callBack) {
         if (!isViewAttached()) {
             return;
         }
         Map<String, String> parmsMap = new ParamsUtil()
-                .put("id", code)
+                .put("id", id)
                 .put("content", content)
                 .encryptionParm().build();
         model.changeNote(parmsMap)
@@ -4183,19 +4153,17 @@ public class MainPresenter extends BasePresenter {
     }
 
     /**
-     * This is fire-and-forget, with no view or login check and no callback. The parameters are
-     * renamed on the way out: planId is sent as tccId, vId as coursePlanId and second as
-     * watchPoint.
+     * This is fire-and-forget, with no view or login check and no callback.
      */
-    public void liveFlowWater(int id, int planId, int vId, String type, String starttime, String endTime, int second) {
+    public void liveFlowWater(int tcId, int tccId, int coursePlanId, String videoType, String startTime, String endTime, int watchPoint) {
         Map<String, String> parmsMap = new ParamsUtil()
-                .put("tcId", id)
-                .put("tccId", planId)
-                .put("coursePlanId", vId)
-                .put("videoType", type)
-                .put("startTime", starttime)
+                .put("tcId", tcId)
+                .put("tccId", tccId)
+                .put("coursePlanId", coursePlanId)
+                .put("videoType", videoType)
+                .put("startTime", startTime)
                 .put("endTime", endTime)
-                .put("watchPoint", second)
+                .put("watchPoint", watchPoint)
                 .encryptionParm().build();
         model.liveFlowWater(parmsMap)
                 .compose(this.observableToMain())
@@ -4224,17 +4192,16 @@ public class MainPresenter extends BasePresenter {
     }
 
     /**
-     * This is fire-and-forget, with no view or login check. planId is sent as videoId and second
-     * as watchPoint.
+     * This is fire-and-forget, with no view or login check.
      */
-    public void videoFlowWater(int id, int planId, String type, String starttime, String endTime, int second) {
+    public void videoFlowWater(int tcId, int videoId, String videoType, String startTime, String endTime, int watchPoint) {
         Map<String, String> parmsMap = new ParamsUtil()
-                .put("tcId", id)
-                .put("videoId", planId)
-                .put("videoType", type)
-                .put("startTime", starttime)
+                .put("tcId", tcId)
+                .put("videoId", videoId)
+                .put("videoType", videoType)
+                .put("startTime", startTime)
                 .put("endTime", endTime)
-                .put("watchPoint", second)
+                .put("watchPoint", watchPoint)
                 .encryptionParm().build();
         model.videoFlowWater(parmsMap)
                 .compose(this.observableToMain())
@@ -4344,16 +4311,16 @@ public class MainPresenter extends BasePresenter {
      * any error, so the caller learns nothing. Inside the lambda, model names the response, not
      * the field.
      */
-    public void bindingWx(String code, String id, String name, String icon){
+    public void bindingWx(String openId, String unionId, String nickName, String avatarUrl){
         if (!isViewAttached()) {
             return;
         }
         Map<String, String> parmsMap = new ParamsUtil()
                 .put("appId", "YOUR_WX_APP_ID")
-                .put("openId", code)
-                .put("unionId", id)
-                .put("nickName", name)
-                .put("avatarUrl", icon)
+                .put("openId", openId)
+                .put("unionId", unionId)
+                .put("nickName", nickName)
+                .put("avatarUrl", avatarUrl)
                 .encryptionParm().build();
         model.bindingWx(Constant.BASE_UCAPI_URL()+"user/appBindWx.do",parmsMap)
                 .subscribeOn(Schedulers.io()) /*在IO 线程进行网络请求*/
@@ -4562,13 +4529,13 @@ public class MainPresenter extends BasePresenter {
 
 
 
-    public void loadHighlyErrorScantron(String code, String strArr, final DataCallBack<QuestionScantronInfo> callBack) {
+    public void loadHighlyErrorScantron(String subjectCode, String sectionCode, final DataCallBack<QuestionScantronInfo> callBack) {
         if (!isViewAttached()) {
             return;
         }
         Map<String, String> parmsMap1 = new ParamsUtil()
-                .put("subjectCode", code)
-                .put("sectionCode", strArr)
+                .put("subjectCode", subjectCode)
+                .put("sectionCode", sectionCode)
                 .encryptionParm().build();
         model.loadHighlyErrorScantron(parmsMap1)
                 .map(new RetrofitFunc<>())
