@@ -6,18 +6,18 @@ public class RegexUtils {
      * inner tags stay. Example: "<br><p>text</p>" becomes "text". A null str throws.
      */
     public static String regexBr(String str){
-        return replece(str.trim(),"<p>","<P>","<br>","<BR>","</p>","</P>","<br />","<BR />");
+        return stripTags(str.trim(),"<p>","<P>","<br>","<BR>","</p>","</P>","<br />","<BR />");
     }
 
-    private static String replece(String str,String... args){
-        for(int i=0;i<args.length;i++){
-            String tag=args[i];
+    private static String stripTags(String str,String... tags){
+        for(int i=0;i<tags.length;i++){
+            String tag=tags[i];
             while (true){
-                int temp=replace(str.trim(),tag);
-                if(temp==0){
+                int position=tagPosition(str.trim(),tag);
+                if(position==0){
                     break;
                 }else {
-                    str=replace(str.trim(),tag,temp);
+                    str=stripTag(str.trim(),tag,position);
                     // -1 makes the for loop restart at the first tag after each strip.
                     i=-1;
                 }
@@ -26,26 +26,26 @@ public class RegexUtils {
         return str.trim();
     }
 
-    private static int replace(String str, String bs) {
+    private static int tagPosition(String str, String tag) {
         // A leading match is removed before a trailing one.
-        if(str.startsWith(bs)){
+        if(str.startsWith(tag)){
             return 1;
         }
-        if(str.endsWith(bs)){
+        if(str.endsWith(tag)){
             return 2;
         }
         return 0;
     }
 
-    private static String replace(String str, String bs,int key) {
+    private static String stripTag(String str, String tag,int position) {
         int len=str.length();
-        int bslen=bs.length();
-        switch (key) {
+        int bslen=tag.length();
+        switch (position) {
             case 1:
-                str=str.substring(str.indexOf(bs)+bslen,len);
+                str=str.substring(str.indexOf(tag)+bslen,len);
                 break;
             case 2:
-                str=str.substring(0,str.lastIndexOf(bs));
+                str=str.substring(0,str.lastIndexOf(tag));
                 break;
             default:
                 break;

@@ -188,8 +188,8 @@ public class LiveDetailsActivity extends BaseActivity implements UMShareListener
         // paid/unpaid check.
         liveSetMealDialog.setOnClickLinstener(new LiveSetMealDialog.OnClickLinstener() {
             @Override
-            public void buy(String gyIds, String ids, int tcId) {
-                presenter.buyLiveSetMeal(gyIds, ids, tcId, new DataCallBack<String>() {
+            public void buy(String isCombination, String tccIds, int cId) {
+                presenter.buyLiveSetMeal(isCombination, tccIds, cId, new DataCallBack<String>() {
                     @Override
                     public void onSuccess(String tradeNo) {
                         loadOrderDetailByOldTradeNo(tradeNo);

@@ -357,7 +357,6 @@ public class PaperPracticeActivity extends BaseActivity {
     }
 
     void markShiti(boolean isMark, ScantronDetailsInfo info) {
-        // flagShiti takes the paper log first, so csId goes in TopicTool's first id slot.
         TopicTool.getInstance().mark(this, presenter, isMark, csId, info.getStId(), new DataCallBack<Object>() {
             @Override
             public void onSuccess(Object data) {

@@ -320,6 +320,6 @@ public class LiveSetMealDialog extends BaseDialog {
      * singles.
      */
     public interface OnClickLinstener {
-        void buy(String isCombination, String tccId, int cid);
+        void buy(String isCombination, String tccIds, int cid);
     }
 }

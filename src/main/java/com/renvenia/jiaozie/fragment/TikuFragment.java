@@ -240,42 +240,42 @@ public class TikuFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     /**
-     * Sets the two buttons of one item from its status. The second view is hidden first, so status
-     * 0 or an unlisted status leaves it hidden and leaves the start text as it was.
+     * Sets the two buttons of one item from its status. testLog is hidden first, so status
+     * 0 or an unlisted status leaves it hidden and leaves doQ's text as it was.
      */
-    private void startExam(TextView tie, TextView start, KnowledgeInfo sectionBean) {
-        tie.setVisibility(View.GONE);
+    private void bindExamButtons(TextView testLog, TextView doQ, KnowledgeInfo sectionBean) {
+        testLog.setVisibility(View.GONE);
         switch (sectionBean.getStatus()) {
             case 0: {
                 break;
             }
             case 1: {
-                start.setText("开始考试");
-                tie.setVisibility(View.GONE);
+                doQ.setText("开始考试");
+                testLog.setVisibility(View.GONE);
                 break;
             }
             case 2: {
-                start.setText("继续做题");
-                tie.setVisibility(View.VISIBLE);
+                doQ.setText("继续做题");
+                testLog.setVisibility(View.VISIBLE);
                 break;
             }
             case 3: {
-                start.setText("重新测试");
-                tie.setVisibility(View.VISIBLE);
+                doQ.setText("重新测试");
+                testLog.setVisibility(View.VISIBLE);
                 break;
             }
         }
         // Both listeners are set for every status. doTo decides what a status means.
-        start.setOnClickListener(new View.OnClickListener() {
+        doQ.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TikuFragment.this.doTo(sectionBean);
             }
         });
-        tie.setOnClickListener(new View.OnClickListener() {
+        testLog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The second view always opens practice with mode 2, whatever the status.
+                // testLog always opens practice with mode 2, whatever the status.
                 Jump.jumpKnowledgePracticeActivity(getContext(), sectionBean.getName(), sectionBean.getSubjectCode(), sectionBean.getCode(), 2, "N");
 
             }
@@ -444,7 +444,7 @@ public class TikuFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             tx(number,
                     String.format("%1$s/%2$s/%3$s（正确/已做/总数）",
                             data.getSectionRightTotalNum(), data.getSectionWorkedTotalNum(), data.getSectionTotalNum()));
-            TikuFragment.this.startExam(testLog, doQ, data);
+            TikuFragment.this.bindExamButtons(testLog, doQ, data);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -516,7 +516,7 @@ public class TikuFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             tx(number,
                     String.format("%1$s/%2$s（已做/总量）",
                             data.getSectionWorkedTotalNum(), data.getSectionTotalNum()));
-            TikuFragment.this.startExam(testLog, doQ, data);
+            TikuFragment.this.bindExamButtons(testLog, doQ, data);
             // Leaf rows hide the nested list and clear any click listener left from an earlier
             // bind of this recycled view.
             if (data.getChildren().size() == 0) {

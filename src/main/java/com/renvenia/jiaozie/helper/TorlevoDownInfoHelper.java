@@ -74,11 +74,11 @@ public class TorlevoDownInfoHelper {
     }
 
     //进度变化时更新
-    public void update(TorlevoDownloadInfo info,long max,long total) {
+    public void update(TorlevoDownloadInfo info,long downloaded,long total) {
         // Writes only when percent changes, so a new total with an unchanged percent is not
         // stored.
-        if (max!=info.getPercent()){
-            info.setPercent(max);
+        if (downloaded!=info.getPercent()){
+            info.setPercent(downloaded);
             info.setTotal(total);
             update(info);
         }

@@ -135,21 +135,20 @@ public class OpenLessonChildInfo {
      * HH:mm - MM月dd日 HH:mm".
      */
     public String getTime() {
-        // endTime holds the open date and startTime the close date. They are read through the
-        // null-safe getters only to test for emptiness.
-        String endTime = getOpenDate();
-        String startTime = getCloseDate();
+        // These are read through the null-safe getters only to test for emptiness.
+        String open = getOpenDate();
+        String close = getCloseDate();
         // The empty check guards the raw field. The field is non-null whenever the getter's value
         // is non-empty, so DateUtil never receives null from here.
-        String date = TextUtils.isEmpty(endTime) ? "" : DateUtil.StringToString(openDate, "yyyy-MM-dd");
-        String endDate = TextUtils.isEmpty(startTime) ? "" : DateUtil.StringToString(closeDate, "yyyy-MM-dd");
+        String openDay = TextUtils.isEmpty(open) ? "" : DateUtil.StringToString(openDate, "yyyy-MM-dd");
+        String closeDay = TextUtils.isEmpty(close) ? "" : DateUtil.StringToString(closeDate, "yyyy-MM-dd");
         // If only one date is set, "" never equals the other day, so the long format is used with
         // that side blank, as "MM月dd日 HH:mm - ". If neither is set, both days are "" and the
         // result is " - ".
-        if (date.equals(endDate))
-            return (TextUtils.isEmpty(endTime) ? "" : DateUtil.StringToString(openDate, "HH:mm")) + " - " + (TextUtils.isEmpty(startTime) ? "" : DateUtil.StringToString(closeDate, "HH:mm"));
+        if (openDay.equals(closeDay))
+            return (TextUtils.isEmpty(open) ? "" : DateUtil.StringToString(openDate, "HH:mm")) + " - " + (TextUtils.isEmpty(close) ? "" : DateUtil.StringToString(closeDate, "HH:mm"));
         else
-            return (TextUtils.isEmpty(endTime) ? "" : DateUtil.StringToString(openDate, "MM月dd日 HH:mm")) + " - " + (TextUtils.isEmpty(startTime) ? "" : DateUtil.StringToString(closeDate, "MM月dd日 HH:mm"));
+            return (TextUtils.isEmpty(open) ? "" : DateUtil.StringToString(openDate, "MM月dd日 HH:mm")) + " - " + (TextUtils.isEmpty(close) ? "" : DateUtil.StringToString(closeDate, "MM月dd日 HH:mm"));
     }
 
     public boolean isSelect() {

@@ -49,7 +49,7 @@ public class RecordSaveUpload {
      * outcome: success, error, unknown source, offline or logged out. On error or an unknown
      * source logId becomes 0; offline it keeps its previous value.
      */
-    public void getLogId(final int source, final int tcId, final int tccId, final int videoId, final OnPlayListener listener) {
+    public void getLogId(final int source, final int tcId, final int planId, final int videoId, final OnPlayListener listener) {
         if (NetUtil.isNetworkConnected(context) && MyApplication.getInstance().isLogin()) {
             DataCallBack<LogInfo> callBack = new DataCallBack<LogInfo>() {
                 @Override
@@ -69,11 +69,11 @@ public class RecordSaveUpload {
             switch (source) {
                 case 5://直播
                 case 9:
-                    presenter.logLive(tcId, tccId, callBack);
+                    presenter.logLive(tcId, planId, callBack);
                     break;
                 case 4://回播
                 case 8:
-                    presenter.logPlayback(tcId, tccId, videoId, callBack);
+                    presenter.logPlayback(tcId, planId, videoId, callBack);
                     break;
                 case 2://点播作为模块
                     presenter.logVideoSection(videoId, callBack);
@@ -82,14 +82,14 @@ public class RecordSaveUpload {
                     presenter.logVideo(tcId, videoId, callBack);
                     break;
                 case 7://公开课直播
-                    presenter.logOpenLive(tcId, tccId, callBack);
+                    presenter.logOpenLive(tcId, planId, callBack);
                     break;
                 case 6://公开课回播
-                    presenter.logOpenPlayback(tcId, tccId, callBack);
+                    presenter.logOpenPlayback(tcId, planId, callBack);
                     break;
                 case 1:
                 case 10:
-                    presenter.logClick(tcId, tccId, videoId, callBack);
+                    presenter.logClick(tcId, planId, videoId, callBack);
                     break;
 
                 default:
@@ -104,9 +104,9 @@ public class RecordSaveUpload {
     /**
      * When offline or logged out, the callback gets an error at once and no request is made.
      */
-    public void loadStuWatchPoint(int source, int tcId, int tccId, int videoId, DataCallBack<Integer> callBack) {
+    public void loadStuWatchPoint(int source, int tcId, int planId, int videoId, DataCallBack<Integer> callBack) {
         if (NetUtil.isNetworkConnected(context) && MyApplication.getInstance().isLogin()) {
-            presenter.loadStuWatchPoint(source, tcId, tccId, videoId, callBack);
+            presenter.loadStuWatchPoint(source, tcId, planId, videoId, callBack);
         } else {
             callBack.onError("NOT LOGIN", "未登录");
         }
@@ -117,7 +117,7 @@ public class RecordSaveUpload {
         logRefreshTime = System.currentTimeMillis();
     }
 
-    public void uploadlogRefresh(int source, int tcId, int tccId, int videoId, int watchPoint) {
+    public void uploadlogRefresh(int source, int tcId, int planId, int videoId, int watchPoint) {
         if (!MyApplication.getInstance().isLogin()) {
             return;
         }
@@ -158,15 +158,14 @@ public class RecordSaveUpload {
             int duration = (int) ((System.currentTimeMillis() - logRefreshTime) / 1000);
             logRefreshTime += duration * 1000L;
             long uid = StorageUserHelper.getInstance().getUser().getId();
-            // Rows matching this user, video and tccId get the new duration added; otherwise one
-            // row is inserted. tccId is stored in the course plan field, and the tccId field is
-            // set to 0.
-            List<LogRefreshInfo> infoList = LogRefreshInfoHelper.getInstance().queryFromUidAndVideoId(uid, videoId, tccId);
+            // Rows matching this user, video and plan id get the new duration added; otherwise one
+            // row is inserted, with the tccId field set to 0.
+            List<LogRefreshInfo> infoList = LogRefreshInfoHelper.getInstance().queryFromUidAndVideoId(uid, videoId, planId);
             if (infoList == null || infoList.size() == 0) {
                 LogRefreshInfo infos = new LogRefreshInfo();
                 infos.setTcId(tcId);
                 infos.setTccId(0);
-                infos.setCoursePlanId(tccId);
+                infos.setCoursePlanId(planId);
                 infos.setVideoId(videoId);
                 infos.setWatchPoint(watchPoint);
                 infos.setDuration(duration);
@@ -187,11 +186,11 @@ public class RecordSaveUpload {
     }
 
     public void uploadFlowWater(int source, int tcId, int videoId, int watchPoint) {
-        // Overload for callers without a tccId; passes 0.
+        // Overload for callers without a plan id; passes 0.
         uploadFlowWater(source, tcId, 0, videoId, watchPoint);
     }
 
-    public void uploadFlowWater(int source, int tcId, int tccId, int videoId, int watchPoint) {
+    public void uploadFlowWater(int source, int tcId, int planId, int videoId, int watchPoint) {
         // Sources 2 and 3 are sent as video flow water and the other listed sources as live flow
         // water. Any other source records nothing.
         switch (source) {
@@ -207,13 +206,13 @@ public class RecordSaveUpload {
             case 9:
             case 10:
             case 8:
-                uploadliveFlowWater(source, tcId, tccId, videoId, watchPoint);
+                uploadliveFlowWater(source, tcId, planId, videoId, watchPoint);
                 break;
         }
 
     }
 
-    private void uploadliveFlowWater(int source, int tcId, int tccId, int videoId, int watchPoint) {
+    private void uploadliveFlowWater(int source, int tcId, int planId, int videoId, int watchPoint) {
         // Skipped unless startFlowWate() has run. The end time is the moment of this call.
         if (flowWaterStartTime <= 0) {
             return;
@@ -241,14 +240,13 @@ public class RecordSaveUpload {
                 break;
         }
         if (NetUtil.isNetworkConnected(context)) {
-            // tccId goes in the third position with 0 in the second. The offline row mirrors this
-            // by storing tccId as the course plan id.
-            presenter.liveFlowWater(tcId, 0, tccId, type, DateUtil.LongToString(flowWaterStartTime, formatType), DateUtil.LongToString(endTime, formatType), watchPoint);
+            // The plan id goes in the third position (sent as coursePlanId), with 0 in the second.
+            presenter.liveFlowWater(tcId, 0, planId, type, DateUtil.LongToString(flowWaterStartTime, formatType), DateUtil.LongToString(endTime, formatType), watchPoint);
         } else {
             LiveFlowWaterInfo info = new LiveFlowWaterInfo();
             info.setTcId(tcId);
             info.setTccId(0);
-            info.setCoursePlanId(tccId);
+            info.setCoursePlanId(planId);
             info.setVideoId(videoId);
             info.setVideoType(type);
             info.setUid(StorageUserHelper.getInstance().getUser().getId());

@@ -45,16 +45,16 @@ public class TopicTool {
      * If the user is not logged in, this opens the login screen and never invokes callBack.
      * isCollect true adds the collection and false removes it.
      */
-    public void collect(Context context, MainPresenter presenter, boolean isCollect, int collectId, String title,
-                        int selectionType, String subjectCode, DataCallBack<Object> callBack) {
+    public void collect(Context context, MainPresenter presenter, boolean isCollect, int dataId, String subjectCode,
+                        int tcId, String dataType, DataCallBack<Object> callBack) {
         if (!MyApplication.getInstance().isLogin()) {
             Jump.jumpLoginActivity(context);
             return;
         }
         if (isCollect) {
-            presenter.collect(collectId, subjectCode, title, selectionType, callBack);
+            presenter.collect(dataId, dataType, subjectCode, tcId, callBack);
         } else {
-            presenter.cancelCollect(collectId, subjectCode, callBack);
+            presenter.cancelCollect(dataId, dataType, callBack);
         }
     }
 
@@ -62,15 +62,15 @@ public class TopicTool {
      * Same login rule as collect: when not logged in, callBack is never invoked. isMark true flags
      * the question and false removes the flag.
      */
-    public void mark(Context context, MainPresenter presenter, boolean isMark, int stId, int csId, DataCallBack<Object> callBack) {
+    public void mark(Context context, MainPresenter presenter, boolean isMark, int paperLogId, int stId, DataCallBack<Object> callBack) {
         if (!MyApplication.getInstance().isLogin()) {
             Jump.jumpLoginActivity(context);
             return;
         }
         if (isMark) {
-            presenter.flagShiti(stId, csId, callBack);
+            presenter.flagShiti(paperLogId, stId, callBack);
         } else {
-            presenter.cancelShitiFlag(stId, csId, callBack);
+            presenter.cancelShitiFlag(paperLogId, stId, callBack);
         }
     }
 

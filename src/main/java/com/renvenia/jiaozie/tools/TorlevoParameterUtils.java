@@ -12,13 +12,12 @@ import com.renvenia.jiaozie.activity.VideoDetailsActivity;
 public class TorlevoParameterUtils {
 
     /**
-     * packageId goes in as "tcId" and packageClassId as "planId". source is 3 for course, 2 for
-     * knowledge point, 1 for live and 10 for public class.
+     * source is 3 for course, 2 for knowledge point, 1 for live and 10 for public class.
      */
-    public static void newIntent(Context context, int packageId, int packageClassId, int videoId,int source) {
+    public static void newIntent(Context context, int tcId, int planId, int videoId,int source) {
         Intent intent = new Intent(context, VideoDetailsActivity.class);
-        intent.putExtra("tcId", packageId);
-        intent.putExtra("planId", packageClassId);
+        intent.putExtra("tcId", tcId);
+        intent.putExtra("planId", planId);
         intent.putExtra("videoId", videoId);
         intent.putExtra("source", source);
         // No FLAG_ACTIVITY_NEW_TASK is added, so pass an Activity context.
@@ -29,25 +28,25 @@ public class TorlevoParameterUtils {
     ////  课程
     ///////////////////////////////////////////////////
     //打开章节视频
-    public static void courseTo(Context context, int packageId, int videoId) {
-        newIntent(context, packageId, 0, videoId, 3);
+    public static void courseTo(Context context, int tcId, int videoId) {
+        newIntent(context, tcId, 0, videoId, 3);
     }
     //打开课程
-    public static void courseTo(Context context, int packageId) {
+    public static void courseTo(Context context, int tcId) {
         // planId and videoId are both sent as 0.
-        newIntent(context, packageId, 0, 0, 3);
+        newIntent(context, tcId, 0, 0, 3);
     }
 
     ///////////////////////////////////////////////////
     ////  知识点
     ///////////////////////////////////////////////////
     //打开知识点视频
-    public static void knowledgeTo(Context context, int packageId, int videoId) {
-        newIntent(context, packageId, 0, videoId, 2);
+    public static void knowledgeTo(Context context, int tcId, int videoId) {
+        newIntent(context, tcId, 0, videoId, 2);
     }
     //打开知识点
-    public static void knowledgeTo(Context context, int packageId) {
-        newIntent(context, packageId, 0, 0, 2);
+    public static void knowledgeTo(Context context, int tcId) {
+        newIntent(context, tcId, 0, 0, 2);
     }
 
 
@@ -55,24 +54,24 @@ public class TorlevoParameterUtils {
     ////  直播
     ///////////////////////////////////////////////////
     //打开直播视频
-    public static void liveTo(Context context, int packageId, int packageClassId, int videoId) {
-        // Only the live and public-class variants pass a non-zero packageClassId.
-        newIntent(context, packageId, packageClassId, videoId, 1);
+    public static void liveTo(Context context, int tcId, int planId, int videoId) {
+        // Only the live and public-class variants pass a non-zero planId.
+        newIntent(context, tcId, planId, videoId, 1);
     }
     //打开直播
-    public static void liveTo(Context context, int packageId) {
-        newIntent(context, packageId, 0, 0, 1);
+    public static void liveTo(Context context, int tcId) {
+        newIntent(context, tcId, 0, 0, 1);
     }
 
     ///////////////////////////////////////////////////
     ////  公开课
     ///////////////////////////////////////////////////
     //打开公开课视频
-    public static void openTo(Context context, int packageId, int packageClassId, int videoId) {
-        newIntent(context, packageId, packageClassId, videoId,10);
+    public static void openTo(Context context, int tcId, int planId, int videoId) {
+        newIntent(context, tcId, planId, videoId,10);
     }
     //打开公开课
-    public static void openTo(Context context, int packageId) {
-        newIntent(context, packageId, 0, 0,10);
+    public static void openTo(Context context, int tcId) {
+        newIntent(context, tcId, 0, 0,10);
     }
 }

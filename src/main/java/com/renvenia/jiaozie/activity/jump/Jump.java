@@ -327,11 +327,11 @@ public class Jump {
      * read the link as JSON. "gongzhongruanwen" and "jumpwxmini" read it as key==value pairs
      * joined by &&. Any other type does nothing.
      */
-    public static void jumpBanner(Context context, MainPresenter presenter, BannerInterface bannerInfo,String maiDianTongJiType,String maiDianTongJietitle){
+    public static void jumpBanner(Context context, MainPresenter presenter, BannerInterface bannerInfo,String maiDianId,String subjectCode){
         // The tracking call runs before the link is checked. So a banner with an empty or "1" link
         // is still recorded when a tracking type is given.
-        if (!TextUtils.isEmpty(maiDianTongJiType)){
-            presenter.maiDianTongJi(maiDianTongJiType,maiDianTongJietitle,bannerInfo.getType(),bannerInfo.getTitle(),bannerInfo.getLinkUrl());
+        if (!TextUtils.isEmpty(maiDianId)){
+            presenter.maiDianTongJi(maiDianId,subjectCode,bannerInfo.getType(),bannerInfo.getTitle(),bannerInfo.getLinkUrl());
         }
         String content = bannerInfo.getLinkUrl();
         // An empty link or the literal "1" means the banner has no target, and nothing opens.
@@ -758,63 +758,63 @@ public class Jump {
     }
 
 
-    public static void jumpReadDetailActivity(Context context,String title,int id){
+    public static void jumpReadDetailActivity(Context context,String subjectCode,int tcId){
         Intent intent = new Intent(context,ReadDetailActivity.class);
-        intent.putExtra("tcId",id);
-        intent.putExtra("subjectCode",title);
+        intent.putExtra("tcId",tcId);
+        intent.putExtra("subjectCode",subjectCode);
         context.startActivity(intent);
     }
 
-    public static void jumpReadDetailActivity(Context context,String title,int id,int actPos){
+    public static void jumpReadDetailActivity(Context context,String subjectCode,int tcId,int chapterId){
         Intent intent = new Intent(context,ReadDetailActivity.class);
-        intent.putExtra("tcId",id);
-        intent.putExtra("id",actPos);
-        intent.putExtra("subjectCode",title);
+        intent.putExtra("tcId",tcId);
+        intent.putExtra("id",chapterId);
+        intent.putExtra("subjectCode",subjectCode);
         context.startActivity(intent);
     }
 
-    public static void jumpReadContentActivity(Context context,String title,String subjectCode,int pos,int cataId){
+    public static void jumpReadContentActivity(Context context,String title,String subjectCode,int tcId,int cataId){
         Intent intent = new Intent(context,ReadContentActivity.class);
         intent.putExtra("name",title);
-        intent.putExtra("tcId",pos);
+        intent.putExtra("tcId",tcId);
         intent.putExtra("id",cataId);
         intent.putExtra("subjectCode",subjectCode);
         context.startActivity(intent);
     }
 
 
-    public static void jumpTermTagActivity(Context context,String subjectCode,int actPos,int videoId,int paperId,String title){
+    public static void jumpTermTagActivity(Context context,String subjectCode,int tcId,int videoId,int paperId,String term){
         Intent intent = new Intent(context,TermTagActivity.class);
         intent.putExtra("subjectCode",subjectCode);
-        intent.putExtra("tcId",actPos);
+        intent.putExtra("tcId",tcId);
         intent.putExtra("videoId",videoId);
         intent.putExtra("paperId",paperId);
-        intent.putExtra("id",title);
+        intent.putExtra("id",term);
         context.startActivity(intent);
     }
 
-    public static void jumpVideoDownLoadActivity(Context context,String title,int pos){
+    public static void jumpVideoDownLoadActivity(Context context,String title,int tcId){
         Intent intent = new Intent(context,VideoDownLoadActivity.class);
         intent.putExtra("name",title);
-        intent.putExtra("id",pos);
+        intent.putExtra("id",tcId);
         context.startActivity(intent);
     }
 
-    public static void jumpMyDownloadActivity(Context context,int pos,String title,boolean b){
+    public static void jumpMyDownloadActivity(Context context,int tcId,String tcName,boolean download){
         Intent intent = new Intent(context,MyDownloadActivity.class);
-        intent.putExtra("tcId",pos);
-        intent.putExtra("tcName",title);
-        intent.putExtra("download",b);
+        intent.putExtra("tcId",tcId);
+        intent.putExtra("tcName",tcName);
+        intent.putExtra("download",download);
         context.startActivity(intent);
     }
 
     /**
      * Same as the four-argument form with download set to false.
      */
-    public static void jumpMyDownloadActivity(Context context,int pos,String title){
+    public static void jumpMyDownloadActivity(Context context,int tcId,String tcName){
         Intent intent = new Intent(context,MyDownloadActivity.class);
-        intent.putExtra("tcId",pos);
-        intent.putExtra("tcName",title);
+        intent.putExtra("tcId",tcId);
+        intent.putExtra("tcName",tcName);
         intent.putExtra("download",false);
         context.startActivity(intent);
     }
@@ -931,9 +931,9 @@ public class Jump {
         context.startActivity(intent);
     }
 
-    public static void jumpLearningPackageActivity(Context context,int position,String subjectCode){
+    public static void jumpLearningPackageActivity(Context context,int tcId,String subjectCode){
         Intent intent = new Intent(context, LearningPackageActivity.class);
-        intent.putExtra("id",position);
+        intent.putExtra("id",tcId);
         intent.putExtra("subjectCode",subjectCode);
         context.startActivity(intent);
     }
