@@ -35,7 +35,7 @@ public abstract class RecycleBaseAdapter<T> extends RecyclerView.Adapter {
 
     protected OnLoadMoreListener loadMoreListener;
 
-    private BaseLoadMoreViewHolder mh;
+    private BaseLoadMoreViewHolder loadMoreHolder;
 
     private int layoutManagerType;
     private GridLayoutManager gridLayoutManager;
@@ -179,22 +179,22 @@ public abstract class RecycleBaseAdapter<T> extends RecyclerView.Adapter {
      * other layout manager it returns 0.
      */
     private int getLastVisiblePosition() {
-        int into = 0;
+        int last = 0;
         switch (layoutManagerType) {
             case TYPE_LINEAR:
-                into = linearLayoutManager.findLastCompletelyVisibleItemPosition();
+                last = linearLayoutManager.findLastCompletelyVisibleItemPosition();
                 break;
             case TYPE_GRID:
-                into = gridLayoutManager.findLastCompletelyVisibleItemPosition();
+                last = gridLayoutManager.findLastCompletelyVisibleItemPosition();
                 break;
             case TYPE_STAGGERED:
                 StaggeredGridLayoutManager staggeredLayout = staggeredGridLayoutManager;
                 int[] lastPositions = new int[staggeredLayout.getSpanCount()];
                 staggeredLayout.findLastCompletelyVisibleItemPositions(lastPositions);
-                into = getMaxPosition(lastPositions);
+                last = getMaxPosition(lastPositions);
                 break;
         }
-        return into;
+        return last;
     }
 
     private int getMaxPosition(int[] positions) {
@@ -293,7 +293,7 @@ public abstract class RecycleBaseAdapter<T> extends RecyclerView.Adapter {
         if (holder instanceof BaseLoadMoreViewHolder) {
             // This keeps the most recently bound footer, so the state setters below can update it.
             // It stays null until a footer has been bound.
-            mh = (BaseLoadMoreViewHolder) holder;
+            loadMoreHolder = (BaseLoadMoreViewHolder) holder;
             int p = getLastVisiblePosition();
             // A header shifts the last data item from position size-1 to position size. If that
             // item is the last fully visible one, the footer shows the drained state and the
@@ -305,11 +305,11 @@ public abstract class RecycleBaseAdapter<T> extends RecyclerView.Adapter {
             }
 
             if (dataNotFull) {
-                mh.onDataDrain();
+                loadMoreHolder.onDataDrain();
             } else {
-                mh.getItemView().setVisibility(View.VISIBLE);
-                mh.onStartLoaddingMore();
-                mh.onLoadingMore();
+                loadMoreHolder.getItemView().setVisibility(View.VISIBLE);
+                loadMoreHolder.onStartLoaddingMore();
+                loadMoreHolder.onLoadingMore();
                 // A stored FAILED or DATA_DRAIN state is shown again instead of starting a new
                 // load.
                 if (state == FAILED || state == DATA_DRAIN) {
@@ -455,8 +455,8 @@ public abstract class RecycleBaseAdapter<T> extends RecyclerView.Adapter {
      */
     public void setLoadSuccess() {
         state = DEFAULT;
-        if (mh != null) {
-            mh.onLoadSuccess();
+        if (loadMoreHolder != null) {
+            loadMoreHolder.onLoadSuccess();
         }
     }
 
@@ -473,8 +473,8 @@ public abstract class RecycleBaseAdapter<T> extends RecyclerView.Adapter {
      */
     public void setOnLoadingMore() {
         state = LOADING;
-        if (mh != null) {
-            mh.onLoadingMore();
+        if (loadMoreHolder != null) {
+            loadMoreHolder.onLoadingMore();
         }
     }
 
@@ -490,8 +490,8 @@ public abstract class RecycleBaseAdapter<T> extends RecyclerView.Adapter {
      */
     public void setLoadFailed() {
         state = FAILED;
-        if (mh != null) {
-            mh.onLoadFailed();
+        if (loadMoreHolder != null) {
+            loadMoreHolder.onLoadFailed();
         }
     }
 
@@ -500,8 +500,8 @@ public abstract class RecycleBaseAdapter<T> extends RecyclerView.Adapter {
      */
     public void setDataDrain() {
         state = DATA_DRAIN;
-        if (mh != null) {
-            mh.onDataDrain();
+        if (loadMoreHolder != null) {
+            loadMoreHolder.onDataDrain();
         }
     }
 
@@ -528,7 +528,7 @@ public abstract class RecycleBaseAdapter<T> extends RecyclerView.Adapter {
                     int p = bh.getAdapterPosition();
                     if (needHeader())
                         p -= 1;
-                    itemClickListener.onItemClick(v, d, (int) p, (int) p);
+                    itemClickListener.onItemClick(v, d, p, p);
                 }
             });
 
@@ -540,7 +540,7 @@ public abstract class RecycleBaseAdapter<T> extends RecyclerView.Adapter {
                     int p = bh.getAdapterPosition();
                     if (needHeader())
                         p -= 1;
-                    itemLongClickListener.onItemLongClick(v, d, (int) p, (int) p);
+                    itemLongClickListener.onItemLongClick(v, d, p, p);
                     // The long click is always consumed, whatever the listener returns.
                     return true;
                 }

@@ -21,7 +21,7 @@ public class InputMethod {
     /**
      * 显示输入法键盘
      */
-    public static void showSoftInputFromInputMethod(View view, Context context){
+    public static void showSoftInput(View view, Context context){
         InputMethodManager inputMethodManager= (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
 
         inputMethodManager.showSoftInput(view, 0);

@@ -83,14 +83,14 @@ public class TimerUtil {
                         ingTime = aLong.intValue();
                         // This counts ticks, so it equals seconds only when period is 1. Example:
                         // 3725 gives h 1, m 2, s 5.
-                        int elapseTime = duration - lastTime - ingTime;
-                        int h = elapseTime / 3600;
-                        int i = elapseTime - h * 3600;
+                        int remaining = duration - lastTime - ingTime;
+                        int h = remaining / 3600;
+                        int i = remaining - h * 3600;
                         int m = i / 60;
                         int s = i - m * 60;
-                        if (elapseTime > 0) {
+                        if (remaining > 0) {
                             if (TimerUtil.this.listener != null)
-                                TimerUtil.this.listener.onChanged(h, m, s, elapseTime);
+                                TimerUtil.this.listener.onChanged(h, m, s, remaining);
                         } else {
                             // onEnd comes from here at zero; destroy disposes the subscription
                             // before the stream's own completion arrives.

@@ -196,13 +196,13 @@ public class GenseeLiveActivity extends BaseActivity {
         pop = new PopEvaluateTypeChoose(this, new PopEvaluateTypeChoose.OnPopClickListener() {
             @Override
             public void onItemClick(int position, ArrayList<EvaluateInfo> evaluateList) {
-                // evaluateList must hold at least four entries, in the order efficient, help,
-                // speed, total. Fewer entries throw IndexOutOfBoundsException.
-                int efficient = evaluateList.get(0).level;
-                int help = evaluateList.get(1).level;
-                int speed = evaluateList.get(2).level;
-                int total = evaluateList.get(3).level;
-                presenter.stuVideoGrade(genseeBean.getId(), Constant.SUBJECT_CHILD_CODE, "", efficient, help, speed, total, new DataCallBack<Object>() {
+                // evaluateList must hold at least four entries, in the order content, style,
+                // process, effect. Fewer entries throw IndexOutOfBoundsException.
+                int contentGrade = evaluateList.get(0).level;
+                int styleGrade = evaluateList.get(1).level;
+                int processGrade = evaluateList.get(2).level;
+                int effectGrade = evaluateList.get(3).level;
+                presenter.stuVideoGrade(genseeBean.getId(), Constant.SUBJECT_CHILD_CODE, "", contentGrade, styleGrade, processGrade, effectGrade, new DataCallBack<Object>() {
                     @Override
                     public void onSuccess(Object data) {
                         if (mVodDocFragment != null) {
@@ -245,7 +245,7 @@ public class GenseeLiveActivity extends BaseActivity {
             public void success() {
                 // Sources 7 and 9 wait for the countdown. All other sources start playing as soon
                 // as the permission is granted.
-                if (genseeBean.getSource() == 7 || genseeBean.getSource() == 9) {
+                if (genseeBean.getSource() == Constant.GENNSEE_OPEN_LIVE || genseeBean.getSource() == Constant.NEW_OPEN_GENNSEE_LIVE) {
                     initCountDown();
                 } else {
                     netWorkPlay();
@@ -436,7 +436,7 @@ public class GenseeLiveActivity extends BaseActivity {
             @Override
             public void play() {
                 if (genseeBean.isLive()) {
-                    if (genseeBean.getSource() == 7 || genseeBean.getSource() == 9) {
+                    if (genseeBean.getSource() == Constant.GENNSEE_OPEN_LIVE || genseeBean.getSource() == Constant.NEW_OPEN_GENNSEE_LIVE) {
                         getPublicLiveData();
                     } else {
                         getLiveData();
@@ -495,7 +495,7 @@ public class GenseeLiveActivity extends BaseActivity {
             fragmentTransaction.add(com.renvenia.jiaozie.R.id.vote_framelayout, mVoteFragment);
             // Only the main doc fragment reports play, pause and exit. Both play and pause upload
             // flow and restart it, pause also saves the log, and play starts log refresh.
-            mLiveDocFragment.setOnExitListener(new DocFragment.OnPlayListener() {
+            mLiveDocFragment.setOnPlayListener(new DocFragment.OnPlayListener() {
                 @Override
                 public void play() {
                     startLog();
@@ -534,7 +534,7 @@ public class GenseeLiveActivity extends BaseActivity {
             mVodDocFragment2 = new VodDocFragment(false, mVodPlayer);
 
 
-            mVodDocFragment.setOnExitListener(new DocFragment.OnPlayListener() {
+            mVodDocFragment.setOnPlayListener(new DocFragment.OnPlayListener() {
                 @Override
                 public void play() {
                     startLog();

@@ -21,36 +21,36 @@ import org.xml.sax.Attributes;
 public abstract class HtmlTag {
 
     /**
-     * Despite the s prefix this map is per instance, filled by the initializer block below. Keys
-     * are lowercase; the gray names take Android's Color constants.
+     * Per instance, filled by the initializer block below. Keys are lowercase; the gray names take
+     * Android's Color constants.
      */
-    private final Map<String, Integer> sColorNameMap = new ArrayMap<>();
+    private final Map<String, Integer> colorNameMap = new ArrayMap<>();
     {
-        sColorNameMap.put("black", Color.BLACK);//0xff000000
-        sColorNameMap.put("darkgray", Color.DKGRAY);//0xff444444
-        sColorNameMap.put("gray", Color.GRAY);//0xff888888
-        sColorNameMap.put("lightgray", Color.LTGRAY);//0xffcccccc
-        sColorNameMap.put("white", Color.WHITE);//0xffffffff
-        sColorNameMap.put("red", Color.RED);//0xffff0000
-        sColorNameMap.put("green", Color.GREEN);//0xff00ff00
-        sColorNameMap.put("blue", Color.BLUE);//0xff0000ff
-        sColorNameMap.put("yellow", Color.YELLOW);//0xffffff00
-        sColorNameMap.put("cyan", Color.CYAN);//0xff00ffff
-        sColorNameMap.put("magenta", Color.MAGENTA);//0xffff00ff
-        sColorNameMap.put("aqua", 0xFF00FFFF);
-        sColorNameMap.put("fuchsia", 0xFFFF00FF);
-        sColorNameMap.put("darkgrey", Color.DKGRAY);//0xff444444
-        sColorNameMap.put("grey", Color.GRAY);//0xff888888
-        sColorNameMap.put("lightgrey", Color.LTGRAY);//0xffcccccc
-        sColorNameMap.put("lime", 0xFF00FF00);
-        sColorNameMap.put("maroon", 0xFF800000);
-        sColorNameMap.put("navy", 0xFF000080);
-        sColorNameMap.put("olive", 0xFF808000);
-        sColorNameMap.put("purple", 0xFF800080);
-        sColorNameMap.put("silver", 0xFFC0C0C0);
-        sColorNameMap.put("teal", 0xFF008080);
+        colorNameMap.put("black", Color.BLACK);//0xff000000
+        colorNameMap.put("darkgray", Color.DKGRAY);//0xff444444
+        colorNameMap.put("gray", Color.GRAY);//0xff888888
+        colorNameMap.put("lightgray", Color.LTGRAY);//0xffcccccc
+        colorNameMap.put("white", Color.WHITE);//0xffffffff
+        colorNameMap.put("red", Color.RED);//0xffff0000
+        colorNameMap.put("green", Color.GREEN);//0xff00ff00
+        colorNameMap.put("blue", Color.BLUE);//0xff0000ff
+        colorNameMap.put("yellow", Color.YELLOW);//0xffffff00
+        colorNameMap.put("cyan", Color.CYAN);//0xff00ffff
+        colorNameMap.put("magenta", Color.MAGENTA);//0xffff00ff
+        colorNameMap.put("aqua", 0xFF00FFFF);
+        colorNameMap.put("fuchsia", 0xFFFF00FF);
+        colorNameMap.put("darkgrey", Color.DKGRAY);//0xff444444
+        colorNameMap.put("grey", Color.GRAY);//0xff888888
+        colorNameMap.put("lightgrey", Color.LTGRAY);//0xffcccccc
+        colorNameMap.put("lime", 0xFF00FF00);
+        colorNameMap.put("maroon", 0xFF800000);
+        colorNameMap.put("navy", 0xFF000080);
+        colorNameMap.put("olive", 0xFF808000);
+        colorNameMap.put("purple", 0xFF800080);
+        colorNameMap.put("silver", 0xFFC0C0C0);
+        colorNameMap.put("teal", 0xFF008080);
         // Zero alpha, so text or background drawn in it is invisible.
-        sColorNameMap.put("transparent", 0x00000000);
+        colorNameMap.put("transparent", 0x00000000);
     }
 
     protected Context context;
@@ -125,8 +125,8 @@ public abstract class HtmlTag {
                     int blue = Integer.parseInt(colors_string[2]);
                     color = Color.argb(alpha, red, green, blue);
                 }
-            } else if (sColorNameMap.containsKey(color_string.toLowerCase())){
-                color = sColorNameMap.get(color_string.toLowerCase());
+            } else if (colorNameMap.containsKey(color_string.toLowerCase())){
+                color = colorNameMap.get(color_string.toLowerCase());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -888,11 +888,10 @@ public abstract class DocFragment extends BaseFragment implements SeekBar.OnSeek
     }
 
     /**
-     * Despite the name, this sets the whole OnPlayListener. This class calls only evaluate and
-     * exit.
+     * This class calls only evaluate and exit.
      */
-    public void setOnExitListener(OnPlayListener onExitListener) {
-        this.onPlayListener = onExitListener;
+    public void setOnPlayListener(OnPlayListener onPlayListener) {
+        this.onPlayListener = onPlayListener;
     }
 
     public interface OnPlayListener {
