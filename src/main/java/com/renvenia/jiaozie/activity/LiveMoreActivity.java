@@ -25,7 +25,6 @@ import com.renvenia.jiaozie.constant.Constant;
 import com.renvenia.jiaozie.customview.WordImgTextView;
 import com.renvenia.jiaozie.info.EvenBusInfo;
 import com.renvenia.jiaozie.info.LiveNewInfo;
-import com.renvenia.jiaozie.info.TeacherNewInfo;
 import com.renvenia.jiaozie.info.base.BasePage;
 import com.renvenia.jiaozie.mvp.interfaces.DataCallBack;
 
@@ -213,8 +212,8 @@ public class LiveMoreActivity extends BaseActivity implements SwipeRefreshLayout
             if (info.getTeacherInfos().size() > 0) {
                 for (int i = 0; i < views.size(); i++) {
                     if (i < info.getTeacherInfos().size()) {
-                        getTeacherView(views.get(i), ((TeacherNewInfo) info.getTeacherInfos().get(i)).getTeacherName(),
-                                ((TeacherNewInfo) info.getTeacherInfos().get(i)).getTeacherImg());
+                        getTeacherView(views.get(i), info.getTeacherInfos().get(i).getTeacherName(),
+                                info.getTeacherInfos().get(i).getTeacherImg());
                         views.get(i).setVisibility(View.VISIBLE);
                     } else {
                         views.get(i).setVisibility(View.GONE);

@@ -74,7 +74,8 @@ public class ShopCartActivity extends BaseActivity implements SwipeRefreshLayout
         recycler.setAdapter(normalAdapter);
         recycler.setDivider(1, getResources().getColor(R.color.white_f4));
         addr.setText("请添加您的收货地址");
-        // Only shows the spinner. Each shopCartList callback turns it off again.
+        // Shows the spinner, and NewSwipeRefresh calls onRefresh, which loads the cart. Each
+        // shopCartList callback turns it off again.
         swipe_refresh.setRefreshing(true);
     }
 
@@ -209,8 +210,7 @@ public class ShopCartActivity extends BaseActivity implements SwipeRefreshLayout
         // Only request 100 with RESULT_OK is handled, so cancelling the add screen keeps the
         // current address.
         if (resultCode == RESULT_OK && requestCode == 100) {
-            ReceiverAddressInfo result = intent.getParcelableExtra("addr");
-            addressInfo = result;
+            addressInfo = intent.getParcelableExtra("addr");
             if (addressInfo == null || TextUtils.isEmpty(addressInfo.getAddr())) {
                 name.setVisibility(View.GONE);
                 addr.setText("请添加您的收货地址");

@@ -82,7 +82,8 @@ public class VideoMoreActivity extends BaseActivity implements SwipeRefreshLayou
         });
         recycler.setDivider(10, 0);
         recycler.setAdapter(normalAdapter);
-        // Only turns the spinner on. The onSuccess and onError paths both turn it off.
+        // Turns the spinner on, and NewSwipeRefresh calls onRefresh, which loads page 1. The
+        // onSuccess and onError paths both turn it off.
         swipe_refresh.setRefreshing(true);
 
     }

@@ -81,7 +81,7 @@ public class ReadCatalogDialog extends DialogFragment {
         params.gravity = Gravity.BOTTOM;
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        win.setAttributes((android.view.WindowManager.LayoutParams) params);
+        win.setAttributes(params);
     }
 
     @OnClick({R.id.catalog, R.id.bookmark, R.id.note, R.id.close})

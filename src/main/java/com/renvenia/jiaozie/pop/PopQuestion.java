@@ -260,9 +260,8 @@ public class PopQuestion extends BasePopupWindow {
             }
             name.setText(spannableString);
 
-            // Formatting with %1$s turns a null content into the text "null".
-            String content1 = String.format("%1$s", item.getContent());
-            content.setTitleFromHtml(content1);
+            // A null content becomes the text "null".
+            content.setTitleFromHtml(String.valueOf(item.getContent()));
             time.setText(item.getTime());
             if (item.getUrls().size() == 0) {
                 imgs.setVisibility(View.GONE);

@@ -195,8 +195,7 @@ public class PopScantron extends BasePopupWindow {
         public void setContent(ScantronDetailsInfo data, int position) {
             // Card numbers restart at 1 in every type group, because position counts within that
             // group's nested list.
-            int temp = position + 1;
-            tv.setText("" + temp);
+            tv.setText(String.valueOf(position + 1));
             // Both branches set the colour and the background, since a recycled card would
             // otherwise keep its previous look.
             if (workIds.contains(data.getStId())){
