@@ -3,6 +3,7 @@ package com.lordebex.customview;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -71,8 +72,7 @@ public class ShadowPager extends ViewPager {
             @Override
             public void run() {
                 if (!isScroll()) {
-                    // 66 is View.FOCUS_RIGHT; arrowScroll moves one page that way.
-                    arrowScroll(66);
+                    arrowScroll(View.FOCUS_RIGHT);
                 }
             }
         }, 300);
@@ -84,8 +84,7 @@ public class ShadowPager extends ViewPager {
             @Override
             public void run() {
                 if (!isScroll()) {
-                    // 17 is View.FOCUS_LEFT.
-                    arrowScroll(17);
+                    arrowScroll(View.FOCUS_LEFT);
                 }
             }
         }, 300);

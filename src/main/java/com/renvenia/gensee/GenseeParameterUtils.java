@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.renvenia.jiaozie.MyApplication;
 import com.renvenia.jiaozie.activity.jump.Jump;
+import com.renvenia.jiaozie.constant.Constant;
 import com.renvenia.jiaozie.info.GenseeInfo;
 
 /**
@@ -100,7 +101,7 @@ public class GenseeParameterUtils {
     private static void getLiveData(Context context, Intent mIntent, boolean isLive, boolean needLogin, int tcId, int id, int planId, String subjectCode, String name, String number, String token,int trainType) {
         GenseeInfo info = new GenseeInfo();
         info.setTcId(tcId);
-        int source = isLive ? 5 : 4;
+        int source = isLive ? Constant.GENNSEE_COURSE_LIVE : Constant.GENNSEE_COURSE_PLAYBACK;
         info.setTrainType(trainType);
         info.setSource(source);
         info.setSubjectCode(subjectCode);
@@ -141,7 +142,7 @@ public class GenseeParameterUtils {
         info.setTcId(tcId);
         // Live gives 9 when trainType is 204028, else 7. Playback gives 8 when it is 204028, else
         // 6. For example, playback with trainType 1 gives 6.
-        int source = isLive ? trainType==204028?9:7 : trainType==204028?8:6;
+        int source = isLive ? trainType==204028?Constant.NEW_OPEN_GENNSEE_LIVE:Constant.GENNSEE_OPEN_LIVE : trainType==204028?Constant.NEW_OPEN_GENNSEE_PLAYBACK:Constant.GENNSEE_OPEN_PLAYBACK;
         info.setTrainType(trainType);
         info.setSource(source);
         info.setSubjectCode(subjectCode);

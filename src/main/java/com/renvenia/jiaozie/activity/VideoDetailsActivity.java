@@ -135,7 +135,7 @@ public class VideoDetailsActivity extends BaseActivity implements UMShareListene
 
 
     int tcId, videoId, planId;
-    int source = 3;
+    int source = Constant.TORLEVO_COURSE;
     String dataType = "Video";
     VideoCourseDetailsInfo data;
     PopShare popShare;
@@ -197,7 +197,7 @@ public class VideoDetailsActivity extends BaseActivity implements UMShareListene
         data = new VideoCourseDetailsInfo();
         // The extras default to source 3 and ids of 0. A tcId of 0 means no course, which hides
         // download and takes the offline branch.
-        source = getIntent().getIntExtra("source", 3);
+        source = getIntent().getIntExtra("source", Constant.TORLEVO_COURSE);
         tcId = getIntent().getIntExtra("tcId", 0);
         videoId = getIntent().getIntExtra("videoId", 0);
         planId = getIntent().getIntExtra("planId", 0);

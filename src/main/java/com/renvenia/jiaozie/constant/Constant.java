@@ -118,7 +118,7 @@ public class Constant {
     public static final int SUBJECTIVITY_QUESTION = 1;/*问答*/
     public static final int THESIS_QUESTION = 2;/*论述*/
 
-    //离线思维导图类型
+    //体验课类型
     public static final int EXPERIENCE_LESSON_TYPE = 122;
     public static final int FINE_EXPERIENCE_LESSON_TYPE = 123;
 

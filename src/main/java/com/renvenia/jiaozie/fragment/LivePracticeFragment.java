@@ -22,6 +22,7 @@ import butterknife.BindView;
 import com.lordebex.recycle.BaseViewHolder;
 import com.renvenia.jiaozie.info.EvenBusInfo;
 import com.renvenia.jiaozie.info.ExamPaperDataChildInfo;
+import com.renvenia.jiaozie.constant.Constant;
 
 /**
  * Shows a list of practice papers in a RecyclerView. The fragment arguments are read in
@@ -53,8 +54,7 @@ public class LivePracticeFragment extends BaseFragment{
             public RecyclerView.ViewHolder getCustomHolder(Context context, ViewGroup view, int viewType, View itemView) {
                 // Each row is bound through ViewHolder, built over the item view the base adapter
                 // inflated from getCustomView.
-                ViewHolder holder = new ViewHolder(context, itemView);
-                return holder;
+                return new ViewHolder(context, itemView);
             }
 
             @Override
@@ -98,7 +98,7 @@ public class LivePracticeFragment extends BaseFragment{
     private void getDate() {
         // Only trainType 122 and 123 use the list keyed by tcId. Every other value, including 0
         // from a missing argument, uses the list keyed by subjectCode.
-        if (trainType == 122 || trainType == 123) {//体验
+        if (trainType == Constant.EXPERIENCE_LESSON_TYPE || trainType == Constant.FINE_EXPERIENCE_LESSON_TYPE) {//体验
             presenter.loadExperiencePracticeList(tcId,new ObserverCall());
         } else {//正式
             presenter.loadPracticeList( subjectCode,new ObserverCall());

@@ -191,7 +191,7 @@ public class GenseeInfo implements Parcelable, GenseeParam {
     int planId;
 
     /** 2:点播、4：录播、5：直播 **/
-    int source = 4;
+    int source = Constant.GENNSEE_COURSE_PLAYBACK;
 
     public void setNickName(String nickName) {
         // A null or empty nickname is stored as "游客", so getNickName only returns "" if the field
@@ -207,7 +207,7 @@ public class GenseeInfo implements Parcelable, GenseeParam {
 
     public boolean isLive() {
         // Sources 5, 7 and 9 count as live. The default source of 4 does not.
-        return getSource() == 5 || getSource() == 7 || getSource() == 9;
+        return getSource() == Constant.GENNSEE_COURSE_LIVE || getSource() == Constant.GENNSEE_OPEN_LIVE || getSource() == Constant.NEW_OPEN_GENNSEE_LIVE;
     }
 
     public String getStr() {

@@ -1,5 +1,7 @@
 package com.renvenia.jiaozie.info;
 
+import com.renvenia.jiaozie.constant.Constant;
+
 public class PublicLessonInfo {
     // 回放信息
     private GenseeInfo playback;
@@ -13,9 +15,9 @@ public class PublicLessonInfo {
      */
     public GenseeInfo updateGenseeBean(GenseeInfo info) {
         if (getZhibo().isLiving()){
-            info.setSource(7);
+            info.setSource(Constant.GENNSEE_OPEN_LIVE);
         } else {
-            info.setSource(6);
+            info.setSource(Constant.GENNSEE_OPEN_PLAYBACK);
         }
         info.setName(getZhibo().getName());
         info.setSubjectCode(getZhibo().getSubjectCode());

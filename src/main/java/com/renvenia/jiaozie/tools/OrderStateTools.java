@@ -12,6 +12,7 @@ import com.renvenia.jiaozie.info.ExamPaperInfo;
 import com.renvenia.jiaozie.info.OrderChildInfo;
 import com.renvenia.jiaozie.mvp.interfaces.DataCallBack;
 import com.renvenia.jiaozie.mvp.presenter.MainPresenter;
+import com.renvenia.jiaozie.constant.Constant;
 
 /**
  * Maps an order's trainType to its validity text, badge background and tap target.
@@ -27,7 +28,7 @@ public class OrderStateTools {
         // 设置有效期
         if (orderChild.isXueliOrder()) {
             order_state.setVisibility(View.INVISIBLE);
-        } else if (orderChild.getTrainType() == 122 || orderChild.getTrainType() == 123) {
+        } else if (orderChild.getTrainType() == Constant.EXPERIENCE_LESSON_TYPE || orderChild.getTrainType() == Constant.FINE_EXPERIENCE_LESSON_TYPE) {
             if (TextUtils.isEmpty(orderChild.getTimeLimit())) {
                 order_state.setVisibility(View.INVISIBLE);
             } else {
@@ -63,8 +64,8 @@ public class OrderStateTools {
                 break;
             case 2:
             case 13:
-            case 122:
-            case 123:
+            case Constant.EXPERIENCE_LESSON_TYPE:
+            case Constant.FINE_EXPERIENCE_LESSON_TYPE:
                 order_subject_code_name.setBackgroundResource(R.drawable.live_img_shape);
                 break;
             case 3:
@@ -116,8 +117,8 @@ public class OrderStateTools {
                 break;
             case 2:
             case 13:
-            case 122:
-            case 123:
+            case Constant.EXPERIENCE_LESSON_TYPE:
+            case Constant.FINE_EXPERIENCE_LESSON_TYPE:
                 Jump.jumpLiveDetailsActivity(context, data.getTcId(), data.getTrainType());
                 break;
             case 39:

@@ -23,6 +23,7 @@ import com.renvenia.jiaozie.info.LiveInfo;
 import com.renvenia.jiaozie.info.TeacherDetailsInfo;
 import com.renvenia.jiaozie.info.VideoInfo;
 import com.renvenia.jiaozie.mvp.presenter.MainPresenter;
+import com.renvenia.jiaozie.constant.Constant;
 
 import java.util.ArrayList;
 
@@ -245,7 +246,7 @@ public class VideoLiveTools<T> {
 
                     // Train types 122 and 123 show a validity period in days. Other types show the
                     // open date, or "咨询客服" when it is empty.
-                    if (info.getTrainType()==122 || info.getTrainType()==123)
+                    if (info.getTrainType()==Constant.EXPERIENCE_LESSON_TYPE || info.getTrainType()==Constant.FINE_EXPERIENCE_LESSON_TYPE)
                         calendar.setText(String.format("有效期：%1$s 天", info.getTimeLimit()));
                     else {
                         if (TextUtils.isEmpty(info.getOpenDateStr()))
