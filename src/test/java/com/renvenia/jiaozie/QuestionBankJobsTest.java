@@ -79,6 +79,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import stubserver.StubServer;
 
@@ -493,6 +494,52 @@ public class QuestionBankJobsTest {
         assertEquals("答对：0题", ((TextView) report.findViewById(R.id.assess_right)).getText().toString());
         assertEquals("答错：0题", ((TextView) report.findViewById(R.id.assess_error)).getText().toString());
         assertEquals("正确率：0%", ((TextView) report.findViewById(R.id.assess_rate)).getText().toString());
+    }
+
+    @Test
+    public void examWhoseTimeRunsOutWhileAnAnswerUploadsIsHandedInOnceTheAnswerIsIn() throws Exception {
+        logIn();
+        MainActivity main = run.start(MainActivity.class, new Intent(app(), MainActivity.class));
+        AppRun.click(tiku(main), R.id.meiri);
+        Activity daily = run.next(main, 3000);
+        rowOf(text(root(daily), "每日一练：职业理念")).findViewById(R.id.doQ).performClick();
+        clickDialog("请选择题目模式", R.id.btn_negative);
+        Activity exam = run.next(daily, 3000);
+        exam.findViewById(R.id.tool_back).performClick();
+        clickDialog("你还未交卷，是否退出!", R.id.btn_positive);
+        close(exam);
+        // continued with 5 seconds left
+        for (JsonObject a : server.store().all("attempts")) a.addProperty("restTime", 5);
+        pull(root(daily));
+        assertTrue(AppRun.waitFor(() -> "继续做题".equals(((TextView) rowOf(text(root(daily), "每日一练：职业理念")).findViewById(R.id.doQ)).getText().toString()), 5000));
+        rowOf(text(root(daily), "每日一练：职业理念")).findViewById(R.id.doQ).performClick();
+        clickDialog("有未完成的测试，是否继续！", R.id.btn_negative);
+        Activity again = run.next(daily, 3000);
+        // the server is busy until the time is up, so the answer is still on its way then
+        CountDownLatch busy = new CountDownLatch(1), done = new CountDownLatch(1);
+        Thread holder = new Thread(() -> {
+            synchronized (server.store()) {
+                busy.countDown();
+                try {
+                    done.await();
+                } catch (InterruptedException ignored) {
+                }
+            }
+        });
+        holder.setDaemon(true);
+        holder.start();
+        try {
+            busy.await();
+            choose(question(again), "素质教育观");
+            TextView clock = again.findViewById(R.id.time);
+            assertTrue(AppRun.waitFor(() -> "00:00:01".equals(clock.getText().toString()), 8000));
+            AppRun.waitFor(() -> false, 2500);
+        } finally {
+            done.countDown();
+        }
+        Activity report = run.next(again, 5000);
+        assertTrue(String.valueOf(report), report instanceof TopicAssessmentActivity);
+        assertTrue(shows(root(report), "答对：1题"));
     }
 
     // ---- a paid paper ----

@@ -540,8 +540,13 @@ public class PaperPracticeActivity extends BaseActivity {
 
         @Override
         public void onEnd() {
-            // The exam time is up: the paper is handed in as it stands.
+            // The exam time is up: the paper is handed in as it stands, once the answers still
+            // uploading are in (the clock waits a second more for them).
             if (isExam && isCountDown()) {
+                if (submitUtils.isSubmitIng()) {
+                    timer.down(1, this);
+                    return;
+                }
                 toast("考试时间到，自动交卷");
                 submitPaper();
             }
