@@ -11,6 +11,7 @@ import org.xml.sax.ContentHandler;
 import org.xml.sax.Locator;
 import org.xml.sax.SAXException;
 import org.xml.sax.XMLReader;
+import org.xml.sax.helpers.AttributesImpl;
 
 /**
  * html 标签处理
@@ -78,9 +79,9 @@ public class HtmlTagHandler implements Html.TagHandler,ContentHandler{
             xmlReader.setContentHandler(this);
             try {
                 // The element that triggers the swap reached the reader before this handler was
-                // installed, so its start is not counted or passed to a registered HtmlTag. It is
-                // replayed to the saved handler without attributes.
-                orginalContentHandler.startElement("", tag, tag, null);
+                // installed. It is replayed through this handler, so it is counted and a registered
+                // HtmlTag starts it, without attributes (Html passes none to handleTag).
+                startElement("", tag, tag, new AttributesImpl());
             } catch (SAXException e) {
                 e.printStackTrace();
             }
