@@ -18,7 +18,7 @@ public class TimerUtil {
     private OnTimeElapseListener listener;
     private int duration;
     /**
-     * ingTime is the zero-based index of the latest tick; lastTime sums the ticks counted before
+     * ingTime is the zero-based index of the latest tick; lastTime sums the seconds counted before
      * earlier pauses.
      */
     private int ingTime;
@@ -81,9 +81,8 @@ public class TimerUtil {
                     @Override
                     public void onNext(Long aLong) {
                         ingTime = aLong.intValue();
-                        // This counts ticks, so it equals seconds only when period is 1. Example:
-                        // 3725 gives h 1, m 2, s 5.
-                        int remaining = duration - lastTime - ingTime;
+                        // Each tick is period seconds. Example: 3725 gives h 1, m 2, s 5.
+                        int remaining = duration - lastTime - ingTime * (int) period;
                         int h = remaining / 3600;
                         int i = remaining - h * 3600;
                         int m = i / 60;
@@ -149,8 +148,8 @@ public class TimerUtil {
             @Override
             public void onNext(Long aLong) {
                 ingTime = aLong.intValue();
-                // Continues from the ticks already counted before a pause.
-                int elapseTime = lastTime + ingTime;
+                // Continues from the seconds already counted before a pause.
+                int elapseTime = lastTime + ingTime * (int) period;
                 int h = elapseTime / 3600;
                 int i = elapseTime - h * 3600;
                 int m = i / 60;
@@ -194,8 +193,8 @@ public class TimerUtil {
         if (isPause) return;
         if (null == disposable) return;
         isPause = true;
-        // Adds the ticks counted since the last (re)start to lastTime so resume continues after them.
-        lastTime += ingTime + 1;
+        // Adds the seconds counted since the last (re)start to lastTime so resume continues after them.
+        lastTime += (ingTime + 1) * period;
         disposable.dispose();
     }
 
