@@ -114,7 +114,9 @@ public class BaseTabLayout<T> extends TabLayout {
             simpleOnPageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
                 @Override
                 public void onPageSelected(int position) {
-                    if (onSimpleListener != null) {
+                    // The callback comes once per change: from here after a tab tap (the tab is
+                    // already selected), and from onTabSelected after a swipe.
+                    if (onSimpleListener != null && getSelectedTabPosition() == position) {
                         onSimpleListener.onTabSelected(getData(position), position);
                     }
                     // There must be a tab for every page, since getTabAt returns null past the
@@ -129,7 +131,7 @@ public class BaseTabLayout<T> extends TabLayout {
                 @Override
                 public void onTabSelected(Tab tab) {
                     int position = tab.getPosition();
-                    if (onSimpleListener != null) {
+                    if (onSimpleListener != null && viewPager.getCurrentItem() == position) {
                         onSimpleListener.onTabSelected(getData(position), position);
                     }
                     // Tab clicks move the pager, so the pager needs at least as many pages as
