@@ -278,14 +278,12 @@ public abstract class BaseWebView extends WebView {
     }
 
     /**
-     * Call once after the chooser returns. uris must not be null. An empty array drops the
-     * callback without delivering anything, and a second call does nothing.
+     * Call once after the chooser returns. uris must not be null. An empty array (the chooser was
+     * cancelled) delivers null, so the page can open a chooser again; a second call does nothing.
      */
     public void onValueCallback(Uri[] uris) {
         if (valueCallback != null) {
-            if (uris.length > 0) {
-                valueCallback.onReceiveValue(uris);
-            }
+            valueCallback.onReceiveValue(uris.length > 0 ? uris : null);
             valueCallback = null;
         }
     }
