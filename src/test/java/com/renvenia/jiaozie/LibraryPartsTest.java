@@ -18,11 +18,15 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.StrikethroughSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonParseException;
+import com.lordebex.base.BaseTabLayout;
 import com.lordebex.exception.ApiErrorInflater;
 import com.lordebex.exception.ApiException;
 import com.lordebex.recycle.BaseRecycleLoadmoreAdapter;
@@ -44,13 +48,14 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-/** The com.lordebex parts the screens rest on: html tags (on the app's WordImgTextView), the load-more footer, error mapping, the timer. */
+/** The com.lordebex parts the screens rest on: html tags (on the app's WordImgTextView), tabs with a pager, the load-more footer, error mapping, the timer. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryPartsTest {
 
@@ -109,6 +114,13 @@ public class LibraryPartsTest {
         assertEquals(0xffff0000, only(text, ForegroundColorSpan.class, a, a + 3).getForegroundColor());
         assertEquals(20, only(text, AbsoluteSizeSpan.class, a + 1, a + 2).getSize());
         assertEquals(1, text.getSpans(0, text.length(), AbsoluteSizeSpan.class).length);
+
+        // an editor's nested sections around the text: the term and span after the inner one still count
+        view.setHtmlFromString("<section><section>材料</section>中的<term d-id=\"7\">教育观</term>是<span style=\"font-size:20sp\">什么</span></section>");
+        text = (Spanned) view.getText();
+        assertEquals("材料中的教育观是什么", text.toString());
+        only(text, ClickableSpan.class, 4, 7);
+        assertEquals(20, only(text, AbsoluteSizeSpan.class, 8, 10).getSize());
     }
 
     /**
@@ -130,6 +142,50 @@ public class LibraryPartsTest {
         }
         if (found == null) throw new AssertionError("no " + kind.getSimpleName() + " over " + start + ".." + end + " in " + text);
         return found;
+    }
+
+    @Test
+    public void tabsAndTheirPagerCallBackOncePerChange() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewPager pager = new ViewPager(screen);
+        pager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return 3;
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                View page = new View(screen);
+                container.addView(page);
+                return page;
+            }
+
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
+            }
+        });
+        BaseTabLayout<String> tabs = new BaseTabLayout<>(screen);
+        LinearLayout box = new LinearLayout(screen);
+        box.addView(tabs);
+        box.addView(pager);
+        screen.setContentView(box);
+        List<String> calls = new ArrayList<>();
+        tabs.setDatas(new ArrayList<>(Arrays.asList("a", "b", "c")));
+        tabs.setSimpleViewPager(pager, (data, position) -> calls.add(data + position));
+        for (String title : new String[]{"a", "b", "c"}) tabs.addCustomTab(title);
+        // a tap on a tab moves the pager; a swipe moves the tab
+        tabs.getTabAt(2).select();
+        assertEquals(2, pager.getCurrentItem());
+        pager.setCurrentItem(1);
+        assertEquals(1, tabs.getSelectedTabPosition());
+        assertEquals("[a0, c2, b1]", calls.toString());
     }
 
     @Test
@@ -269,6 +325,17 @@ public class LibraryPartsTest {
             assertEquals("[3725, 3724, 3723, 3722, 3721]", shown.toString());
             timer.destroy();
             assertEquals(1, ends[0]);
+
+            // a call every 2 seconds: 6 seconds count down in steps of 2, a pause included
+            shown.clear();
+            timer = new TimerUtil().down(6, 2, listener);
+            run(clock, 2);
+            timer.pause();
+            run(clock, 3);
+            timer.resume();
+            run(clock, 10);
+            assertEquals("[6, 4, 2]", shown.toString());
+            assertEquals(2, ends[0]);
         } finally {
             RxJavaPlugins.reset();
         }
